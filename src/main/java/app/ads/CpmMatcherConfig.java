@@ -1,0 +1,79 @@
+package app.ads;
+
+import android.text.TextUtils;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+/**
+ * Rules accumulate across parse calls, since nothing here clears the list.
+ */
+public class CpmMatcherConfig {
+    public static CpmMatcherConfig instance = new CpmMatcherConfig();
+    public List<AdRequestState> rules = new ArrayList<>();
+    public int pluginVersion = 5927;
+
+    public static CpmMatcherConfig getInstance(){
+        return instance;
+    }
+    // 根据上报类型 获取 反射类名
+    public List<String> getMatchers(int adType){
+        // The first matching rule wins, in parse order. status holds min_ver and errorCode holds
+        // max_ver, e.g. version 5927 matches min 5000 with max -1.
+        for(AdRequestState rule : rules){
+            // max_ver 为 -1 表示不限上限
+            if(this.pluginVersion >= rule.status && (this.pluginVersion <= rule.errorCode || rule.errorCode == -1)) {
+                // Null when the matching rule has no entry for this adType.
+                return rule.eventParams.get(adType);
+            }
+        }
+        // Null when no rule covers the current plugin version.
+        return null;
+    }
+    // 解析cpm反射匹配配置
+    public void parseCpmMatcherConfig(String config){
+        if(TextUtils.isEmpty(config)) return;
+        try {
+            JSONArray jsonArray = new JSONArray(config);
+            for (int index = 0; index < jsonArray.length(); ++index) {
+                JSONObject rootObj = jsonArray.getJSONObject(index);
+                AdRequestState state = new AdRequestState();
+                // Missing keys read as 0, so a missing max_ver excludes every positive version.
+                state.status = rootObj.optInt("min_ver");
+                state.errorCode = rootObj.optInt("max_ver");
+                // A missing "data" or "matcher" throws and stops parsing, but rules added earlier
+                // stay.
+                JSONArray dataArray = rootObj.getJSONArray("data");
+                state.eventParams = new HashMap<>();
+                for(int dataIndex = 0; dataIndex < dataArray.length(); ++dataIndex){
+                    JSONObject dataObj = dataArray.getJSONObject(dataIndex);
+                    JSONArray matcherArray = dataObj.getJSONArray("matcher");
+                    List<String> matchers = new ArrayList<>();
+                    for(int matcherIndex = 0; matcherIndex < matcherArray.length(); ++matcherIndex){
+                        String matcher = matcherArray.getString(matcherIndex);
+                        matchers.add(matcher);
+                    }
+                    int adType = dataObj.optInt("ad_type");
+                    // A repeated ad_type in one rule keeps only the last matcher list.
+                    state.eventParams.put(adType, matchers);
+                }
+                rules.add(state);
+            }
+        } catch (Exception e) {
+            Logger.debug("[GroMore]setCpmReflectMatcher config parse error");
+        }
+        Logger.debug("[GroMore]setCpmReflectMatcher config parse success");
+    }
+
+    /**
+     * Changes which rule later getMatchers calls select.
+     */
+    public void setPluginVersion(int pluginVer) {
+        Logger.debug("[GroMore]setMPluginVer ver=" + pluginVer);
+        this.pluginVersion = pluginVer;
+    }
+}

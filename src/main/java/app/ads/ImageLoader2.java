@@ -1,0 +1,83 @@
+package app.ads;
+
+import android.text.TextUtils;
+import android.widget.ImageView;
+
+import androidx.annotation.DrawableRes;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+import com.bumptech.glide.Glide;
+
+public class ImageLoader2 implements ImageDisplayer {
+
+    /**
+     * The instance is created when the holder class is first used, which is when getInstance is
+     * first called.
+     */
+    public static class SingletonHolder {
+        public static final ImageLoader2 INSTANCE = new ImageLoader2();
+
+        public static ImageLoader2 get() {
+            return INSTANCE;
+        }
+    }
+
+    public static ImageLoader2 getInstance() {
+        return SingletonHolder.get();
+    }
+
+    public ImageLoader2() {
+    }
+
+    @Override
+    public void showImage(@NonNull ImageView imageView, @Nullable String url) {
+        loadImageSafely(imageView, url, 0, 0, 0);
+    }
+
+    @Override
+    public void showImageByUrl(@NonNull ImageView imageView, @Nullable String url) {
+        // Loads unconditionally, without the empty-URL and out-of-memory guards.
+        Glide.with(imageView.getContext()).load(url).into(imageView);
+    }
+
+    @Override
+    public void showImageWithPlaceholder(
+            @NonNull ImageView imageView,
+            @Nullable String url,
+            @DrawableRes int placeholderId) {
+        loadImageSafely(imageView, url, 0, 0, placeholderId);
+    }
+
+    @Override
+    public void showCircleImage(@NonNull ImageView imageView, @Nullable String url) {
+    }
+
+    public final void loadImageSafely(
+            ImageView target,
+            @Nullable String url,
+            int width, int height,
+            @DrawableRes int placeholderId
+    ) {
+        if (TextUtils.isEmpty(url)) {
+            // 假如为空,就不执行,防止意外的图片显示
+            return;
+        }
+        try {
+            // Only non-GIF URLs with no placeholder are loaded; otherwise the view is left
+            // unchanged. Out-of-memory errors are swallowed so a large image does not crash the
+            // caller.
+            if (!url.toLowerCase().endsWith(".gif") && placeholderId <= 0) {
+                loadImageDirect(target, url, width, height);
+            }
+        } catch (OutOfMemoryError ignored) {
+        }
+    }
+
+    public final void loadImageDirect(ImageView target, String url, int width, int height) {
+        Glide.with(target.getContext())
+                .load(url)
+                .load(url)
+                .into(target);
+    }
+}

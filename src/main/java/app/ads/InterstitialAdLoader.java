@@ -1,0 +1,15 @@
+package app.ads;
+
+import android.content.Context;
+
+import com.sdk.ad.base.interfaces.IInterstitialAdNative;
+
+/**
+ * Extends AdInteractionListener, so implementers also receive its interaction callbacks.
+ */
+public interface InterstitialAdLoader extends AdInteractionListener {
+
+    void init(Context context);
+
+    void showInterstitial(AdRequest request, IInterstitialAdNative iInterstitialAdNative);
+}

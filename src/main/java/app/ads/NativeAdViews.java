@@ -1,0 +1,13 @@
+package app.ads;
+
+import android.view.View;
+
+import java.util.List;
+
+/**
+ * Its result type is the list of native ad views. It declares no members of its own.
+ */
+public class NativeAdViews extends AdRequestTask<List<View>>{
+
+
+}

@@ -1,0 +1,65 @@
+package com.alleza.net
+
+import android.util.Log
+import com.blankj.utilcode.util.AppUtils
+import java.util.concurrent.TimeUnit
+import okhttp3.OkHttpClient
+import retrofit2.Retrofit
+import retrofit2.converter.gson.GsonConverterFactory
+
+/**
+ * 网络请求入口：创建 OkHttpClient 与 Retrofit，并提供 ApiService。
+ */
+object ApiClient {
+
+    private fun logMessage(s: String) {
+        if (AppUtils.isAppDebug()) {
+            Log.i("Xs_Http", s)
+        }
+    }
+
+    private fun createOkHttpClient(): OkHttpClient {
+        // Headers are added before logging, so the logged request already carries the injected
+        // headers.
+        val b = OkHttpClient().newBuilder()
+            .addInterceptor(HeaderInterceptor())
+            .addInterceptor(createLoggingInterceptor())
+            .connectTimeout(10, TimeUnit.SECONDS)
+            .readTimeout(30, TimeUnit.SECONDS)
+            .writeTimeout(10, TimeUnit.SECONDS)
+            .retryOnConnectionFailure(true)
+            .build()
+        return b
+    }
+
+    private fun createRetrofit(): Retrofit {
+        // Only the lazy apiService calls this, and a default lazy initialises once under a lock,
+        // so this client is built a single time.
+        if (retrofit == null) {
+            retrofit = Retrofit.Builder()
+                .baseUrl(BaseUrlProvider.getApiBaseUrl())
+                .client(createOkHttpClient())
+                .addConverterFactory(GsonConverterFactory.create())
+                .addCallAdapterFactory(b6.a_2.a_3.b(b6.a_2.b, null, 1, null))
+                .build()
+        }
+        return retrofit!!
+    }
+
+    private var retrofit: Retrofit? = null
+
+    /**
+     * Log lines go through logMessage, so nothing is printed outside debug builds.
+     */
+    fun createLoggingInterceptor(): LoggingInterceptor {
+        return LoggingInterceptor { message -> logMessage(message) }.apply {
+            setLevel(LoggingInterceptor.Level.BODY)
+        }
+    }
+
+    // 接口服务实现类
+    val apiService: ApiService by lazy {
+        createRetrofit().create(ApiService::class.java)
+    }
+
+}

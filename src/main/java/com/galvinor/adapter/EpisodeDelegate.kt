@@ -1,0 +1,45 @@
+package com.galvinor.adapter
+
+import android.view.View
+import androidx.core.content.ContextCompat
+import com.alleza.base.BindingViewDelegate
+import com.alleza.ktx.setDebouncedClick
+import com.galvinor.R
+import com.galvinor.bean.PlayletEpisodeEntity
+import com.galvinor.databinding.LayoutXsItemEpisodeBinding
+
+class EpisodeDelegate(val currentNum: Int) :
+    BindingViewDelegate<PlayletEpisodeEntity, LayoutXsItemEpisodeBinding>(LayoutXsItemEpisodeBinding::inflate) {
+
+    private var listener: ((Int, PlayletEpisodeEntity) -> Unit)? = null
+
+    fun setListener(listener: (Int, PlayletEpisodeEntity) -> Unit) {
+        this.listener = listener
+    }
+
+    override fun bind(
+        holder: LayoutXsItemEpisodeBinding,
+        item: PlayletEpisodeEntity,
+        position: Int
+    ) {
+        holder.c.text = item.num.toString()
+        holder.b.visibility = View.GONE
+        // The current episode, matched by num, always gets the current style, whatever its isFree
+        // or isBuy values.
+        if (currentNum == item.num) {
+            holder.c.setBackgroundResource(R.drawable.shape_xs_episode_current_item_bg)
+            holder.c.setTextColor(ContextCompat.getColor(context, R.color.xs_c_ff1174ff))
+        } else {
+            holder.c.setTextColor(ContextCompat.getColor(context, R.color.xs_c_ff101012))
+            // An episode with a nonzero isFree that is not bought gets the buy background and
+            // shows b. b is reset to GONE above, so reused rows don't keep it.
+            if (item.isFree != 0 && !item.isBuy) {
+                holder.c.setBackgroundResource(R.drawable.shape_xs_episode_buy_item_bg)
+                holder.b.visibility = View.VISIBLE
+            } else {
+                holder.c.setBackgroundResource(R.drawable.shape_xs_episode_item_bg)
+            }
+        }
+        holder.root.setDebouncedClick { listener?.invoke(position, item) }
+    }
+}

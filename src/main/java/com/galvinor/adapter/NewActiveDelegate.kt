@@ -1,0 +1,96 @@
+package com.galvinor.adapter
+
+import android.view.View
+import android.widget.Toast
+import androidx.core.content.ContextCompat
+import com.blankj.utilcode.util.a2_2
+import com.blankj.utilcode.util.f2_2
+import com.bumptech.glide.Glide
+import com.bumptech.glide.request.RequestOptions
+import com.alleza.base.BindingViewDelegate
+import com.alleza.ktx.setDebouncedClick
+import com.galvinor.R
+import com.galvinor.bean.HomeActiveEntity
+import com.galvinor.databinding.LayoutXsItemNewActiveBinding
+
+/**
+ * 最新活动列表项
+ * */
+class NewActiveDelegate : BindingViewDelegate<HomeActiveEntity, LayoutXsItemNewActiveBinding>(LayoutXsItemNewActiveBinding::inflate) {
+
+    private var listener: ((HomeActiveEntity, Int) -> Unit)? = null
+
+    override fun bind(binding: LayoutXsItemNewActiveBinding, item: HomeActiveEntity, position: Int) {
+        Glide.with(context)
+            .load(item.backImg)
+            .apply(
+                RequestOptions()
+                  .P0(
+                      com.bumptech.glide.load.resource.bitmap.n_2(),
+                      com.bumptech.glide.load.resource.bitmap.l0_2(a2_2.b(4f))
+                  )
+            )
+            .into(binding.voiceImage)
+
+        //活动状态 1 预热中 3 已结束 其他 进行中
+        when (item.activeStatus) {
+            1 -> {
+                //预热中
+                binding.voiceState.text = "预热中"
+                binding.voiceState.setBackgroundResource(R.drawable.shape_xs_new_active_warmup_bg)
+                binding.join.setBackgroundResource(R.drawable.shape_xs_angle20_frame_white_bg)
+                binding.join.setTextColor(ContextCompat.getColor(context, R.color.xs_c_ff333333))
+            }
+
+            3 -> {
+                //已结束
+                binding.voiceState.text = "已结束"
+                binding.voiceState.setBackgroundResource(R.drawable.shape_xs_new_active_end_bg)
+                binding.join.setBackgroundResource(R.drawable.shape_xs_angle20_frame_white_bg)
+                binding.join.setTextColor(ContextCompat.getColor(context, R.color.xs_c_ff333333))
+            }
+
+            else -> {
+                //进行中
+                binding.voiceState.text = "进行中"
+                binding.voiceState.setBackgroundResource(R.drawable.shape_xs_new_active_begin_bg)
+                binding.join.setBackgroundResource(R.drawable.shape_xs_angle20_main_bg)
+                binding.join.setTextColor(ContextCompat.getColor(context, R.color.white))
+            }
+        }
+
+        binding.voiceName.text = item.name
+
+        if (item.rewardName?.trim().isNullOrEmpty()) {
+            binding.reward.visibility = View.GONE
+        } else {
+            binding.reward.visibility = View.VISIBLE
+            binding.reward.text = item.rewardName
+        }
+
+        if (item.namingName?.trim().isNullOrEmpty()) {
+            binding.member.visibility = View.GONE
+        } else {
+            binding.member.visibility = View.VISIBLE
+            binding.member.text = item.namingName
+        }
+
+        binding.slogan.text = if (item.typeName.isNullOrEmpty()) "热度" else "${item.typeName}·热度"
+
+        binding.hot.text = "${item.hotNum}"
+
+        binding.time.text = "${f2_2.R0(item.startDateTime, "MM月dd日")}-${f2_2.R0(item.endDateTime, "MM月dd日")}"
+
+        binding.root.setDebouncedClick {
+            if (item.activeStatus == 1) {
+                Toast.makeText(context, "敬请期待", Toast.LENGTH_SHORT).show()
+            } else {
+                listener?.invoke(item, position)
+            }
+        }
+    }
+
+    fun setListener(listener: (HomeActiveEntity, Int) -> Unit) {
+        this.listener = listener
+    }
+}

@@ -1,0 +1,63 @@
+package com.galvinor.adapter
+
+import androidx.core.content.ContextCompat
+import com.blankj.utilcode.util.a2_2
+import com.bumptech.glide.Glide
+import com.bumptech.glide.request.RequestOptions
+import com.alleza.base.BindingViewDelegate
+import com.alleza.ktx.formatWan
+import com.alleza.ktx.setThrottledClick
+import com.galvinor.R
+import com.galvinor.bean.PlayletEntity
+import com.galvinor.databinding.LayoutXsItemPlayletBinding
+
+class PlayletDelegate : BindingViewDelegate<PlayletEntity, LayoutXsItemPlayletBinding>(LayoutXsItemPlayletBinding::inflate) {
+
+    private var listener: ((Int, PlayletEntity) -> Unit)? = null
+
+    override fun bind(binding: LayoutXsItemPlayletBinding, item: PlayletEntity, position: Int) {
+        //封面图url
+        val icon = item.img
+
+        Glide.with(context).load(icon)
+          .x(R.mipmap.xs_video_defult_head_portrait)
+          .apply(
+              RequestOptions().P0(
+                  com.bumptech.glide.load.resource.bitmap.n_2(),
+                  com.bumptech.glide.load.resource.bitmap.l0_2(a2_2.b(6f))
+              )
+          )
+          .into(binding.cover)
+
+        //加载头像
+        Glide.with(context)
+          .load(item.photoImg)
+          .w0(R.mipmap.xs_video_defult_head_portrait)
+          .x(R.mipmap.xs_video_defult_head_portrait)
+          .apply(RequestOptions.bitmapTransform(com.bumptech.glide.load.resource.bitmap.p_2()))
+          .into(binding.head)
+
+        binding.nickname.text = item.createByName
+        binding.name.text = item.title
+        binding.label.text = item.labelName
+        binding.introduction.text = "${formatWan(item.hotNum)} 热度"
+        //集数 更新中 状态
+        if (item.isEnd) {
+            binding.sets.text = "全${item.total}集"
+            binding.sets.setTextColor(ContextCompat.getColor(context, R.color.xs_c_ffffe800))
+            binding.sets.setBackgroundResource(R.drawable.shape_xs_playlet_state_finish_bg)
+        } else {
+            binding.sets.text = "更新中"
+            binding.sets.setTextColor(ContextCompat.getColor(context, R.color.black))
+            binding.sets.setBackgroundResource(R.drawable.shape_xs_playlet_state_bg)
+        }
+
+        binding.root.setThrottledClick {
+            listener?.invoke(position, item)
+        }
+    }
+
+    fun setListener(listener: (Int, PlayletEntity) -> Unit) {
+        this.listener = listener
+    }
+}

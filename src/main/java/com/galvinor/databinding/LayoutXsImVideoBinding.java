@@ -1,0 +1,73 @@
+package com.galvinor.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.galvinor.R;
+
+/**
+ * Holds the views of layout_xs_im_video. Its single required child is xs_im_video_cover.
+ */
+public final class LayoutXsImVideoBinding implements ViewBinding {
+  @NonNull
+  private final ConstraintLayout rootView;
+
+  @NonNull
+  public final ImageView xsImVideoCover;
+
+  private LayoutXsImVideoBinding(@NonNull ConstraintLayout rootView,
+      @NonNull ImageView xsImVideoCover) {
+    this.rootView = rootView;
+    this.xsImVideoCover = xsImVideoCover;
+  }
+
+  @Override
+  @NonNull
+  public ConstraintLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static LayoutXsImVideoBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static LayoutXsImVideoBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // The parent only gives layout params. Attaching happens through addView, so a null parent
+    // must come with attachToParent false.
+    View root = inflater.inflate(R.layout.layout_xs_im_video, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static LayoutXsImVideoBinding bind(@NonNull View rootView) {
+    // A missing view breaks out of the block with its ID kept for the error message.
+    int id;
+    missingId: {
+      id = R.id.xs_im_video_cover;
+      ImageView xsImVideoCover = ViewBindings.findChildViewById(rootView, id);
+      if (xsImVideoCover == null) {
+        break missingId;
+      }
+
+      // The root must be a ConstraintLayout, or this cast throws ClassCastException.
+      return new LayoutXsImVideoBinding((ConstraintLayout) rootView, xsImVideoCover);
+    }
+    // The message names the missing ID as package:type/entry.
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

@@ -1,0 +1,129 @@
+package com.galvinor.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.galvinor.R;
+
+/**
+ * 系统消息
+ */
+public final class LayoutXsItemSysMessageBinding implements ViewBinding {
+  @NonNull
+  private final ConstraintLayout rootView;
+
+  @NonNull
+  public final ImageView iconImage;
+
+  @NonNull
+  public final View lineView;
+
+  @NonNull
+  public final ImageView redDotImage;
+
+  @NonNull
+  public final TextView contentText;
+
+  @NonNull
+  public final TextView timeText;
+
+  @NonNull
+  public final TextView titleText;
+
+  private LayoutXsItemSysMessageBinding(@NonNull ConstraintLayout rootView,
+      @NonNull ImageView iconImage, @NonNull View lineView, @NonNull ImageView redDotImage,
+      @NonNull TextView contentText, @NonNull TextView timeText, @NonNull TextView titleText) {
+    this.rootView = rootView;
+    this.iconImage = iconImage;
+    this.lineView = lineView;
+    this.redDotImage = redDotImage;
+    this.contentText = contentText;
+    this.timeText = timeText;
+    this.titleText = titleText;
+  }
+
+  @Override
+  @NonNull
+  public ConstraintLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static LayoutXsItemSysMessageBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static LayoutXsItemSysMessageBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.layout_xs_item_sys_message, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static LayoutXsItemSysMessageBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      // R.id.imageview is also used by the search record item. If this tree held the id twice, the
+      // first match found would be bound.
+      id = R.id.imageview;
+      ImageView iconImage = ViewBindings.findChildViewById(rootView, id);
+      if (iconImage == null) {
+        break missingId;
+      }
+
+      // This layout uses R.id.line, while the search record item uses R.id.view_line. Both end up
+      // in a field named lineView.
+      id = R.id.line;
+      View lineView = ViewBindings.findChildViewById(rootView, id);
+      if (lineView == null) {
+        break missingId;
+      }
+
+      // The red dot is required like the rest. Hiding it has to go through visibility, since
+      // removing it from the layout makes bind throw.
+      id = R.id.xs_sys_message_iv_red_dot;
+      ImageView redDotImage = ViewBindings.findChildViewById(rootView, id);
+      if (redDotImage == null) {
+        break missingId;
+      }
+
+      id = R.id.xs_sys_message_tv_content;
+      TextView contentText = ViewBindings.findChildViewById(rootView, id);
+      if (contentText == null) {
+        break missingId;
+      }
+
+      id = R.id.xs_sys_message_tv_time;
+      TextView timeText = ViewBindings.findChildViewById(rootView, id);
+      if (timeText == null) {
+        break missingId;
+      }
+
+      id = R.id.xs_sys_message_tv_title;
+      TextView titleText = ViewBindings.findChildViewById(rootView, id);
+      if (titleText == null) {
+        break missingId;
+      }
+
+      // All six lookups must succeed. Argument order must match the constructor: three of them are
+      // TextViews, so a swap would still compile.
+      return new LayoutXsItemSysMessageBinding((ConstraintLayout) rootView, iconImage, lineView,
+          redDotImage, contentText, timeText, titleText);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

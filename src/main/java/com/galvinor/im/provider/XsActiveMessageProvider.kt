@@ -1,0 +1,101 @@
+package com.galvinor.im.provider
+
+import android.content.Context
+import android.os.Bundle
+import android.text.Spannable
+import android.text.SpannableString
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import android.widget.ImageView
+import com.blankj.utilcode.util.ActivityUtils
+import com.blankj.utilcode.util.a2_2
+import com.bumptech.glide.Glide
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners
+import com.bumptech.glide.load.resource.bitmap.n_2
+import com.bumptech.glide.request.RequestOptions
+import com.galvinor.R
+import com.galvinor.im.message.XsActiveMessageContent
+import com.galvinor.ui.active.XsActiveDetailsActivity
+import io.rong.imkit.conversation.messgelist.provider.BaseMessageItemProvider
+import io.rong.imkit.model.UiMessage
+import io.rong.imkit.widget.adapter.IViewProviderListener
+import io.rong.imkit.widget.adapter.ViewHolder
+import io.rong.imlib.model.MessageContent
+
+/**
+ * 活动消息的展示与点击跳转
+ */
+class XsActiveMessageProvider : BaseMessageItemProvider<XsActiveMessageContent>() {
+
+    init {
+        // Turns on the read-state indicator for every active message bubble this provider draws.
+        mConfig.showReadState = true
+    }
+
+    override fun bindMessageContentViewHolder(
+        holder: ViewHolder,
+        parentHolder: ViewHolder,
+        data: XsActiveMessageContent,
+        message: UiMessage,
+        position: Int,
+        messages: List<UiMessage>,
+        listener: IViewProviderListener<UiMessage>
+    ) {
+        val activeImg = holder.getView<ImageView>(R.id.xs_im_active)
+        // Runs on every bind of a recycled view, and Glide's into() replaces any earlier load on
+        // this ImageView, so a reused row never keeps the previous cover.
+        Glide.with(holder.context).load(data.photoImg).apply(
+            RequestOptions().transform(
+                n_2(),
+                RoundedCorners(a2_2.b(4f))
+            )
+        ).into(activeImg)
+    }
+
+    override fun getSummarySpannable(context: Context, data: XsActiveMessageContent): Spannable {
+        // The conversation summary is the raw content text with no styling.
+        return SpannableString(data.content)
+    }
+
+    override fun onItemClick(
+        holder: ViewHolder,
+        data: XsActiveMessageContent,
+        message: UiMessage,
+        position: Int,
+        messages: List<UiMessage>,
+        listener: IViewProviderListener<UiMessage>
+    ): Boolean {
+        // The details screen gets only the id, under the key "activeId", so the reading side must
+        // use the same key.
+        ActivityUtils.startActivity(
+            Bundle().apply { putLong("activeId", data.activeId) },
+            XsActiveDetailsActivity::class.java
+        )
+        // Returning true reports the click as consumed.
+        return true
+    }
+
+    override fun onItemLongClick(
+        holder: ViewHolder,
+        data: XsActiveMessageContent,
+        message: UiMessage,
+        position: Int,
+        messages: List<UiMessage>,
+        listener: IViewProviderListener<UiMessage>
+    ): Boolean {
+        // Long press is not consumed here.
+        return false
+    }
+
+    override fun isMessageViewType(messageContent: MessageContent): Boolean {
+        // Only XsActiveMessageContent is drawn by this provider.
+        return messageContent is XsActiveMessageContent
+    }
+
+    override fun onCreateMessageContentViewHolder(parent: ViewGroup, viewType: Int): ViewHolder {
+        val view = LayoutInflater.from(parent.context)
+            .inflate(R.layout.layout_xs_im_active, parent, false)
+        return ViewHolder(parent.context, view)
+    }
+
+}

@@ -1,0 +1,16 @@
+package com.galvinor.ui.video.viewmodel
+
+import android.util.Log
+import com.galvinor.bean.VideoEntity
+
+internal class SingleVideoSuccess(
+    private val viewModel: XsVideoListViewModel,
+) : (VideoEntity) -> Unit {
+    override fun invoke(it: VideoEntity) {
+        // Replaces the whole list with this single video, so the count is always 1.
+        viewModel.videos.clear()
+        viewModel.videos.add(it)
+        viewModel.recordCount.value = 1
+        Log.e("xshttp", "onSuccess")
+    }
+}

@@ -1,0 +1,75 @@
+package com.sdk.ad.ks.listener;
+
+import ads.AdLog;
+import app.ads.KsBiddingCallback;
+
+import androidx.annotation.Nullable;
+
+import com.kwad.sdk.api.KsInterstitialAd;
+import com.kwad.sdk.api.KsLoadManager;
+import com.sdk.ad.base.config.AdSourceConfigBase;
+import com.sdk.ad.base.listener.IInterstitialAdDataInnerListener;
+import com.sdk.ad.ks.bean.KSInterAdWrapper;
+
+import java.util.List;
+
+/**
+ * Forwards interstitial load results to the interstitial listener. Only the first ad is wrapped.
+ */
+public class KSInterAdRequestListener extends KSBaseAdListener implements KsLoadManager.InterstitialAdListener {
+
+    public IInterstitialAdDataInnerListener interstitialAdDataListener;
+
+    public KSInterAdRequestListener(AdSourceConfigBase adSourceConfig, IInterstitialAdDataInnerListener interstitialAdDataListener) {
+        super(adSourceConfig);
+        this.interstitialAdDataListener = interstitialAdDataListener;
+    }
+
+    @Override
+    public void onError(int i, String s) {
+        if (AdLog.isDebug())
+            AdLog.log("[KSInterAdRequestListener|onError]code:" + i + ", msg:" + s);
+
+        if (interstitialAdDataListener != null)
+            interstitialAdDataListener.onError(this, i, s);
+    }
+
+    @Override
+    public void onInterstitialAdLoad(@Nullable List<KsInterstitialAd> list) {
+        if (AdLog.isDebug())
+            AdLog.log("[KSInterAdRequestListener|onInterstitialAdLoad]插屏广告的数据加载和资源缓存完毕");
+
+        // An empty or missing list is reported as -5432 "no data".
+        if (list == null || list.size() <= 0) {
+            if (interstitialAdDataListener != null)
+                interstitialAdDataListener.onError(this, -5432, "no data");
+
+            return;
+        }
+        KsInterstitialAd ksInterstitialAd = list.get(0);
+        KSInterAdWrapper adDataBinder = new KSInterAdWrapper(ksInterstitialAd, adSourceConfig);
+        // The bidding callback is registered before the eCPM read, so it is set even if that read
+        // throws.
+        adSourceConfig.setBiddingWinOrLossCallback(new KsBiddingCallback(ksInterstitialAd));
+
+        // An eCPM failure does not stop delivery. cachedEcpm then keeps its earlier value.
+        try {
+            ksInterstitialAd.getECPM();
+            cachedEcpm = ksInterstitialAd.getECPM();
+            adSourceConfig.setCpm(ksInterstitialAd.getECPM());
+        } catch (Throwable throwable) {
+            if (AdLog.isDebug())
+                throwable.printStackTrace();
+        }
+        if (interstitialAdDataListener != null)
+            interstitialAdDataListener.onAdLoaded(this, adDataBinder);
+    }
+
+    @Override
+    public void onRequestResult(int i) {
+        // This callback only logs. The ad is delivered from onInterstitialAdLoad.
+        if (AdLog.isDebug())
+            AdLog.log("[KSInterAdRequestListener|onRequestResult]插屏广告数据加载完毕 " + i);
+    }
+
+}

@@ -1,0 +1,165 @@
+package com.sdk.ad.yuedong.adx.yuedong;
+
+import app.ads.AdResponseListener;
+import app.ads.Logger;
+
+import android.content.Context;
+
+import com.sdk.ad.base.config.AdAppConfigBase;
+import com.sdk.ad.yuedong.YDAdConfig;
+import com.sdk.ad.yuedong.YDAdError;
+import com.sdk.ad.yuedong.YDAdNative;
+import com.sdk.ad.yuedong.YDAdSlot;
+import com.sdk.ad.yuedong.adx.yuedong.feed.FeedAdYDImpl;
+import com.sdk.ad.yuedong.adx.yuedong.net.YDAdxHttpClient;
+import com.sdk.ad.yuedong.adx.yuedong.net.YDGson;
+import com.sdk.ad.yuedong.adx.yuedong.request.bean.Device;
+import com.sdk.ad.yuedong.adx.yuedong.request.bean.Request;
+import com.sdk.ad.yuedong.adx.yuedong.response.bean.Response;
+import com.sdk.ad.yuedong.adx.yuedong.splash.SplashAdYDImpl;
+import com.sdk.ad.yuedong.feed.YDFeedAd;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class YDAdxAdNative implements YDAdNative {
+    private AdAppConfigBase appConfigBase;
+
+    public YDAdxAdNative(AdAppConfigBase appConfigBase) {
+        this.appConfigBase = appConfigBase;
+    }
+
+    public static void initGlobal(Context context){
+        Device.Companion.initUserAgent(context);
+    }
+
+    @Override
+    public void loadFeedAd(YDAdSlot adSlot, final YDFeedAdListener listener) {
+
+        final YDAdConfig adCfg = new YDAdConfig(appConfigBase.getAdProvider(), "", adSlot.getCodeId());
+        Request request = new Request.Builder().setRequestType(1)
+                .setCodeId(adSlot.getCodeId())
+                .setImageAcceptedSize(adSlot.getImgAcceptedWidth(), adSlot.getImgAcceptedHeight())
+                .setSupportDeepLink(adSlot.isSupportDeepLink())
+                .build();
+        YDAdxHttpClient.INSTANCE.sendRequest(request, new AdResponseListener() {
+            @Override
+            public void onResponse(String response) {
+                Response response1;
+                try {
+                    response1 = YDGson.INSTANCE.fromJson(response, Response.class);
+                } catch (Exception e) {
+                    Logger.error("yuedongad", "response error", e);
+                    response1 = new Response();
+                    response1.setCode(100 + 4);
+                    response1.setMsg("返回json协议错误");
+                }
+
+                if (response1.getCode() != 100) {
+                    listener.onError(response1.getCode(), response1.getMsg());
+                } else {
+                    Logger.info("yuedongad", "response bid=" + response1.getBid());
+                    FeedAdYDImpl feedAd = new FeedAdYDImpl(response1.getBid());
+                    List<YDFeedAd> feedList = new ArrayList<YDFeedAd>(){{
+                       add(feedAd);
+                    }};
+                    listener.onFeedAdLoad(feedList);
+                }
+            }
+
+            @Override
+            public void onError(int code, String message) {
+
+            }
+        });
+    }
+
+    @Override
+    public void loadRewardVideoAd(YDAdSlot adSlot, final RewardVideoAdListener listener) {
+        final YDAdConfig adCfg = new YDAdConfig(appConfigBase.getAdProvider(), "", adSlot.getCodeId());
+        Request request = new Request.Builder().setRequestType(2)
+                .setCodeId(adSlot.getCodeId())
+                .setImageAcceptedSize(adSlot.getImgAcceptedWidth(), adSlot.getImgAcceptedHeight())
+                .setSupportDeepLink(adSlot.isSupportDeepLink())
+                .build();
+        YDAdxHttpClient.INSTANCE.sendRequest(request, new AdResponseListener() {
+            @Override
+            public void onResponse(String response) {
+                Response response1;
+                try {
+                    response1 = YDGson.INSTANCE.fromJson(response, Response.class);
+                } catch (Exception e) {
+                    Logger.error("yuedongad", "response error", e);
+                    response1 = new Response();
+                    response1.setCode(100 + 4);
+                    response1.setMsg("返回json协议错误");
+                }
+
+                if (response1.getCode() != 100) {
+                    listener.onError(response1.getCode(), response1.getMsg());
+                } else {
+                    Logger.info("yuedongad", "response bid=" + response1.getBid());
+                }
+            }
+
+            @Override
+            public void onError(int code, String message) {
+
+            }
+        });
+    }
+
+    @Override
+    public void loadSplashAd(YDAdSlot adSlot, final YDSplashAdLoadListener listener, int timeout) {
+
+        final YDAdConfig adCfg = new YDAdConfig(appConfigBase.getAdProvider(), "", adSlot.getCodeId());
+        Request request = new Request.Builder().setRequestType(0)
+                .setCodeId(adSlot.getCodeId())
+                .setImageAcceptedSize(adSlot.getImgAcceptedWidth(), adSlot.getImgAcceptedHeight())
+                .setSupportDeepLink(adSlot.isSupportDeepLink())
+                .build();
+        YDAdxHttpClient.INSTANCE.sendRequest(request, new AdResponseListener() {
+            @Override
+            public void onResponse(String response) {
+                Response response1;
+                try {
+                    response1 = YDGson.INSTANCE.fromJson(response, Response.class);
+                } catch (Exception e) {
+                    Logger.error("yuedongad", "response error", e);
+                    response1 = new Response();
+                    response1.setCode(104);
+                    response1.setMsg("返回json协议错误");
+                }
+
+                if (response1.getCode() != 100) {
+                    final Response finalResponse = response1;
+                    listener.onSplashLoadFail(new YDAdError() {
+                        @Override
+                        public int getCode() {
+                            return finalResponse.getCode();
+                        }
+
+                        @Override
+                        public String getMsg() {
+                            return finalResponse.getMsg();
+                        }
+                    });
+                } else {
+                    Logger.info("yuedongad", "response bid=" + response1.getBid());
+
+                    YDAdxAdDataBinder dataBinder = new YDAdxAdDataBinder(response1.getBid(), adCfg);
+                    SplashAdYDImpl splashAdYD = new SplashAdYDImpl(listener, dataBinder, response1.getBid());
+                    splashAdYD.setAdSlot(adSlot);
+
+                    listener.onSplashLoadSuccess(splashAdYD);
+                }
+            }
+
+            @Override
+            public void onError(int code, String message) {
+
+            }
+        });
+    }
+
+}
