@@ -3,24 +3,24 @@ package ui.states
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import com.dylanc.loadingstateview.f_2
-import com.dylanc.loadingstateview.l_2
+import com.dylanc.loadingstateview.LoadingStateView
+import com.dylanc.loadingstateview.ViewType
 import com.alleza.R
 
-class ErrorView : f_2.h_2(l_2.ERROR) {
+class ErrorView : LoadingStateView.ViewDelegate(ViewType.ERROR) {
 
     /**
-     * Set only in c(); reading it earlier throws UninitializedPropertyAccessException.
+     * Set only in onCreateView(); reading it earlier throws UninitializedPropertyAccessException.
      */
     lateinit var mView: View
 
-    override fun c(inflater: LayoutInflater, parent: ViewGroup): View {
+    override fun onCreateView(inflater: LayoutInflater, parent: ViewGroup): View {
         val view = inflater.inflate(R.layout.layout_error, parent, false)
 
         val btnReload = view.findViewById<View>(R.id.btn_reload)
         btnReload.setOnClickListener { view: View? ->
-            val loadingState = a()
-            loadingState?.g()
+            val loadingState = onReloadListener
+            loadingState?.onReload()
         }
         mView = view
         return mView

@@ -5,14 +5,14 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
-import com.dylanc.loadingstateview.a_2
-import com.dylanc.loadingstateview.j_2
+import com.dylanc.loadingstateview.BaseToolbarViewDelegate
+import com.dylanc.loadingstateview.ToolbarConfig
 import com.alleza.R
 
-class ToolbarView : a_2() {
+class ToolbarView : BaseToolbarViewDelegate() {
 
     /**
-     * These views are bound in f(); e() must run after f(), or it throws
+     * These views are bound in onCreateToolbar(); onBindToolbar() must run after onCreateToolbar(), or it throws
      * UninitializedPropertyAccessException.
      */
     private lateinit var tvTitle : TextView
@@ -20,28 +20,28 @@ class ToolbarView : a_2() {
     private lateinit var tvRight : TextView
     private lateinit var ivRight : ImageView
 
-    override fun e(config: j_2) {
-        tvTitle.setText(config.j())
-        // The left icon is hidden only for g_2.NONE; any other value shows it with the f()
-        // listener.
-        if(config.c() == com.dylanc.loadingstateview.g_2.NONE) {
+    override fun onBindToolbar(config: ToolbarConfig) {
+        tvTitle.setText(config.title)
+        // The left icon is hidden only for NavBtnType.NONE; any other value shows it with the
+        // onNavClickListener.
+        if(config.navBtnType == com.dylanc.loadingstateview.NavBtnType.NONE) {
             ivLeft.visibility = View.GONE
         } else  {
-            ivLeft.setOnClickListener(config.f())
+            ivLeft.setOnClickListener(config.onNavClickListener)
             ivLeft.visibility = View.VISIBLE
         }
-        if(config.i() != null){
-            tvRight.setText(config.i())
-            // Right text and right icon share the g() listener, and both show when i() and h() are
-            // both non-null.
-            tvRight.setOnClickListener(config.g())
+        if(config.rightText != null){
+            tvRight.setText(config.rightText)
+            // Right text and right icon share the onRightClickListener, and both show when rightText
+            // and rightIcon are both non-null.
+            tvRight.setOnClickListener(config.onRightClickListener)
             tvRight.visibility = View.VISIBLE
         } else {
             tvRight.visibility = View.GONE
         }
-        if(config.h() != null) {
-            ivRight.setImageResource(config.h()!!)
-            ivRight.setOnClickListener(config.g())
+        if(config.rightIcon != null) {
+            ivRight.setImageResource(config.rightIcon!!)
+            ivRight.setOnClickListener(config.onRightClickListener)
             ivRight.visibility = View.VISIBLE
         } else {
             ivRight.visibility = View.GONE
@@ -49,7 +49,7 @@ class ToolbarView : a_2() {
     }
 
 
-    override fun f(inflater: LayoutInflater, parent: ViewGroup): View {
+    override fun onCreateToolbar(inflater: LayoutInflater, parent: ViewGroup): View {
         // attachToRoot is false, so the caller adds the returned view itself.
         val view : View = inflater.inflate(R.layout.layout_toolbar, parent,false)
         tvTitle = view.findViewById(R.id.tv_title)

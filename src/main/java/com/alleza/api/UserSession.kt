@@ -23,7 +23,7 @@ object UserSession {
     var user: UserEntity? = null
         get() {
             if (field == null) {
-                field = UserRepository.getLazyInstance().getSavedUser()
+                field = UserRepository.getInstance().getSavedUser()
                 userId = field?.id ?: 0L
                 token = field?.token
             }
@@ -31,7 +31,7 @@ object UserSession {
         }
 
     fun clear() {
-        UserRepository.getLazyInstance().clearUserInfo()
+        UserRepository.getInstance().clearUserInfo()
         token = null
         userId = 0L
         user = null

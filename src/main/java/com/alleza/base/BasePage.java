@@ -3,7 +3,7 @@ package com.alleza.base;
 import android.os.Bundle;
 import android.view.View;
 
-import annotations.Nullable2;
+import androidx.annotation.Nullable;
 
 /**
  * Screen contract; the nullable parameters may receive null and implementations must handle it.
@@ -13,13 +13,13 @@ public interface BasePage {
 
     void initParams();
 
-    void handleArguments(@Nullable2 Bundle arguments);
+    void handleArguments(@Nullable Bundle arguments);
 
-    void initView(@Nullable2 View view);
+    void initView(@Nullable View view);
 
     void initListener();
 
     void initData();
 
-    void showToast(@Nullable2 String toastString);
+    void showToast(@Nullable String toastString);
 }

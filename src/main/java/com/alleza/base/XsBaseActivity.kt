@@ -12,26 +12,26 @@ import android.widget.Toast
 import androidx.annotation.StringRes
 import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.Fragment
-import com.blankj.utilcode.util.v1_2
-import com.dylanc.loadingstateview.a_2
-import com.dylanc.loadingstateview.c
-import com.dylanc.loadingstateview.d_2
-import com.dylanc.loadingstateview.e_2
-import com.dylanc.loadingstateview.f_2
-import com.dylanc.loadingstateview.g_2
-import com.dylanc.loadingstateview.h_2
-import com.dylanc.loadingstateview.j_2
-import com.gyf.immersionbar.k_2
+import com.blankj.utilcode.util.SPUtils
+import com.dylanc.loadingstateview.BaseToolbarViewDelegate
+import com.dylanc.loadingstateview.Decorative
+import com.dylanc.loadingstateview.LoadingState
+import com.dylanc.loadingstateview.LoadingStateDelegate
+import com.dylanc.loadingstateview.LoadingStateView
+import com.dylanc.loadingstateview.NavBtnType
+import com.dylanc.loadingstateview.OnReloadListener
+import com.dylanc.loadingstateview.ToolbarConfig
+import com.gyf.immersionbar.ImmersionBar
 import com.alleza.bean.event.FilterEvent
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
 /**
- * Implements d_2 by forwarding every member to one e_2 instance, so all those calls share that
+ * Implements LoadingState by forwarding every member to one LoadingStateDelegate instance, so all those calls share that
  * delegate's state.
  */
-abstract class XsBaseActivity : AppCompatActivity(), BasePage, d_2 {
+abstract class XsBaseActivity : AppCompatActivity(), BasePage, LoadingState {
 
     protected lateinit var mContext: Context
 
@@ -42,11 +42,11 @@ abstract class XsBaseActivity : AppCompatActivity(), BasePage, d_2 {
      */
     protected var mTag: String? = javaClass.simpleName.ifEmpty { "XsBaseActivity" }
 
-    private val loadingStateDelegate = e_2()
+    private val loadingStateDelegate = LoadingStateDelegate()
 
-    protected val mImmersionBar by lazy { k_2.q3(this) }
+    protected val mImmersionBar by lazy { ImmersionBar.with(this) }
 
-    override fun onBaseReady() = Unit
+    fun onBaseReady() = Unit
 
     override fun attachBaseContext(newBase: Context?) {
         super.attachBaseContext(newBase)
@@ -91,20 +91,20 @@ abstract class XsBaseActivity : AppCompatActivity(), BasePage, d_2 {
 
     open fun setupContentView() {
         setContentView(getLayoutId())
-        k(this)
+        decorateContentView(this)
     }
 
     /**
      * 初始化沉浸式
      */
     open fun initImmersionBar() {
-        k_2.t3(this, false).apply {
-            T(isImmersionEnabled())
-            G2(getStatusBarColor()) //状态栏颜色
-            q(true, 0.2f)
-            P2(getStatusBarColor()) //导航栏颜色
-            u1(com.alleza.R.color.white)
-        }.a1()
+        ImmersionBar.with(this, false).apply {
+            fitsSystemWindows(isImmersionEnabled())
+            statusBarColor(getStatusBarColor()) //状态栏颜色
+            autoDarkModeEnable(true, 0.2f)
+            statusBarColorTransform(getStatusBarColor()) //导航栏颜色
+            navigationBarColor(com.alleza.R.color.white)
+        }.init()
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -112,7 +112,7 @@ abstract class XsBaseActivity : AppCompatActivity(), BasePage, d_2 {
         mContext = this
 
         // The content view must exist before the immersion bar and initView, since initView
-        // receives the view that p() returns from the delegate.
+        // receives the view that contentView returns from the delegate.
         setupContentView()
         // 0.初始化沉浸式
         initImmersionBar()
@@ -123,7 +123,7 @@ abstract class XsBaseActivity : AppCompatActivity(), BasePage, d_2 {
         // 1.处理跳转数据
         handleArguments(savedInstanceState)
         // 2.初始化布局
-        initView(p())
+        initView(contentView)
         // 3.初始化数据
         initParams()
         // 4.初始化监听
@@ -156,8 +156,8 @@ abstract class XsBaseActivity : AppCompatActivity(), BasePage, d_2 {
      * 应用滤镜色设置
      */
     private fun applyFilterColor() {
-        val sp = v1_2.k("xs_sp_setting")
-        val filterColor = sp.q("xs_sp_filter_color")
+        val sp = SPUtils.getInstance("xs_sp_setting")
+        val filterColor = sp.getString("xs_sp_filter_color")
 
         // 应用滤镜色
         if (!filterColor.isNullOrEmpty()) {
@@ -198,81 +198,81 @@ abstract class XsBaseActivity : AppCompatActivity(), BasePage, d_2 {
        Toast.makeText(this, msg, Toast.LENGTH_SHORT).show()
     }
 
-    override fun p(): View? = loadingStateDelegate.p()
+    override val contentView: View? get() = loadingStateDelegate.contentView
 
-    override fun M(animation: f_2.a_2?) = loadingStateDelegate.M(animation)
+    override fun showLoadingView(animation: LoadingStateView.Animation?) = loadingStateDelegate.showLoadingView(animation)
 
     @Deprecated(
         "Use Activity.decorateContentView(this) instead",
         ReplaceWith("decorateContentView(decorative)")
     )
-    override fun Activity.H(listener: h_2, decorative: c) = with(loadingStateDelegate){ H(listener,decorative) }
+    override fun Activity.decorateContentView(listener: OnReloadListener, decorative: Decorative) = with(loadingStateDelegate){ decorateContentView(listener,decorative) }
 
-    override fun R(animation: f_2.a_2?) = loadingStateDelegate.R(animation)
+    override fun showContentView(animation: LoadingStateView.Animation?) = loadingStateDelegate.showContentView(animation)
 
-    override fun f(animation: f_2.a_2?) = loadingStateDelegate.f(animation)
+    override fun showErrorView(animation: LoadingStateView.Animation?) = loadingStateDelegate.showErrorView(animation)
 
-    override fun z(animation: f_2.a_2?) = loadingStateDelegate.z(animation)
+    override fun showEmptyView(animation: LoadingStateView.Animation?) = loadingStateDelegate.showEmptyView(animation)
 
-    override fun T(vararg viewDelegates: f_2.h_2) = loadingStateDelegate.T(*viewDelegates)
+    override fun registerView(vararg viewDelegates: LoadingStateView.ViewDelegate) = loadingStateDelegate.registerView(*viewDelegates)
 
-    override fun t(viewType: Any) = loadingStateDelegate.t(viewType)
+    override fun showCustomView(viewType: Any) = loadingStateDelegate.showCustomView(viewType)
 
-    override fun o(block: j_2.() -> Unit) = loadingStateDelegate.o(block)
+    override fun updateToolbar(block: ToolbarConfig.() -> Unit) = loadingStateDelegate.updateToolbar(block)
 
-    override fun <T: f_2.h_2> N(viewType: Any, block: T.() -> Unit) =
-        loadingStateDelegate.N(viewType, block)
+    override fun <T: LoadingStateView.ViewDelegate> updateView(viewType: Any, block: T.() -> Unit) =
+        loadingStateDelegate.updateView(viewType, block)
 
     @Deprecated(
         "Use View.decorate(this) instead",
         ReplaceWith("decorate(decorative)")
     )
-    override fun View.S(listener: h_2, decorative: c): View =
-        with(loadingStateDelegate){ S(listener, decorative) }
+    override fun View.decorate(listener: OnReloadListener, decorative: Decorative): View =
+        with(loadingStateDelegate){ decorate(listener, decorative) }
 
-    override fun q(
+    override fun ToolbarViewDelegate(
         title: String?,
-        navBtnType: g_2,
-        block: (j_2.() -> Unit)?
-    ): a_2 = loadingStateDelegate.q(title, navBtnType, block)
+        navBtnType: NavBtnType,
+        block: (ToolbarConfig.() -> Unit)?
+    ): BaseToolbarViewDelegate = loadingStateDelegate.ToolbarViewDelegate(title, navBtnType, block)
 
-    override fun Fragment.h(delegate: f_2.e_2) = with(loadingStateDelegate){ h(delegate) }
+    override fun Fragment.setDecorView(delegate: LoadingStateView.DecorViewDelegate) = with(loadingStateDelegate){ setDecorView(delegate) }
 
-    override fun Fragment.P(
+    override fun Fragment.setToolbar(
         title: String?,
-        navBtnType: g_2,
-        block: (j_2.() -> Unit)?
-    ) = with(loadingStateDelegate){ P(title, navBtnType, block) }
+        navBtnType: NavBtnType,
+        block: (ToolbarConfig.() -> Unit)?
+    ) = with(loadingStateDelegate){ setToolbar(title, navBtnType, block) }
 
-    override fun View.B(decorative: c): View = with(loadingStateDelegate){ B(decorative) }
+    override fun View.decorate(decorative: Decorative): View = with(loadingStateDelegate){ decorate(decorative) }
 
-    override fun Q(): Boolean = loadingStateDelegate.Q()
+    override val isDecorated: Boolean get() = loadingStateDelegate.isDecorated
 
-    override fun Activity.K(delegate: f_2.e_2) = with(loadingStateDelegate){ K(delegate) }
+    override fun Activity.setDecorView(delegate: LoadingStateView.DecorViewDelegate) = with(loadingStateDelegate){ setDecorView(delegate) }
 
-    override fun Fragment.J(vararg delegates: f_2.h_2) =
-        with(loadingStateDelegate){ J(*delegates) }
+    override fun Fragment.setHeaders(vararg delegates: LoadingStateView.ViewDelegate) =
+        with(loadingStateDelegate){ setHeaders(*delegates) }
 
-    override fun Activity.X(vararg delegates: f_2.h_2) =
-        with(loadingStateDelegate){ X(*delegates) }
+    override fun Activity.setHeaders(vararg delegates: LoadingStateView.ViewDelegate) =
+        with(loadingStateDelegate){ setHeaders(*delegates) }
 
-    override fun Activity.k(decorative: c) = with(loadingStateDelegate){ k(decorative) }
+    override fun Activity.decorateContentView(decorative: Decorative) = with(loadingStateDelegate){ decorateContentView(decorative) }
 
-    override fun Activity.r(
+    override fun Activity.setToolbar(
         title: String?,
-        navBtnType: g_2,
-        block: (j_2.() -> Unit)?
-    ) = with(loadingStateDelegate){ r(title, navBtnType, block) }
+        navBtnType: NavBtnType,
+        block: (ToolbarConfig.() -> Unit)?
+    ) = with(loadingStateDelegate){ setToolbar(title, navBtnType, block) }
 
-    override fun Fragment.F(
+    override fun Fragment.setToolbar(
         @StringRes titleId: Int,
-        navBtnType: g_2,
-        block: (j_2.() -> Unit)?
-    ) = with(loadingStateDelegate){ F(titleId, navBtnType, block) }
+        navBtnType: NavBtnType,
+        block: (ToolbarConfig.() -> Unit)?
+    ) = with(loadingStateDelegate){ setToolbar(titleId, navBtnType, block) }
 
-    override fun Activity.O(
+    override fun Activity.setToolbar(
         @StringRes titleId: Int,
-        navBtnType: g_2,
-        block: (j_2.() -> Unit)?
-    ) = with(loadingStateDelegate){ O(titleId, navBtnType, block) }
+        navBtnType: NavBtnType,
+        block: (ToolbarConfig.() -> Unit)?
+    ) = with(loadingStateDelegate){ setToolbar(titleId, navBtnType, block) }
 }

@@ -2,17 +2,17 @@ package com.alleza.base
 
 import android.view.View
 import androidx.viewbinding.ViewBinding
-import com.dylanc.viewbinding.base.a
-import com.dylanc.viewbinding.base.b
+import com.dylanc.viewbinding.base.ActivityBinding
+import com.dylanc.viewbinding.base.ActivityBindingDelegate
 
 /**
- * Binding members come from delegating a<VB> to a new b instance.
+ * Binding members come from delegating ActivityBinding<VB> to a new ActivityBindingDelegate instance.
  */
-abstract class XsBaseBindingActivity<VB : ViewBinding> : XsBaseActivity(), a<VB> by b() {
+abstract class XsBaseBindingActivity<VB : ViewBinding> : XsBaseActivity(), ActivityBinding<VB> by ActivityBindingDelegate() {
     override fun setupContentView() {
         // Called before binding.root is read.
-        w()
-        setRootView(binding.root, this)
+        setContentViewWithBinding()
+        decorateContentView(this)
     }
     override fun initView(view: View?) {}
     // The content view comes from the binding, so there is no layout resource

@@ -10,18 +10,18 @@ import androidx.annotation.StringRes
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
 import androidx.viewbinding.ViewBinding
-import com.dylanc.loadingstateview.a
-import com.dylanc.loadingstateview.c
-import com.dylanc.loadingstateview.d
-import com.dylanc.loadingstateview.e
-import com.dylanc.loadingstateview.f
-import com.dylanc.loadingstateview.g
-import com.dylanc.loadingstateview.h
-import com.dylanc.loadingstateview.j
+import com.dylanc.loadingstateview.BaseToolbarViewDelegate
+import com.dylanc.loadingstateview.Decorative
+import com.dylanc.loadingstateview.LoadingState
+import com.dylanc.loadingstateview.LoadingStateDelegate
+import com.dylanc.loadingstateview.LoadingStateView
+import com.dylanc.loadingstateview.NavBtnType
+import com.dylanc.loadingstateview.OnReloadListener
+import com.dylanc.loadingstateview.ToolbarConfig
 import com.alleza.R
 
 abstract class XsBaseDialogFragment<B : ViewBinding> : DialogFragment(),
-    d {
+    LoadingState {
 
     /**
      * Read on every onStart, so a new value set before the dialog starts again takes effect then.
@@ -64,10 +64,10 @@ abstract class XsBaseDialogFragment<B : ViewBinding> : DialogFragment(),
         savedInstanceState: Bundle?
     ): View? {
 
-        // The binding must exist before its root is handed to B below.
+        // The binding must exist before its root is handed to decorate below.
         binding = createBinding(inflater, container)
-        // The view returned by B, not binding.root itself, becomes the fragment's view.
-        return binding.root.B(this)
+        // The view returned by decorate, not binding.root itself, becomes the fragment's view.
+        return binding.root.decorate(this)
 
 
     }
@@ -111,126 +111,126 @@ abstract class XsBaseDialogFragment<B : ViewBinding> : DialogFragment(),
      * Every interface member below forwards to this single instance, created together with the
      * fragment.
      */
-    private val delegate = e()
+    private val delegate = LoadingStateDelegate()
 
-    override fun View.B(decorative: c): View {
-        return with(delegate) { B(decorative) }
+    override fun View.decorate(decorative: Decorative): View {
+        return with(delegate) { decorate(decorative) }
     }
 
-    override fun Fragment.F(
+    override fun Fragment.setToolbar(
         @StringRes titleId: Int,
-        navBtnType: g,
-        block: ((j.() -> Unit))?,
+        navBtnType: NavBtnType,
+        block: ((ToolbarConfig.() -> Unit))?,
     ) {
-        with(delegate) { F(titleId, navBtnType, block) }
+        with(delegate) { setToolbar(titleId, navBtnType, block) }
     }
 
     @Deprecated("Use Activity.decorateContentView(this) instead", ReplaceWith("decorateContentView(decorative)"))
-    override fun Activity.H(
-        listener: h,
-        decorative: c,
+    override fun Activity.decorateContentView(
+        listener: OnReloadListener,
+        decorative: Decorative,
     ) {
-        with(delegate) { H(listener, decorative) }
+        with(delegate) { decorateContentView(listener, decorative) }
     }
 
-    override fun Fragment.J(vararg delegates: f.h) {
-        with(delegate) { J(*delegates) }
+    override fun Fragment.setHeaders(vararg delegates: LoadingStateView.ViewDelegate) {
+        with(delegate) { setHeaders(*delegates) }
     }
 
-    override fun Activity.k(decorative: c) {
-        with(delegate) { k(decorative) }
+    override fun Activity.decorateContentView(decorative: Decorative) {
+        with(delegate) { decorateContentView(decorative) }
     }
 
-    override fun M(animation: f.a?) {
-        delegate.M(animation)
+    override fun showLoadingView(animation: LoadingStateView.Animation?) {
+        delegate.showLoadingView(animation)
     }
 
-    override fun Activity.K(delegate: f.e) {
+    override fun Activity.setDecorView(delegate: LoadingStateView.DecorViewDelegate) {
         // The parameter named delegate shadows the field, so the field is reached through
         // this@XsBaseDialogFragment.
-        with(this@XsBaseDialogFragment.delegate) { K(delegate) }
+        with(this@XsBaseDialogFragment.delegate) { setDecorView(delegate) }
     }
 
-    override fun <T : f.h> N(viewType: Any, block: T.() -> Unit) {
-        delegate.N(viewType, block)
+    override fun <T : LoadingStateView.ViewDelegate> updateView(viewType: Any, block: T.() -> Unit) {
+        delegate.updateView(viewType, block)
     }
 
-    override fun Activity.O(
+    override fun Activity.setToolbar(
         @StringRes titleId: Int,
-        navBtnType: g,
-        block: ((j.() -> Unit))?,
+        navBtnType: NavBtnType,
+        block: ((ToolbarConfig.() -> Unit))?,
     ) {
-        with(delegate) { O(titleId, navBtnType, block) }
+        with(delegate) { setToolbar(titleId, navBtnType, block) }
     }
 
-    override fun Fragment.P(
+    override fun Fragment.setToolbar(
         title: String?,
-        navBtnType: g,
-        block: ((j.() -> Unit))?,
+        navBtnType: NavBtnType,
+        block: ((ToolbarConfig.() -> Unit))?,
     ) {
-        with(delegate) { P(title, navBtnType, block) }
+        with(delegate) { setToolbar(title, navBtnType, block) }
     }
 
     override val isDecorated: Boolean
         get() = delegate.isDecorated
 
-    override fun R(animation: f.a?) {
-        delegate.R(animation)
+    override fun showContentView(animation: LoadingStateView.Animation?) {
+        delegate.showContentView(animation)
     }
 
     @Deprecated("Use View.decorate(this) instead", ReplaceWith("decorate(decorative)"))
-    override fun View.S(listener: h, decorative: c): View {
-        return with(delegate) { S(listener, decorative) }
+    override fun View.decorate(listener: OnReloadListener, decorative: Decorative): View {
+        return with(delegate) { decorate(listener, decorative) }
     }
 
-    override fun T(vararg viewDelegates: f.h) {
-        delegate.T(*viewDelegates)
+    override fun registerView(vararg viewDelegates: LoadingStateView.ViewDelegate) {
+        delegate.registerView(*viewDelegates)
     }
 
-    override fun Activity.X(vararg delegates: f.h) {
-        with(delegate) { X(*delegates) }
+    override fun Activity.setHeaders(vararg delegates: LoadingStateView.ViewDelegate) {
+        with(delegate) { setHeaders(*delegates) }
     }
 
-    override fun f(animation: f.a?) {
-        delegate.f(animation)
+    override fun showErrorView(animation: LoadingStateView.Animation?) {
+        delegate.showErrorView(animation)
     }
 
-    override fun g() {
-        delegate.g()
+    override fun onReload() {
+        delegate.onReload()
     }
 
-    override fun Fragment.h(delegate: f.e) {
-        with(this@XsBaseDialogFragment.delegate) { h(delegate) }
+    override fun Fragment.setDecorView(delegate: LoadingStateView.DecorViewDelegate) {
+        with(this@XsBaseDialogFragment.delegate) { setDecorView(delegate) }
     }
 
-    override fun o(block: j.() -> Unit) {
-        delegate.o(block)
+    override fun updateToolbar(block: ToolbarConfig.() -> Unit) {
+        delegate.updateToolbar(block)
     }
 
     override val contentView: View?
         get() = delegate.contentView
 
-    override fun q(
+    override fun ToolbarViewDelegate(
         title: String?,
-        navBtnType: g,
-        block: (j.() -> Unit)?,
-    ): a {
-        return delegate.q(title, navBtnType, block)
+        navBtnType: NavBtnType,
+        block: (ToolbarConfig.() -> Unit)?,
+    ): BaseToolbarViewDelegate {
+        return delegate.ToolbarViewDelegate(title, navBtnType, block)
     }
 
-    override fun Activity.r(
+    override fun Activity.setToolbar(
         title: String?,
-        navBtnType: g,
-        block: ((j.() -> Unit))?,
+        navBtnType: NavBtnType,
+        block: ((ToolbarConfig.() -> Unit))?,
     ) {
-        with(delegate) { r(title, navBtnType, block) }
+        with(delegate) { setToolbar(title, navBtnType, block) }
     }
 
-    override fun t(viewType: Any) {
-        delegate.t(viewType)
+    override fun showCustomView(viewType: Any) {
+        delegate.showCustomView(viewType)
     }
 
-    override fun z(animation: f.a?) {
-        delegate.z(animation)
+    override fun showEmptyView(animation: LoadingStateView.Animation?) {
+        delegate.showEmptyView(animation)
     }
 }

@@ -45,12 +45,12 @@ abstract class XsBaseFragment : Fragment(), BasePage, LoadingState {
     override fun View.decorate(decorative: Decorative): View =
         with(loadingDelegate) { this@decorate.decorate(decorative) }
 
-    override fun Fragment.F(
+    override fun Fragment.setToolbar(
         @StringRes titleId: Int,
         navBtnType: NavBtnType,
         block: (ToolbarConfig.() -> Unit)?
     ) {
-        with(loadingDelegate) { this@F.F(titleId, navBtnType, block) }
+        with(loadingDelegate) { this@setToolbar.setToolbar(titleId, navBtnType, block) }
     }
 
     @Deprecated("Use Activity.decorateContentView(this) instead", ReplaceWith("decorateContentView(decorative)"))
@@ -61,40 +61,40 @@ abstract class XsBaseFragment : Fragment(), BasePage, LoadingState {
         with(loadingDelegate) { this@decorateContentView.decorateContentView(listener, decorative) }
     }
 
-    override fun Fragment.J(vararg delegates: LoadingStateView.ViewDelegate) {
-        with(loadingDelegate) { this@J.J(*delegates) }
+    override fun Fragment.setHeaders(vararg delegates: LoadingStateView.ViewDelegate) {
+        with(loadingDelegate) { this@setHeaders.setHeaders(*delegates) }
     }
 
-    override fun Activity.K(delegate: LoadingStateView.DecorViewDelegate) {
-        with(loadingDelegate) { this@K.K(delegate) }
+    override fun Activity.setDecorView(delegate: LoadingStateView.DecorViewDelegate) {
+        with(loadingDelegate) { this@setDecorView.setDecorView(delegate) }
     }
 
-    override fun M(animation: LoadingStateView.Animation?) {
-        loadingDelegate.M(animation)
+    override fun showLoadingView(animation: LoadingStateView.Animation?) {
+        loadingDelegate.showLoadingView(animation)
     }
 
-    override fun <T : LoadingStateView.ViewDelegate> N(viewType: Any, block: T.() -> Unit) {
-        loadingDelegate.N(viewType, block)
+    override fun <T : LoadingStateView.ViewDelegate> updateView(viewType: Any, block: T.() -> Unit) {
+        loadingDelegate.updateView(viewType, block)
     }
 
-    override fun Activity.O(
+    override fun Activity.setToolbar(
         @StringRes titleId: Int,
         navBtnType: NavBtnType,
         block: (ToolbarConfig.() -> Unit)?
     ) {
-        with(loadingDelegate) { this@O.O(titleId, navBtnType, block) }
+        with(loadingDelegate) { this@setToolbar.setToolbar(titleId, navBtnType, block) }
     }
 
-    override fun Fragment.P(
+    override fun Fragment.setToolbar(
         title: String?,
         navBtnType: NavBtnType,
         block: (ToolbarConfig.() -> Unit)?
     ) {
-        with(loadingDelegate) { this@P.P(title, navBtnType, block) }
+        with(loadingDelegate) { this@setToolbar.setToolbar(title, navBtnType, block) }
     }
 
-    override fun R(animation: LoadingStateView.Animation?) {
-        loadingDelegate.R(animation)
+    override fun showContentView(animation: LoadingStateView.Animation?) {
+        loadingDelegate.showContentView(animation)
     }
 
     override val isDecorated: Boolean
@@ -112,16 +112,16 @@ abstract class XsBaseFragment : Fragment(), BasePage, LoadingState {
         return with(loadingDelegate) { this@decorate.decorate(listener, decorative) }
     }
 
-    override fun T(vararg viewDelegates: LoadingStateView.ViewDelegate) {
-        loadingDelegate.T(*viewDelegates)
+    override fun registerView(vararg viewDelegates: LoadingStateView.ViewDelegate) {
+        loadingDelegate.registerView(*viewDelegates)
     }
 
-    override fun Activity.X(vararg delegates: LoadingStateView.ViewDelegate) {
-        with(loadingDelegate) { this@X.X(*delegates) }
+    override fun Activity.setHeaders(vararg delegates: LoadingStateView.ViewDelegate) {
+        with(loadingDelegate) { this@setHeaders.setHeaders(*delegates) }
     }
 
-    override fun f(animation: LoadingStateView.Animation?) {
-        loadingDelegate.f(animation)
+    override fun showErrorView(animation: LoadingStateView.Animation?) {
+        loadingDelegate.showErrorView(animation)
     }
 
     /**
@@ -130,36 +130,36 @@ abstract class XsBaseFragment : Fragment(), BasePage, LoadingState {
     override fun onReload() {
     }
 
-    override fun Fragment.h(delegate: LoadingStateView.DecorViewDelegate) {
-        with(loadingDelegate) { this@h.h(delegate) }
+    override fun Fragment.setDecorView(delegate: LoadingStateView.DecorViewDelegate) {
+        with(loadingDelegate) { this@setDecorView.setDecorView(delegate) }
     }
 
     override fun Activity.decorateContentView(decorative: Decorative) {
         with(loadingDelegate) { this@decorateContentView.decorateContentView(decorative) }
     }
 
-    override fun o(block: ToolbarConfig.() -> Unit) {
-        loadingDelegate.o(block)
+    override fun updateToolbar(block: ToolbarConfig.() -> Unit) {
+        loadingDelegate.updateToolbar(block)
     }
 
-    override fun q(title: String?, navBtnType: NavBtnType, block: (ToolbarConfig.() -> Unit)?): BaseToolbarViewDelegate {
-        return loadingDelegate.q(title, navBtnType, block)
+    override fun ToolbarViewDelegate(title: String?, navBtnType: NavBtnType, block: (ToolbarConfig.() -> Unit)?): BaseToolbarViewDelegate {
+        return loadingDelegate.ToolbarViewDelegate(title, navBtnType, block)
     }
 
-    override fun Activity.r(
+    override fun Activity.setToolbar(
         title: String?,
         navBtnType: NavBtnType,
         block: (ToolbarConfig.() -> Unit)?
     ) {
-        with(loadingDelegate) { this@r.r(title, navBtnType, block) }
+        with(loadingDelegate) { this@setToolbar.setToolbar(title, navBtnType, block) }
     }
 
-    override fun t(viewType: Any) {
-        loadingDelegate.t(viewType)
+    override fun showCustomView(viewType: Any) {
+        loadingDelegate.showCustomView(viewType)
     }
 
-    override fun z(animation: LoadingStateView.Animation?) {
-        loadingDelegate.z(animation)
+    override fun showEmptyView(animation: LoadingStateView.Animation?) {
+        loadingDelegate.showEmptyView(animation)
     }
 
     var rootView: View? = null
@@ -179,7 +179,8 @@ abstract class XsBaseFragment : Fragment(), BasePage, LoadingState {
         super.onViewCreated(view, savedInstanceState)
         // Params are read before views are bound, data loads after views exist, and listeners
         // attach last, before afterInit.
-        initParams(savedInstanceState)
+        handleArguments(savedInstanceState)
+        initParams()
         initView(view)
         initData()
         initListener()
@@ -196,5 +197,10 @@ abstract class XsBaseFragment : Fragment(), BasePage, LoadingState {
     override fun onDetach() {
         super.onDetach()
     }
+
+    /**
+     * 在全部初始化完成后调用
+     */
+    open fun afterInit() {}
 
 }

@@ -18,7 +18,7 @@ internal class LoginClickGuard constructor(
         val timeNow = System.currentTimeMillis()
         // The first click always passes because lastClickTime starts at 0.
         if (timeNow - lastClickTime > intervalMillis) {
-            if (UserSession.instance.isLoggedIn()) {
+            if (UserSession.isLoggedIn()) {
                 Log.e(
                     "LoginOnClick",
                     "login"
@@ -41,4 +41,11 @@ internal class LoginClickGuard constructor(
     fun gotoLogin(){
         ActivityUtils.startActivity(XsLoginCodeActivity::class.java)
     }
+}
+
+/**
+ * 为 View 设置需要登录的点击事件监听器：未登录时跳转登录页
+ */
+fun View.onActionClick(interval: Long = 1000L, onClick: (View) -> Unit) {
+    setOnClickListener(LoginClickGuard(interval, onClick)::onClick)
 }

@@ -20,8 +20,8 @@ fun View.setDebouncedClick(
     interval: Long = 1000L,
     onClick: (View) -> Unit
 ) {
-    // The guard is built once here, so every click on this view goes through the same instance.
-    setOnClickListener(LoginClickGuard(interval, onClick)::onClick)
+    // The listener is built once here, so every click on this view goes through the same instance.
+    setOnClickListener(DebouncedClickListener(interval, onClick)::onClick)
 }
 
 /**
@@ -35,3 +35,8 @@ fun View.setThrottledClick(intervalMs: Long = 1000L, onClick: (View) -> Unit) {
     val listener = DebouncedClickListener(intervalMs, onClick)
     setOnClickListener(listener::onClick)
 }
+
+/**
+ * 为 View 设置防重复点击事件监听器
+ */
+fun View.onSingleClick(onClick: (View) -> Unit) = setThrottledClick(onClick = onClick)

@@ -4,6 +4,8 @@ import android.content.Intent
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import com.blankj.utilcode.util.ActivityUtils
 import com.blankj.utilcode.util.AppUtils
+import com.skydoves.sandwich.ApiResponse
+import com.skydoves.sandwich.operators.ApiResponseOperator
 import com.alleza.bean.BaseModle
 import com.alleza.ui.login.XsLoginCodeActivity
 import com.alleza.view.CommonDialog
@@ -15,32 +17,32 @@ import com.alleza.view.CommonDialog
 class ApiCallback<T>(
     private val successCallback: (T) -> Unit,
     private val errorCallback: ((ApiError) -> Unit)? = null,
-) : e6.a_2<BaseModle<T>>() {
+) : ApiResponseOperator<BaseModle<T>>() {
 
-    override fun a(apiResponse: com.skydoves.sandwich.b_2.b_3.a_2<BaseModle<T>>) {
+    override fun onError(apiResponse: ApiResponse.Failure.Error<BaseModle<T>>) {
         errorCallback?.invoke(
-            ApiError(apiResponse.h().code, apiResponse.d().toString()),
+            ApiError(apiResponse.statusCode.code, apiResponse.errorBody.toString()),
         )
     }
 
-    override fun b(apiResponse: com.skydoves.sandwich.b_2.b_3.b_4<BaseModle<T>>) {
+    override fun onException(apiResponse: ApiResponse.Failure.Exception<BaseModle<T>>) {
         // This path always reports code -1, and a null message becomes "".
         errorCallback?.invoke(
-            ApiError(-1, apiResponse.e() ?: ""),
+            ApiError(-1, apiResponse.message ?: ""),
         )
     }
 
-    override fun c(apiResponse: com.skydoves.sandwich.b_2.c<BaseModle<T>>) {
+    override fun onSuccess(apiResponse: ApiResponse.Success<BaseModle<T>>) {
         // Success needs both the success code and the success flag. If either is missing, the
         // result falls to the branches below.
-        if (apiResponse.d().code == ResultCode.SUCCEED.value && apiResponse.d().success) {
-            successCallback(apiResponse.d().result)
-        } else if (apiResponse.d().code == ResultCode.ERROR_LOGIN_OUT.value || apiResponse.d().code == ResultCode.ERROR_DISABLE.value) {
+        if (apiResponse.data.code == ResultCode.SUCCEED.value && apiResponse.data.success) {
+            successCallback(apiResponse.data.result)
+        } else if (apiResponse.data.code == ResultCode.ERROR_LOGIN_OUT.value || apiResponse.data.code == ResultCode.ERROR_DISABLE.value) {
             // Expired or disabled accounts never reach errorCallback. The user gets a dialog that
             // cannot be dismissed without tapping OK.
-            CommonDialog(ActivityUtils.getTopActivity().application)
+            CommonDialog(ActivityUtils.getTopActivity())
                 .withCancelable(false)
-                .withTitle(apiResponse.d().message)
+                .withTitle(apiResponse.data.message)
                 .withOkButton("确定") {
                     // The top activity is read again when OK is tapped. No logout is sent if the
                     // code-login screen is already showing.
@@ -50,7 +52,7 @@ class ApiCallback<T>(
                     }
                 }.show()
         } else {
-            errorCallback?.invoke(ApiError(apiResponse.d().code, apiResponse.d().message ?: ""))
+            errorCallback?.invoke(ApiError(apiResponse.data.code, apiResponse.data.message ?: ""))
         }
     }
 

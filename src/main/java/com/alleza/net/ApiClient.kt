@@ -2,8 +2,10 @@ package com.alleza.net
 
 import android.util.Log
 import com.blankj.utilcode.util.AppUtils
+import com.skydoves.sandwich.adapters.ApiResponseCallAdapterFactory
 import java.util.concurrent.TimeUnit
 import okhttp3.OkHttpClient
+import okhttp3.logging.HttpLoggingInterceptor
 import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
 
@@ -40,7 +42,7 @@ object ApiClient {
                 .baseUrl(BaseUrlProvider.getApiBaseUrl())
                 .client(createOkHttpClient())
                 .addConverterFactory(GsonConverterFactory.create())
-                .addCallAdapterFactory(b6.a_2.a_3.b(b6.a_2.b, null, 1, null))
+                .addCallAdapterFactory(ApiResponseCallAdapterFactory.create())
                 .build()
         }
         return retrofit!!
@@ -51,9 +53,9 @@ object ApiClient {
     /**
      * Log lines go through logMessage, so nothing is printed outside debug builds.
      */
-    fun createLoggingInterceptor(): LoggingInterceptor {
-        return LoggingInterceptor { message -> logMessage(message) }.apply {
-            setLevel(LoggingInterceptor.Level.BODY)
+    fun createLoggingInterceptor(): HttpLoggingInterceptor {
+        return HttpLoggingInterceptor { message -> logMessage(message) }.apply {
+            setLevel(HttpLoggingInterceptor.Level.BODY)
         }
     }
 

@@ -26,7 +26,7 @@ class HeaderInterceptor: okhttp3.Interceptor {
             header("Xs_token", UserSession.token ?: "")
             header(
                 "channel",
-                ChannelReaderUtil.getChannel(ActivityUtils.getTopActivity()?.application)
+                ChannelReaderUtil.getChannel(ActivityUtils.getTopActivity()?.application) ?: ""
             )
             header("platform", "android")
             header("systemVersion", DeviceUtils.getSDKVersionName())

@@ -2,7 +2,7 @@ package com.alleza.repository
 
 import com.blankj.utilcode.util.SPUtils
 import com.google.gson.Gson
-import com.skydoves.sandwich.b_2
+import com.skydoves.sandwich.ApiResponse
 import com.alleza.api.UserSession
 import com.alleza.bean.AreaEntity
 import com.alleza.bean.BaseListModle
@@ -23,7 +23,7 @@ open class UserRepository(private val service: ApiService) {
         fun getInstance() = lazyInstance.value
     }
 
-    suspend fun getUserById(userId: Long): b_2<BaseModle<UserEntity>> {
+    suspend fun getUserById(userId: Long): ApiResponse<BaseModle<UserEntity>> {
         val requestBody = hashMapOf<String, Any>().apply {
             // For a userId of zero or below, the key is left out and the body is empty.
             if (userId > 0) this["userId"] = userId
@@ -31,7 +31,7 @@ open class UserRepository(private val service: ApiService) {
         return service.getUserById(requestBody)
     }
 
-    suspend fun sendPhoneCode(phone: String, type: Int = 1): b_2<BaseModle<PhoneCodeEntity>> {
+    suspend fun sendPhoneCode(phone: String, type: Int = 1): ApiResponse<BaseModle<PhoneCodeEntity>> {
         val requestBody = hashMapOf<String, Any>(
             "phone" to phone,
             "type" to type,
@@ -39,7 +39,7 @@ open class UserRepository(private val service: ApiService) {
         return service.sendPhoneCode(requestBody)
     }
 
-    suspend fun verifyPhoneCode(phone: String, code: String, type: Int): b_2<BaseModle<Boolean>> {
+    suspend fun verifyPhoneCode(phone: String, code: String, type: Int): ApiResponse<BaseModle<Boolean>> {
         // The phone number is sent as phoneValue and the code as redisId.
         val requestBody = hashMapOf<String, Any>(
             "phoneValue" to phone,
@@ -49,7 +49,7 @@ open class UserRepository(private val service: ApiService) {
         return service.verifyPhoneCode(requestBody)
     }
 
-    suspend fun bindPhone(phone: String, phoneValue: String, redisId: String): b_2<BaseModle<Boolean>> {
+    suspend fun bindPhone(phone: String, phoneValue: String, redisId: String): ApiResponse<BaseModle<Boolean>> {
         val requestBody = hashMapOf<String, Any>(
             "phone" to phone,
             "phoneValue" to phoneValue,
@@ -58,7 +58,7 @@ open class UserRepository(private val service: ApiService) {
         return service.bindPhone(requestBody)
     }
 
-    suspend fun registerByPhone(phone: String, code: String, password: String): b_2<BaseModle<UserEntity>> {
+    suspend fun registerByPhone(phone: String, code: String, password: String): ApiResponse<BaseModle<UserEntity>> {
         // The code goes out as phoneValue and the password as redisId.
         val requestBody = hashMapOf<String, Any>(
             "phone" to phone,
@@ -82,7 +82,7 @@ open class UserRepository(private val service: ApiService) {
         return service.registerByPhone(requestBody)
     }
 
-    suspend fun loginWithToken(token: String, verifyId: String?): b_2<BaseModle<UserEntity>> {
+    suspend fun loginWithToken(token: String, verifyId: String?): ApiResponse<BaseModle<UserEntity>> {
         // The map allows a null value, so verifyId may be null.
         val requestBody = hashMapOf<String, Any?>(
             "token" to token,
@@ -103,7 +103,7 @@ open class UserRepository(private val service: ApiService) {
         return service.loginWithToken(requestBody)
     }
 
-    suspend fun loginByIdCard(name: String, idCard: String): b_2<BaseModle<UserEntity>> {
+    suspend fun loginByIdCard(name: String, idCard: String): ApiResponse<BaseModle<UserEntity>> {
         // cardType is always 1.
         val requestBody = hashMapOf<String, Any>(
             "cardType" to 1,
@@ -113,12 +113,12 @@ open class UserRepository(private val service: ApiService) {
         return service.loginByIdCard(requestBody)
     }
 
-    suspend fun fetchStringList(): b_2<BaseModle<ArrayList<String>>> = service.fetchStringList()
-    suspend fun fetchObject(): b_2<BaseModle<Any>> = service.fetchObject()
-    suspend fun fetchSecret(): b_2<BaseModle<String>> = service.fetchSecret()
-    suspend fun requestWithParams(params: HashMap<String, Any>): b_2<BaseModle<UserEntity>> = service.requestWithParams(params)
-    suspend fun fetchString(): b_2<BaseModle<String>> = service.fetchString()
-    suspend fun setFollowActive(active: Boolean, userId: Long): b_2<BaseModle<Boolean>> {
+    suspend fun fetchStringList(): ApiResponse<BaseModle<ArrayList<String>>> = service.fetchStringList()
+    suspend fun fetchObject(): ApiResponse<BaseModle<Any>> = service.fetchObject()
+    suspend fun fetchSecret(): ApiResponse<BaseModle<String>> = service.fetchSecret()
+    suspend fun requestWithParams(params: HashMap<String, Any>): ApiResponse<BaseModle<UserEntity>> = service.requestWithParams(params)
+    suspend fun fetchString(): ApiResponse<BaseModle<String>> = service.fetchString()
+    suspend fun setFollowActive(active: Boolean, userId: Long): ApiResponse<BaseModle<Boolean>> {
         val body = hashMapOf<String, Any>(
             "followActiveType" to active,
             "userId" to userId,
@@ -126,7 +126,7 @@ open class UserRepository(private val service: ApiService) {
         return service.setFollowActive(body)
     }
 
-    suspend fun verifyLoginCode(code: String, type: Int): b_2<BaseModle<UserEntity>> {
+    suspend fun verifyLoginCode(code: String, type: Int): ApiResponse<BaseModle<UserEntity>> {
         val body = hashMapOf<String, Any>(
             "code" to code,
             "type" to type,
@@ -134,14 +134,14 @@ open class UserRepository(private val service: ApiService) {
         return service.verifyLoginCode(body)
     }
 
-    suspend fun fetchAreas(): b_2<BaseModle<AreaEntity>> = service.fetchAreas()
+    suspend fun fetchAreas(): ApiResponse<BaseModle<AreaEntity>> = service.fetchAreas()
 
-    suspend fun saveFavourCodes(codes: ArrayList<String>): b_2<BaseModle<String>> {
+    suspend fun saveFavourCodes(codes: ArrayList<String>): ApiResponse<BaseModle<String>> {
         val body = hashMapOf<String, Any>("favourCode" to codes)
         return service.saveFavourCodes(body)
     }
 
-    suspend fun searchUsers(current: Int, name: String): b_2<BaseModle<BaseListModle<UserEntity>>> {
+    suspend fun searchUsers(current: Int, name: String): ApiResponse<BaseModle<BaseListModle<UserEntity>>> {
         // Pages hold 10 items. For example, current = 3 asks the server for the third page of 10.
         val body = hashMapOf<String, Any>(
             "current" to current,
@@ -170,7 +170,7 @@ open class UserRepository(private val service: ApiService) {
     }
 
     suspend fun getUserPage(current: Int, type: Int, userId: Long, name: String? = null)
-        : b_2<BaseModle<BaseListModle<UserEntity>>> {
+        : ApiResponse<BaseModle<BaseListModle<UserEntity>>> {
         val body = hashMapOf<String, Any>(
             "current" to current,
             "size" to 10,

@@ -38,13 +38,13 @@ class CommonDialog(context: Context) : Dialog(context, R.style.xs_dialogTheme) {
     init{
         setContentView(R.layout.dialog_xs_common)
         window?.setWindowAnimations(R.style.xs_popAnimTop)
-        titleView = findViewById(R.id.xs_dialog_common_title)
-        contentView = findViewById(R.id.xs_dialog_common_content)
-        buttonLayout = findViewById(R.id.xs_dialog_common_btn_ll)
-        divider1 = findViewById(R.id.xs_dialog_common_line)
-        divider2 = findViewById(R.id.xs_dialog_common_line2)
-        cancelView = findViewById(R.id.xs_dialog_common_cancel_tv)
-        okView = findViewById(R.id.xs_dialog_common_ok_tv)
+        titleView = findViewById(R.id.xs_dialog_common_title)!!
+        contentView = findViewById(R.id.xs_dialog_common_content)!!
+        buttonLayout = findViewById(R.id.xs_dialog_common_btn_ll)!!
+        divider1 = findViewById(R.id.xs_dialog_common_line)!!
+        divider2 = findViewById(R.id.xs_dialog_common_line2)!!
+        cancelView = findViewById(R.id.xs_dialog_common_cancel_tv)!!
+        okView = findViewById(R.id.xs_dialog_common_ok_tv)!!
         // A tap anywhere on the button row also dismisses, without running any callback.
         buttonLayout.setOnClickListener {
             dismiss()

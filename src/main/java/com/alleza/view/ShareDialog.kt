@@ -4,7 +4,7 @@ import android.content.Context
 import android.view.Gravity
 import android.view.View
 import android.view.WindowManager
-import com.blankj.utilcode.util.w1_2
+import com.blankj.utilcode.util.ScreenUtils
 import com.alleza.R
 import com.alleza.base.BaseBindingDialog
 import com.alleza.databinding.DialogXsShareBinding
@@ -23,9 +23,9 @@ class ShareDialog(context: Context) :
     private var listener: ((Int) -> Unit)? = null
 
     init {
-        // Only when w1_2.p() is true is the window pinned to the end edge with content width and
+        // Only in landscape is the window pinned to the end edge with content width and
         // full height; otherwise the dialog theme decides.
-        if(w1_2.p()) {
+        if(ScreenUtils.isLandscape()) {
             // 窗口靠右显示，高度铺满
             val window = window
             if (window != null) {
@@ -50,47 +50,47 @@ class ShareDialog(context: Context) :
 
     override fun initData() {
         // The listener runs before dismiss, so it sees the code while the dialog is still showing.
-        binding.xsDialogShareTvInstation.setDebouncedClick {
+        binding.instationTextView.setDebouncedClick {
             listener?.invoke(101)
             dismiss()
         }
-        binding.xsDialogShareTvWx.setDebouncedClick {
+        binding.wxTextView.setDebouncedClick {
             listener?.invoke(102)
             dismiss()
         }
-        binding.xsDialogShareTvWxMoments.setDebouncedClick {
+        binding.wxMomentsTextView.setDebouncedClick {
             listener?.invoke(103)
             dismiss()
         }
-        binding.xsDialogShareTvWeibo.setDebouncedClick {
+        binding.weiboTextView.setDebouncedClick {
             listener?.invoke(104)
             dismiss()
         }
-        binding.xsDialogShareTvQq.setDebouncedClick {
+        binding.qqTextView.setDebouncedClick {
             listener?.invoke(105)
             dismiss()
         }
         // Code 1 comes from the report text item and 3 from the report icon; both are reported
         // separately.
-        binding.xsDialogShareTvReport.setDebouncedClick {
+        binding.reportTextView.setDebouncedClick {
             listener?.invoke(1)
             dismiss()
         }
-        binding.xsDialogShareIvDownload.setDebouncedClick {
+        binding.downloadImageView.setDebouncedClick {
             listener?.invoke(2)
             dismiss()
         }
 
-        binding.xsDialogShareIvReport.setDebouncedClick {
+        binding.reportImageView.setDebouncedClick {
             listener?.invoke(3)
             dismiss()
         }
 
-        binding.xsDialogShareIvFeedback.setDebouncedClick {
+        binding.feedbackImageView.setDebouncedClick {
             listener?.invoke(4)
             dismiss()
         }
-        binding.xsDialogShareTvSaveImg.setDebouncedClick {
+        binding.saveImgTextView.setDebouncedClick {
             listener?.invoke(5)
             dismiss()
         }
@@ -122,32 +122,32 @@ class ShareDialog(context: Context) :
             1 -> {}
             2 -> {
                 binding.lineView.visibility = View.VISIBLE
-                binding.xsDialogShareTvReport.visibility = View.VISIBLE
+                binding.reportTextView.visibility = View.VISIBLE
             }
             3 -> {
                 binding.lineView.visibility = View.VISIBLE
-                binding.xsDialogShareIvDownload.visibility = View.VISIBLE
-                binding.xsDialogShareIvReport.visibility = View.VISIBLE
-                binding.xsDialogShareIvFeedback.visibility = View.VISIBLE
+                binding.downloadImageView.visibility = View.VISIBLE
+                binding.reportImageView.visibility = View.VISIBLE
+                binding.feedbackImageView.visibility = View.VISIBLE
                 binding.textView1.visibility = View.VISIBLE
                 binding.textView2.visibility = View.VISIBLE
                 binding.textView3.visibility = View.VISIBLE
             }
             4 -> {
                 binding.lineView.visibility = View.VISIBLE
-                binding.xsDialogShareIvDownload.visibility = View.GONE
-                binding.xsDialogShareIvReport.visibility = View.VISIBLE
-                binding.xsDialogShareIvFeedback.visibility = View.VISIBLE
+                binding.downloadImageView.visibility = View.GONE
+                binding.reportImageView.visibility = View.VISIBLE
+                binding.feedbackImageView.visibility = View.VISIBLE
                 binding.textView1.visibility = View.GONE
                 binding.textView2.visibility = View.VISIBLE
                 binding.textView3.visibility = View.VISIBLE
             }
             5 -> { // 站内分享不显示
-                binding.xsDialogShareTvInstation.visibility = View.GONE
+                binding.instationTextView.visibility = View.GONE
             }
             6 -> { // 显示保存图片
                 binding.lineView.visibility = View.VISIBLE
-                binding.xsDialogShareTvSaveImg.visibility = View.VISIBLE
+                binding.saveImgTextView.visibility = View.VISIBLE
             }
         }
         // The dialog is shown here, so callers do not call show() themselves.

@@ -92,8 +92,8 @@ class CommentDelegate(private val userId: Long) :
 
         // h is shown when either the delegate's userId or the comment's author matches the session
         // user. The click handler checks the same condition again at click time.
-        if (userId == UserSession.getUserId() || item.createBy == UserSession.getUserId()) {
-            Log.e("comment", "createBy:${userId}  itemCreateBy${item.createBy}  userid:${UserSession.getUserId()}")
+        if (userId == UserSession.userId || item.createBy == UserSession.userId) {
+            Log.e("comment", "createBy:${userId}  itemCreateBy${item.createBy}  userid:${UserSession.userId}")
             holder.h.visibility = View.VISIBLE
         } else {
             holder.h.visibility = View.GONE
@@ -118,7 +118,7 @@ class CommentDelegate(private val userId: Long) :
             ActivityUtils.startActivity(b, XsCommonWebActivity::class.java)
         }
         holder.h.setThrottledClick {
-            if (userId == UserSession.getUserId() || item.createBy == UserSession.getUserId()) {
+            if (userId == UserSession.userId || item.createBy == UserSession.userId) {
                 clickListener?.onItemInserted(position)
             }
         }

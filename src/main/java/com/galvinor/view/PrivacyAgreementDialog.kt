@@ -10,7 +10,7 @@ import android.view.View
 import android.widget.TextView
 import androidx.core.content.ContextCompat
 import com.blankj.utilcode.util.ActivityUtils
-import com.blankj.utilcode.util.w1_2
+import com.blankj.utilcode.util.ScreenUtils
 import com.alleza.base.BaseBindingDialog
 import com.alleza.net.BaseUrlProvider
 import com.alleza.ktx.onSingleClick
@@ -49,8 +49,8 @@ class PrivacyAgreementDialog(context: Context): BaseBindingDialog<DialogXsPrivac
     init {
         window?.let { window ->
             val lp = window.attributes
-            // Dialog width is 75% of w1_2.i().
-            lp.width = (w1_2.i() * 0.75).toInt()
+            // Dialog width is 75% of the screen width.
+            lp.width = (ScreenUtils.getScreenWidth() * 0.75).toInt()
             window.setGravity(Gravity.CENTER)
             window.attributes = lp
         }
@@ -78,12 +78,12 @@ class PrivacyAgreementDialog(context: Context): BaseBindingDialog<DialogXsPrivac
     }
 
     override fun initData() {
-        binding.xsPrivacyAgreementTvAgree.onSingleClick {
+        binding.tvAgree.onSingleClick {
             // Without a listener the buttons only dismiss; the result is then lost.
             resultListener?.invoke(true)
             dismiss()
         }
-        binding.xsPrivacyAgreementTvDisagree.onSingleClick {
+        binding.tvDisagree.onSingleClick {
             resultListener?.invoke(false)
             dismiss()
         }

@@ -7,7 +7,7 @@ import android.view.Gravity
 import android.widget.TextView
 import androidx.core.content.ContextCompat
 import com.blankj.utilcode.util.SPUtils
-import com.blankj.utilcode.util.w1_2
+import com.blankj.utilcode.util.ScreenUtils
 import com.alleza.base.BaseBindingDialog
 import com.alleza.ktx.setDebouncedClick
 import com.galvinor.R
@@ -21,8 +21,8 @@ class XsDeviceInfoAgreementDialog(context: Context) : BaseBindingDialog<DialogXs
     init {
         window?.let { window ->
             val attr = window.attributes
-            // The width is three quarters of the value from w1_2.i(), so 1080 gives 810.
-            attr.width = (w1_2.i() * 0.75).toInt()
+            // The width is three quarters of the screen width, so 1080 gives 810.
+            attr.width = (ScreenUtils.getScreenWidth() * 0.75).toInt()
             window.setGravity(Gravity.CENTER)
             window.attributes = attr
         }
@@ -60,10 +60,10 @@ class XsDeviceInfoAgreementDialog(context: Context) : BaseBindingDialog<DialogXs
                 "为了保障软件与服务的安全运行、运营的质量及效率，需要获取您的IP地址权限。\n" +
                 "2、获取设备识别码权限说明\n" +
                 "为了保障软件与服务的安全运行、运营的质量及效率，需要获取您的设备识别码（如：IMEI/MEID、WLAN MAC地址）")
-        binding.contentText.setMovementMethod(LinkMovementMethod.getInstance())
-        binding.contentText.setText(spannableString, TextView.BufferType.SPANNABLE)
+        binding.xsPrivacyAgreementTvContent.setMovementMethod(LinkMovementMethod.getInstance())
+        binding.xsPrivacyAgreementTvContent.setText(spannableString, TextView.BufferType.SPANNABLE)
         // A transparent highlight stops tapped link text from showing a colored background.
-        binding.contentText.setHighlightColor(ContextCompat.getColor(context, android.R.color.transparent))
+        binding.xsPrivacyAgreementTvContent.setHighlightColor(ContextCompat.getColor(context, android.R.color.transparent))
     }
 
     fun setAgreementListener(listener: (isAgree: Boolean) -> Unit) {

@@ -118,7 +118,7 @@ class XsExpandTextView @JvmOverloads constructor(
             )
             text = tempSpannableString
             // Clickable spans only get taps when a movement method is set.
-            movementMethod = ParentClickLinkMovementMethod.getInstance()
+            movementMethod = ParentClickLinkMovementMethod.getOrCreateInstance()
             // Keeps the tapped span from being tinted with a highlight.
             setHighlightColor(Color.TRANSPARENT)
 

@@ -141,8 +141,8 @@ class XsActiveWebActivity : XsCommonWebActivity() {
     }
 
     override fun handleShareMenu(parJsonObject: JsonObject) {
-        getShareMenu().setMenuType(6)
-        getShareMenu().setOnItemClickListener{
+        getShareMenu().applyShareType(6)
+        getShareMenu().setOnShareListener{
             // Item 5 saves the image and 101 sends it to a chosen user as a private message. Items
             // 102 to 105 share through the listed platforms, and any other id does nothing.
             when(it){

@@ -50,15 +50,15 @@ class XsActiveForGetMoneyWebActivity : XsCommonWebActivity() {
     private fun bindAccount(code: String, type: Int) {
         // The request is cancelled if the activity is destroyed.
         lifecycleScope.launch {
-            UserRepository.lazyInstance.verifyLoginCode(code, type).D(ApiCallback({ user ->
-                UserSession.instance.user?.apply {
+            UserRepository.getInstance().verifyLoginCode(code, type).D(ApiCallback({ user ->
+                UserSession.user?.apply {
                     aliFlag = user.aliFlag
                     user.aliNickname?.let { aliNickname = it }
                     user.aliOpenid?.let { aliOpenid = it }
                     wxFlag = user.wxFlag
                     user.wxNickname?.let { wxNickname = it }
                     user.wxOpenid?.let { wxOpenid = it }
-                }?.let { UserRepository.lazyInstance.saveUserInfo(it) }
+                }?.let { UserRepository.getInstance().saveUserInfo(it) }
                 // The JS status code is type + 1, so WeChat (1) reports '2' and Alipay (2) reports
                 // '3'; '1' is used for identity verification.
                 agentWeb()?.webCreator?.webView?.evaluateJavascript("tryAuthentication('${type + 1}', true, '成功');", null)

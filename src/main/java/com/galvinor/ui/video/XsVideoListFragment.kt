@@ -311,7 +311,7 @@ class XsVideoListFragment : XsBaseBindingFragment<FragmentXsHomeBinding>(), Vide
         ) {
             val userId = viewModel.userId
             if (userId != null) {
-                if (userId == UserSession.getUserId()) {
+                if (userId == UserSession.userId) {
                     binding.clMyVideoBottomSetting.visibility = View.VISIBLE
                 }
             }
@@ -365,7 +365,7 @@ class XsVideoListFragment : XsBaseBindingFragment<FragmentXsHomeBinding>(), Vide
     fun collectChange(event: CollectChangeStateEvent) {
         viewModel.updateCollectState(event.videoId, event.isCollect)
         val map = mutableMapOf<String, Any>()
-        map["userId"] = UserSession.getUserId()
+        map["userId"] = UserSession.userId
         map["deviceType"] = "Android"
         map["videoId"] = event.videoId
         MobclickAgent.onEventObject(mActivity, if (event.isCollect) "xs0009" else "xs0010", map)
@@ -380,7 +380,7 @@ class XsVideoListFragment : XsBaseBindingFragment<FragmentXsHomeBinding>(), Vide
     fun likeChange(event: LikeChangeStateEvent) {
         viewModel.updateLikeState(event.videoId, event.isPraised)
         val map = mutableMapOf<String, Any>()
-        map["userId"] = UserSession.getUserId()
+        map["userId"] = UserSession.userId
         map["deviceType"] = "Android"
         map["videoId"] = event.videoId
         MobclickAgent.onEventObject(mActivity, if (event.isPraised) "xs0006" else "xs0007", map)
