@@ -36,9 +36,11 @@ class LoginTest {
         app.stack.push(Robolectric.buildActivity(XsCommonWebActivity::class.java).setup())
     }
 
+    /** The toast the step shows; answers from the backend may take a while on a busy machine. */
     private fun toast(step: String): String? {
+        val before = ShadowToast.shownToastCount()
         app.step(step)
-        app.settle(300)
+        for (i in 0 until 100) if (ShadowToast.shownToastCount() == before) app.settle(100)
         return ShadowToast.getTextOfLatestToast()
     }
 
