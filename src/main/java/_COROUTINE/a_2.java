@@ -1,17 +1,17 @@
 package _COROUTINE;
 
-import annotation.NonNull2;
+import androidx.annotation.NonNull;
 
 public final class a_2 {
-    @NonNull2
+    @NonNull
     public final StackTraceElement a() {
         // A fresh Exception records the call stack as it stands here.
-        return b_2.a(new Exception(), c.class.getSimpleName());
+        return b_2.a(new Exception(), _BOUNDARY.class.getSimpleName());
     }
 
-    @NonNull2
+    @NonNull
     public final StackTraceElement b() {
-        // Same as a(), but the lookup uses d_2's simple name instead of c's.
-        return b_2.a(new Exception(), d_2.class.getSimpleName());
+        // Same as a(), but the lookup uses _CREATION's simple name instead of _BOUNDARY's.
+        return b_2.a(new Exception(), _CREATION.class.getSimpleName());
     }
 }

@@ -4,7 +4,7 @@ import android.Manifest
 import android.os.Build
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
-import com.permissionx.guolindev.dialog.b_2
+import com.permissionx.guolindev.dialog.allSpecialPermissions
 import com.permissionx.guolindev.request.PermissionBuilder
 
 class PermissionRequestBuilder {
@@ -40,9 +40,9 @@ class PermissionRequestBuilder {
             ).requireContext().applicationInfo.targetSdkVersion
         }
         for (p in permissions) {
-            // Anything listed by b_2.a() goes to the special set first; the checks below may move
+            // Anything listed by allSpecialPermissions goes to the special set first; the checks below may move
             // some back.
-            if (b_2.a().contains(p)) {
+            if (allSpecialPermissions.contains(p)) {
                 specialPermissions.add(p)
             } else {
                 normalPermissions.add(p)

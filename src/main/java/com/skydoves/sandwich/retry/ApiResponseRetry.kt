@@ -1,8 +1,8 @@
 package com.skydoves.sandwich.retry
 
 import com.skydoves.sandwich.ApiResponse
-import com.skydoves.sandwich.adapters.internal.e_2
-import com.skydoves.sandwich.t
+import com.skydoves.sandwich.adapters.internal.SuspensionFunction
+import com.skydoves.sandwich.message
 import kotlinx.coroutines.delay
 
 /**
@@ -13,7 +13,7 @@ import kotlinx.coroutines.delay
  * @param task The call to run; receives the attempt number and the message of the last failure.
  * @return The final [ApiResponse] (success or last failure).
  */
-@e_2
+@SuspensionFunction
 public suspend fun <T : Any> runAndRetry(
   retryPolicy: RetryPolicy,
   task: suspend (attempt: Int, lastMessage: String?) -> ApiResponse<T>
@@ -30,12 +30,12 @@ public suspend fun <T : Any> runAndRetry(
       is ApiResponse.Failure -> {
         // The message for the policy and the next task depends on the kind of failure.
         lastMessage = when (response) {
-          is ApiResponse.Failure.Error -> response.t()
+          is ApiResponse.Failure.Error -> response.message()
           is ApiResponse.Failure.Exception -> response.message
         }
         val shouldRetry = retryPolicy.shouldRetry(attempt, lastMessage)
         // The delay is asked for before the retry decision is applied
-        val delayMs = retryPolicy.a(attempt, lastMessage)
+        val delayMs = retryPolicy.retryTimeout(attempt, lastMessage)
         if (!shouldRetry) return response
         // This wait suspends, so cancelling the coroutine stops further retries.
         delay(delayMs.toLong())
