@@ -2,7 +2,7 @@
 // (com.alleza.net.ApiService under /app/, answers as BaseModle JSON) and the host's web pages.
 // Every answer is computed from its state (users, SMS codes, tokens, follows, areas) and the request.
 // It starts empty or from the seed JSON file named by the system property "seed".
-// Later API interfaces (com.galvinor.net.XsServerApi) add their paths with route(path, handler).
+// The paths of com.galvinor.net.XsServerApi are in GalvinorBackend (registered with route(path, handler)).
 package com.galvinor.host;
 
 import com.google.gson.Gson;
@@ -40,11 +40,14 @@ public final class Backend {
         public final JsonObject body;
         public final String token;
         public final User user;
+        /** The caller's address. */
+        public final String ip;
 
-        Call(JsonObject body, String token, User user) {
+        Call(JsonObject body, String token, User user, String ip) {
             this.body = body;
             this.token = token;
             this.user = user;
+            this.ip = ip;
         }
 
         /** The signed-in user; refuses with 401 (or 403 for a disabled account) otherwise. */
@@ -68,6 +71,15 @@ public final class Backend {
     /** Computes the result of one path; throws Refusal for a refused request. */
     public interface Route {
         Object answer(Call call);
+    }
+
+    /** An answer sent as it is, not wrapped in BaseModle. */
+    public static final class Raw {
+        final Object value;
+
+        public Raw(Object value) {
+            this.value = value;
+        }
     }
 
     /** A refused request: answered as BaseModle with this code and message, success false. */
@@ -112,6 +124,8 @@ public final class Backend {
     private JsonArray areas = new JsonArray();
     private String secret = UUID.randomUUID().toString();
     private HttpServer server;
+    /** The paths of com.galvinor.net.XsServerApi and their state. */
+    public final GalvinorBackend galvinor;
 
     /** Starts the one server of this process (once) and points the app at it. */
     public static synchronized Backend ensureStarted() {
@@ -135,6 +149,7 @@ public final class Backend {
 
     private Backend() {
         userRoutes();
+        galvinor = new GalvinorBackend(this);
     }
 
     public synchronized void route(String path, Route route) {
@@ -152,6 +167,7 @@ public final class Backend {
         if (seed.follows != null) for (long[] f : seed.follows) follows.add(f[0] + ">" + f[1]);
         if (seed.areas != null) areas = seed.areas;
         if (seed.secret != null) secret = seed.secret;
+        galvinor.load(JsonParser.parseString(json).getAsJsonObject());
     }
 
     private void start() throws IOException {
@@ -395,7 +411,13 @@ public final class Backend {
                 synchronized (this) {
                     String token = exchange.getRequestHeaders().getFirst("Xs_token");
                     try {
-                        answer.add("result", gson.toJsonTree(route.answer(new Call(body, token, byToken(token)))));
+                        Object result = route.answer(new Call(body, token, byToken(token),
+                                exchange.getRemoteAddress().getAddress().getHostAddress()));
+                        if (result instanceof Raw) {
+                            send(exchange, 200, "application/json", gson.toJson(((Raw) result).value));
+                            return;
+                        }
+                        answer.add("result", gson.toJsonTree(result));
                         answer.addProperty("code", OK);
                         answer.addProperty("success", true);
                         answer.addProperty("message", "成功");

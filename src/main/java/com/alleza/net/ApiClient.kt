@@ -34,9 +34,9 @@ object ApiClient {
         return b
     }
 
-    private fun createRetrofit(): Retrofit {
-        // Only the lazy apiService calls this, and a default lazy initialises once under a lock,
-        // so this client is built a single time.
+    /** The one Retrofit client, shared by apiService and com.galvinor.net.NetClient. */
+    @Synchronized
+    fun createRetrofit(): Retrofit {
         if (retrofit == null) {
             retrofit = Retrofit.Builder()
                 .baseUrl(BaseUrlProvider.getApiBaseUrl())

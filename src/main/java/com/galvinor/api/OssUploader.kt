@@ -190,7 +190,7 @@ object OssUploader {
             }
             // Only the first status 3 record is sent. The success path resumes, which sends the
             // next one.
-            VideoRepository.instance.saveVideoInfo(videoList[0], videoList[0].activeId).operator(ApiCallback<VideoEntity>({
+            VideoRepository.getInstance().saveVideoInfo(videoList[0], videoList[0].activeId).operator(ApiCallback<VideoEntity>({
                 c.f().q(it)
                 videoList[0]?.run {
                     // Status 4 keeps the record out of both the status 2 and status 3 lookups.

@@ -32,7 +32,7 @@ import com.alleza.net.ApiError
 import com.galvinor.R
 import com.galvinor.XsApplication
 import com.galvinor.bean.VersionEntity
-import com.galvinor.repository.SysRepository
+import com.galvinor.repository.XsSysRepository
 import com.galvinor.view.VersionUpdateDialog
 import java.io.File
 import java.io.FileOutputStream
@@ -138,7 +138,7 @@ class XsUpdateApi private constructor() {
     }
 
     private suspend fun getVersion() {
-        val sysRepository = SysRepository.getLazyHolder()
+        val sysRepository = XsSysRepository.instance
         val respon = sysRepository.getVersion()
         respon.operator(ApiCallback({ data: VersionEntity ->
             val versionStr = Gson().toJson(data)

@@ -129,7 +129,7 @@ class XsVideoListFragment : XsBaseBindingFragment<FragmentXsHomeBinding>(), Vide
     override fun initLiveData() {
         // 视频列表变化
         viewModel.videoListChange.observe(this) {
-            k()
+            showContent()
 
             binding.vp2Video.visibility = View.VISIBLE
             // loadType 1 is a refresh. Any other value ends a load-more.
@@ -146,7 +146,7 @@ class XsVideoListFragment : XsBaseBindingFragment<FragmentXsHomeBinding>(), Vide
                     if (viewModel.listType == VideoListTypeEnum.FOLLOW_VIDEO) {
                         showStateView("EmptyFollow")
                     } else {
-                        l()
+                        showEmpty()
                     }
                 } else {
                     // 增量插入数据
@@ -186,7 +186,7 @@ class XsVideoListFragment : XsBaseBindingFragment<FragmentXsHomeBinding>(), Vide
                 // With nothing to show, the retry countdown only starts while resumed. onPause
                 // cancels it.
                 if (viewModel.videoList.size == 0) {
-                    m()
+                    showError()
                     if (isResumed) {
                         startCountDown()
                     }
@@ -278,7 +278,7 @@ class XsVideoListFragment : XsBaseBindingFragment<FragmentXsHomeBinding>(), Vide
         binding.refreshLayout.setEnableAutoLoadMore(false)
         // Lists with a label do not load here.
         if (viewModel.videoLabel.isEmpty()) {
-            n()
+            showLoading()
             viewModel.loadVideos()
         }
 
@@ -326,7 +326,7 @@ class XsVideoListFragment : XsBaseBindingFragment<FragmentXsHomeBinding>(), Vide
     fun setVideoLabel(label: String) {
         // Page 1 with loadType 1 makes the result rebuild the adapter instead of appending. The
         // pager stays hidden until the list observer shows it.
-        n()
+        showLoading()
         binding.vp2Video.visibility = View.GONE
         viewModel.videoLabel = label
         viewModel.page = 1

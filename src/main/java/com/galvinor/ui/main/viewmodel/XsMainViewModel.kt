@@ -14,7 +14,7 @@ import com.alleza.base.XsBaseViewModel
 import com.alleza.net.ApiCallback
 import com.galvinor.api.OssUploader
 import com.galvinor.repository.AdRepository
-import com.galvinor.repository.SysRepository
+import com.galvinor.repository.XsSysRepository
 import com.galvinor.view.MainTab
 import java.util.EnumMap
 import kotlinx.coroutines.launch
@@ -26,7 +26,7 @@ class XsMainViewModel : XsBaseViewModel() {
     var mFragmentMap: EnumMap<MainTab, Fragment> = EnumMap(MainTab::class.java)
     var mCurrentFragment: Fragment? = null
 
-    private var repository = SysRepository.lazyHolder
+    private var repository = XsSysRepository.instance
     private val ipRepository = AdRepository.lazy
 
     //获取ip地址

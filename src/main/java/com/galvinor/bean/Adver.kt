@@ -1,0 +1,3 @@
+package com.galvinor.bean
+
+class Adver(val logo: String? = null)

@@ -1,0 +1,8 @@
+package com.galvinor.bean
+
+class AuthorList(
+    val photoImg: String? = null,
+    val userName: String? = null,
+    val num: Long = 0,
+    val userId: Long = 0,
+)

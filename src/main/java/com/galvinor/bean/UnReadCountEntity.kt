@@ -1,0 +1,3 @@
+package com.galvinor.bean
+
+class UnReadCountEntity(val sysNum: Int = 0, val interactNum: Int = 0)

@@ -1,0 +1,3 @@
+package com.galvinor.bean.enum_
+
+enum class HomePageSecondTabEnum { DRAFTS }

@@ -1,0 +1,3 @@
+package com.galvinor.bean.event
+
+class CollectChangeStateEvent(val videoId: Long, val isCollect: Boolean)

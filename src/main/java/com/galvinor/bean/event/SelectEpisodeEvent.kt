@@ -1,0 +1,3 @@
+package com.galvinor.bean.event
+
+class SelectEpisodeEvent(val position: Int)

@@ -1,0 +1,3 @@
+package com.galvinor.bean.event
+
+class UserInputStateEvent(val isUserInputEnabled: Boolean)

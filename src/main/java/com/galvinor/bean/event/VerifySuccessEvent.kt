@@ -1,0 +1,3 @@
+package com.galvinor.bean.event
+
+class VerifySuccessEvent(val isSuccess: Boolean)
