@@ -44,7 +44,7 @@ public class Draft {
      */
     private File bitmapFile;
 
-    public Draft(@q7.l_2 String tag) {
+    public Draft(@androidx.annotation.NonNull String tag) {
         this.tag = tag;
     }
 

@@ -28,7 +28,7 @@ public class MediaClip {
         return index >= 0 && index < draft.getSections().size();
     }
 
-    public ActiveAdapter getEditor() {
+    public AudioEncodeSetting getEditor() {
         return draft.getAudioEncodeSetting();
     }
 

@@ -23,7 +23,7 @@ public final class RecordController {
         // Logged before the core call, so failed opens still count. playableModel must be
         // non-null.
         Analytics.getInstance().record(Analytics.AnalyticsEvent.draftbox);
-        return core.openDraft(openGlSurfaceView, playableModel.getDraftInfo());
+        return core.openDraft(openGlSurfaceView, playableModel.getDraft());
     }
 
     public void destroy() {

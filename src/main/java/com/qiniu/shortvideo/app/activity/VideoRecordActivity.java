@@ -1,0 +1,118 @@
+package com.qiniu.shortvideo.app.activity;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.os.Environment;
+import android.view.View;
+
+import androidx.annotation.Nullable;
+
+import com.alleza.base.XsBaseActivity;
+import com.qiniu.pili.droid.shortvideo.ActiveWorksAdapter;
+import com.qiniu.pili.droid.shortvideo.AudioEncodeSetting;
+import com.qiniu.pili.droid.shortvideo.EditCallback;
+import com.qiniu.pili.droid.shortvideo.RecordSetting;
+import com.qiniu.pili.droid.shortvideo.ShareUserAdapter;
+import com.qiniu.pili.droid.shortvideo.ShortVideoRecorder;
+import com.qiniu.shortvideo.app.R;
+import com.qiniu.shortvideo.app.databinding.ActivityVideoRecordBinding;
+
+import java.io.File;
+
+/**
+ * Records a video in sections: each tap on the record button starts or ends a section, the progress bar
+ * marks each section. When the longest recording is reached (or on a long press) the sections are joined
+ * and the file is handed on as the result (extra "videoPath").
+ */
+public class VideoRecordActivity extends XsBaseActivity implements ActiveWorksAdapter {
+    public static final long MAX_RECORD_DURATION = 15 * 1000;
+    private ActivityVideoRecordBinding binding;
+    private ShortVideoRecorder recorder;
+
+    @Override
+    public void setupContentView() {
+        binding = ActivityVideoRecordBinding.inflate(getLayoutInflater());
+        setContentView(binding.getRoot());
+    }
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.activity_video_record;
+    }
+
+    @Override
+    public void handleArguments(@Nullable Bundle bundle) {
+    }
+
+    @Override
+    public void initView(@Nullable View view) {
+        binding.sectionProgressBar.setTotalTime(MAX_RECORD_DURATION);
+    }
+
+    @Override
+    public void initParams() {
+        RecordSetting setting = new RecordSetting();
+        setting.setMaxRecordDuration(MAX_RECORD_DURATION);
+        setting.setVideoCacheDir(new File(getCacheDir(), "record").getAbsolutePath());
+        setting.setRecordFilePath(new File(getExternalFilesDir(Environment.DIRECTORY_MOVIES),
+                "record_" + System.currentTimeMillis() + ".mp4").getAbsolutePath());
+        recorder = new ShortVideoRecorder();
+        recorder.init(this, new ShareUserAdapter(), new AudioEncodeSetting(), setting);
+        recorder.setRecordListener(this);
+        recorder.setEditCallback(new EditCallback() {
+            @Override
+            public void onSaved(String path) {
+                setResult(RESULT_OK, new Intent().putExtra(MediaSelectActivity.EXTRA_VIDEO_PATH, path));
+                finish();
+            }
+
+            @Override
+            public void onStop() {
+            }
+
+            @Override
+            public void onError(int errorCode) {
+                showToast("录制失败: " + errorCode);
+            }
+
+            @Override
+            public void onProgress(float percentage) {
+            }
+        });
+    }
+
+    @Override
+    public void initListener() {
+        binding.backBtn.setOnClickListener(v -> finish());
+        binding.photosBtn.setOnClickListener(v -> startActivity(new Intent(this, MediaSelectActivity.class)));
+        binding.recordBtn.setOnClickListener(v -> {
+            if (recorder.isRecording()) {
+                recorder.pauseRecord();
+            } else if (recorder.startRecord()) {
+                binding.recordBtn.setText("暂停");
+            }
+        });
+        binding.recordBtn.setOnLongClickListener(v -> recorder.finishRecord());
+    }
+
+    @Override
+    public void initData() {
+    }
+
+    @Override
+    public void onSectionIncreased(long incDuration, long totalDuration, int sectionCount) {
+        binding.sectionProgressBar.addBreakPointTime(totalDuration);
+        binding.recordBtn.setText("录制");
+    }
+
+    @Override
+    public void onRecordCompleted() {
+        recorder.finishRecord();
+    }
+
+    @Override
+    protected void onDestroy() {
+        recorder.release();
+        super.onDestroy();
+    }
+}

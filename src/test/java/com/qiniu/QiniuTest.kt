@@ -1,0 +1,122 @@
+package com.qiniu
+
+import android.app.Activity
+import android.content.Intent
+import android.media.MediaMetadataRetriever
+import android.os.Environment
+import android.os.Looper
+import androidx.recyclerview.widget.RecyclerView
+import com.galvinor.host.Start
+import com.qiniu.droid.shortvideo.draft.ClipManager
+import com.qiniu.droid.shortvideo.draft.Draft
+import com.qiniu.pili.droid.shortvideo.MediaClipManager
+import com.qiniu.pili.droid.shortvideo.RecordSetting
+import com.qiniu.pili.droid.shortvideo.Settings
+import com.qiniu.pili.droid.shortvideo.core.Segment
+import com.qiniu.qmedia.component.player.QLogLevel
+import com.qiniu.qmedia.component.player.QMediaModelBuilder
+import com.qiniu.qmedia.component.player.QPlayerContext
+import com.qiniu.qmedia.component.player.QPlayerState
+import com.qiniu.qmedia.component.player.QURLType
+import com.qiniu.shortvideo.app.activity.MediaSelectActivity
+import com.qiniu.shortvideo.app.activity.VideoRecordActivity
+import com.qiniu.shortvideo.app.activity.VideoTrimActivity
+import com.qiniu.shortvideo.app.view.SectionProgressBar
+import org.json.JSONObject
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowMediaMetadataRetriever
+import java.io.File
+import java.time.Duration
+import java.util.Stack
+
+/** Record, choose media, trim, drafts and the player of the qiniu part, through their stand-ins. */
+@RunWith(RobolectricTestRunner::class)
+class QiniuTest {
+    private val app = Start()
+    private fun idle(ms: Long) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms))
+
+    private fun video(name: String): File {
+        val file = File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM), "Camera/$name")
+        file.parentFile!!.mkdirs()
+        file.writeText("frames of $name")
+        ShadowMediaMetadataRetriever.addMetadata(file.path, MediaMetadataRetriever.METADATA_KEY_DURATION, "8000")
+        return file
+    }
+
+    @Test
+    fun twoSectionsAreRecordedAndHandedOnAsOneFile() {
+        val record = Robolectric.buildActivity(VideoRecordActivity::class.java).setup()
+        app.stack.push(record)
+        val button = app.find("record_btn")
+        button.performClick()
+        idle(2000)
+        button.performClick()
+        button.performClick()
+        idle(VideoRecordActivity.MAX_RECORD_DURATION)
+        val bar = record.get().findViewById<SectionProgressBar>(com.qiniu.shortvideo.app.R.id.section_progress_bar)
+        assertEquals(2, bar.breakPoints.size)
+        assertEquals(VideoRecordActivity.MAX_RECORD_DURATION, bar.breakPoints[1])
+        assertTrue(record.get().isFinishing)
+        val path = shadowOf(record.get()).resultIntent.getStringExtra(MediaSelectActivity.EXTRA_VIDEO_PATH)!!
+        assertEquals(2, File(path).readLines().count { it.startsWith("section section_") })
+    }
+
+    @Test
+    fun mediaSelectListsTheStoreAndTrimHandsOnTheTrimmedFile() {
+        val file = video("clip.mp4")
+        app.stack.push(Robolectric.buildActivity(MediaSelectActivity::class.java).setup())
+        app.settle(300)
+        val list = app.current()!!.findViewById<RecyclerView>(com.qiniu.shortvideo.app.R.id.media_recycleView)
+        assertEquals(1, list.adapter!!.itemCount)
+        assertTrue(app.texts().contains("00:08"))
+        list.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        app.settle(100)
+        val trim = app.current() as VideoTrimActivity
+        assertEquals(file.path, trim.intent.getStringExtra(MediaSelectActivity.EXTRA_VIDEO_PATH))
+        app.step("tap confirm_btn")
+        val out = shadowOf(trim).resultIntent.getStringExtra(MediaSelectActivity.EXTRA_VIDEO_PATH)!!
+        assertEquals("frames of clip.mp4", File(out).readText())
+    }
+
+    @Test
+    fun draftRoundTripsThroughJsonAndTheDraftBox() {
+        val draft = Draft("d1")
+        draft.setCameraSetting(Settings().apply { setFacing(Settings.CameraFacingId.CAMERA_FACING_FRONT) })
+        draft.setRecordSetting(RecordSetting().apply { setMaxRecordDuration(9000) })
+        draft.setSections(Stack<Segment>().apply { push(Segment("/tmp/a.mp4", 0, 0, 0, 1500, 45, 45)) })
+        val ctx = RuntimeEnvironment.getApplication()
+        val back = Draft.fromJson(ctx, JSONObject(draft.toJson().toString()))
+        assertEquals(Settings.CameraFacingId.CAMERA_FACING_FRONT, back.cameraSetting.facing)
+        assertEquals(9000L, back.recordSetting.maxRecordDuration)
+        assertEquals(1500L, back.sections[0].durationMs)
+        assertTrue(ClipManager.getInstance(ctx).saveDraft(draft))
+        val clips = MediaClipManager.create(ctx)
+        assertEquals("d1", clips.getClip("d1").path)
+        assertEquals(1500L, clips.clips[0].getSegmentDuration(0))
+        clips.deleteClip("d1", false)
+        assertTrue(clips.clips.isEmpty())
+    }
+
+    @Test
+    fun playerPreparesPlaysPausesAndRefusesTheLicence() {
+        val player = QPlayerContext(QLogLevel.LOG_INFO, "/tmp").getPlayerControlHandler()
+        assertTrue(player.init(RuntimeEnvironment.getApplication()))
+        val model = QMediaModelBuilder().apply { addStreamElement("", QURLType.QAUDIO_AND_VIDEO, 0, video("p.mp4").path, true) }
+        assertTrue(player.playMediaModel(model.build(false), 0))
+        idle(10)
+        assertEquals(QPlayerState.PLAYING, player.currentPlayerState)
+        assertTrue(player.pauseRender())
+        idle(10)
+        assertEquals(QPlayerState.PAUSED_RENDER, player.currentPlayerState)
+        assertFalse(player.forceAuthenticationFromNetwork())
+        assertFalse(player.playMediaModel(QMediaModelBuilder().build(false), 0))
+    }
+}
