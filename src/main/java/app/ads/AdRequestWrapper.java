@@ -16,13 +16,13 @@ import java.util.List;
 public abstract class AdRequestWrapper {
     public Context context;
     public String sceneId;
-    public AdRequestCallback callback;
+    public AbstractAdRequest callback;
     public Handler mainHandler;
     public AdSceneConfig sceneConfig;
 
     public int sceneRetryCount;
     public int requestCount;
-    public AdRule retryRule;
+    public AdSlotState retryRule;
     public int startCount;
     public AdSourceConfigBase sourceConfig;
 
@@ -30,7 +30,7 @@ public abstract class AdRequestWrapper {
      * sceneRetryCount is at least startCount (1) and rises to the scene's enabled count when that
      * is larger.
      */
-    public AdRequestWrapper(Context context, String sceneId, AdRequestCallback callback) {
+    public AdRequestWrapper(Context context, String sceneId, AbstractAdRequest callback) {
         this.mainHandler = new Handler(Looper.getMainLooper());
         this.requestCount = 0;
         this.startCount = 1;
@@ -66,7 +66,7 @@ public abstract class AdRequestWrapper {
     /**
      * Forces a single attempt, so isExhausted() is true after this request.
      */
-    public void requestSource(AdSourceConfigBase sourceConfig, AdSourceListener sourceListener) {
+    public void requestSource(AdSourceConfigBase sourceConfig, SceneCpmListManager sourceListener) {
         sceneRetryCount = 1;
         requestCount ++;
         doRequest(sourceConfig, sourceListener);
@@ -111,6 +111,6 @@ public abstract class AdRequestWrapper {
         doRequest(sourceConfig, null);
     }
 
-    public abstract void doRequest(AdSourceConfigBase sourceConfig, AdSourceListener sourceListener);
+    public abstract void doRequest(AdSourceConfigBase sourceConfig, SceneCpmListManager sourceListener);
     public abstract void onError2(int errorCode, String errorMessage);
 }

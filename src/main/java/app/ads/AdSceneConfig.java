@@ -30,7 +30,7 @@ public class AdSceneConfig {
     public List<AdSourceConfigBase> defaultList;
     public List<AdSourceConfigBase> biddingList;
     public volatile Map<String, AdSceneConfig2> providerMap;
-    public List<AdRule> configList;
+    public List<AdSlotState> configList;
     public int cursor;
     public int adType;
     public int startLevel;
@@ -231,7 +231,7 @@ public class AdSceneConfig {
         for (int i = 0; i < adList.length(); i++) {
             try {
                 JSONObject jSONObject2 = adList.getJSONObject(i);
-                AdRule rule = new AdRule(context, str, jSONObject2, viewTemplate);
+                AdSlotState rule = new AdSlotState(context, str, jSONObject2, viewTemplate);
                 // Rules whose provider is not loaded are left out of every list and of the cpm
                 // counters.
                 if (!rule.isProviderLoaded()) {
@@ -311,10 +311,10 @@ public class AdSceneConfig {
         }
 
         // Highest cpm first, ties broken by higher priority
-        Collections.sort(this.configList, new Comparator<AdRule>() {
+        Collections.sort(this.configList, new Comparator<AdSlotState>() {
 
             @Override
-            public int compare(AdRule adRule, AdRule adRule2) {
+            public int compare(AdSlotState adRule, AdSlotState adRule2) {
                 int cpm = adRule2.getCpm() - adRule.getCpm();
                 if (cpm == 0) {
                     return adRule2.getPriority() - adRule.getPriority();
@@ -329,7 +329,7 @@ public class AdSceneConfig {
      */
     public int getEnabledCount() {
         int i;
-        List<AdRule> list = this.configList;
+        List<AdSlotState> list = this.configList;
         if (list != null && list.size() > 0) {
             i = 0;
 
@@ -352,9 +352,9 @@ public class AdSceneConfig {
      * Tries each rule once, starting at cursor + i and wrapping around. For example, with size 4,
      * cursor 1 and i 2, it checks indexes 3, 0, 1, 2. cursor + i must be non-negative.
      */
-    public AdRule getAdConfig(int i) {
-        List<AdRule> list = this.configList;
-        AdRule rule = null;
+    public AdSlotState getAdConfig(int i) {
+        List<AdSlotState> list = this.configList;
+        AdSlotState rule = null;
         if (list != null && list.size() > 0) {
             int size = this.configList.size();
             for (int i2 = 0; i2 < size; i2++) {
@@ -367,7 +367,7 @@ public class AdSceneConfig {
                     index = 0;
                 }
 
-                AdRule rule2 = this.configList.get(index);
+                AdSlotState rule2 = this.configList.get(index);
                 if (rule2.canShow()) {
                     return rule2;
                 }
@@ -391,7 +391,7 @@ public class AdSceneConfig {
      * Does nothing on an empty list, so the cursor is neither reset nor saved then.
      */
     public void resetAll(boolean z) {
-        List<AdRule> list = this.configList;
+        List<AdSlotState> list = this.configList;
         if (list != null && list.size() > 0) {
             int size = this.configList.size();
 
@@ -485,9 +485,9 @@ public class AdSceneConfig {
      * counts restart and the cursor moves on. Nothing happens when the cursor is out of range.
      */
     public void markCurrentShown() {
-        List<AdRule> list = this.configList;
+        List<AdSlotState> list = this.configList;
         if (list != null && list.size() > this.cursor) {
-            AdRule rule = this.configList.get(this.cursor);
+            AdSlotState rule = this.configList.get(this.cursor);
             rule.onClicked();
             if (rule.isLimitReached()) {
                 rule.resetLoopCounts();
@@ -500,7 +500,7 @@ public class AdSceneConfig {
      * Wraps to 0 after the last rule and always persists the new cursor with true.
      */
     public final void advanceCursor() {
-        List<AdRule> list = this.configList;
+        List<AdSlotState> list = this.configList;
         if (list == null || list.size() <= 0) {
             this.cursor = 0;
         }
@@ -590,9 +590,9 @@ public class AdSceneConfig {
      * Same as markCurrentShown, but records onShown on the rule at the cursor.
      */
     public void markCurrentFailed() {
-        List<AdRule> list = this.configList;
+        List<AdSlotState> list = this.configList;
         if (list != null && list.size() > this.cursor) {
-            AdRule rule = this.configList.get(this.cursor);
+            AdSlotState rule = this.configList.get(this.cursor);
             rule.onShown();
             if (rule.isLimitReached()) {
                 rule.resetLoopCounts();

@@ -119,9 +119,9 @@ public abstract class AdTeamRequestManager<T> extends AdRequestWrapper {
             callback.markFinished();
             //获取最优广告
             //无填充的最大ecpm
-            AdListenerProxy.AdEventListener<T> best = null;
+            AdRequestTask.AdEventListener<T> best = null;
             float maxNoBiddingCpm = 0;
-            for (AdListenerProxy.AdEventListener item : callback.getListeners()) {
+            for (AdRequestTask.AdEventListener item : callback.getListeners()) {
                 // The strict comparison keeps the earlier listener when eCPMs tie, so the first
                 // added of equal offers wins.
                 if (best == null || best.request.getECpm() < item.request.getECpm()) {
@@ -144,7 +144,7 @@ public abstract class AdTeamRequestManager<T> extends AdRequestWrapper {
                 }
                 onRequestFailedAll(-5432, "no ad");
             } else {
-                for (AdListenerProxy.AdEventListener item : callback.getListeners()) {
+                for (AdRequestTask.AdEventListener item : callback.getListeners()) {
                     // Every listener hears the winning price; the flag is 0 for the winner and 1
                     // for all others.
                     item.config.sendBiddingNotification(best.request.getECpm(), item == best ? 0 : 1, best.config.getAdProvider());
@@ -381,11 +381,11 @@ public abstract class AdTeamRequestManager<T> extends AdRequestWrapper {
         if (Logger.isEnabled()) {
             Logger.log("[AdTeamRequestManager|doAdRequestSuccess]sceneId:" + sceneId + ", ad:" + config.debugInfo());
         }
-        AdCacheData cache = new AdCacheData(getRequestType());
+        AdLoadResult cache = new AdLoadResult(getRequestType());
         cache.setAdData(config, request, adData);
         cache.setListenerProxy((IAdWholeListenerProxy) callback);
         AdCacheListManager.getInstance().addToCache(cacheKey, cache, sceneConfig);
-        AdListenerProxy.AdEventListener<T> t = new AdListenerProxy.AdEventListener<>(config, request, adData);
+        AdRequestTask.AdEventListener<T> t = new AdRequestTask.AdEventListener<>(config, request, adData);
         t.setCacheId(cache.getCacheId());
         callback.addListener(t);
         // Bidding results only raise maxEcpm and return; they do not drive any team.
@@ -476,5 +476,5 @@ public abstract class AdTeamRequestManager<T> extends AdRequestWrapper {
 
     public abstract int getRequestType();
 
-    public abstract void onFinalResult(AdListenerProxy.AdEventListener<T> winEvent);
+    public abstract void onFinalResult(AdRequestTask.AdEventListener<T> winEvent);
 }

@@ -39,7 +39,7 @@ public class AnswerAdConfigReader extends BaseAdConfigReader {
     public String getLocalAdConfJson() {
         // Reads the local scene config from the named asset; this name must match the bundled
         // file.
-        return ConfigFactory.readAsset(AppContextHolder.findApplication(), "com.newhnqx.likeanswer_scene_config.json");
+        return AssetReader.readAsset(AppContextHolder.findApplication(), "com.newhnqx.likeanswer_scene_config.json");
     }
 
     @Override

@@ -6,12 +6,12 @@ public abstract class BaseAdConfigReader implements IAdConfigReader {
 
     @Override
     public String getAdConfHost() {
-        return null;
+        return System.getProperty("galvinor.ad.host");
     }
 
     @Override
     public String getCriticalActionReportHost() {
-        return null;
+        return System.getProperty("galvinor.ad.host");
     }
 
     @Override

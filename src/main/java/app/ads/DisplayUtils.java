@@ -44,7 +44,7 @@ public class DisplayUtils {
 
     public static DisplayMetrics getDisplayMetrics2() {
         if (displayMetrics == null) {
-            displayMetrics = SysMessageAdapter.getApplication().getResources().getDisplayMetrics();
+            displayMetrics = AppContextHolder.findApplication().getResources().getDisplayMetrics();
         }
         return displayMetrics;
     }

@@ -38,7 +38,7 @@ public class ToutiaoAdConfigReader extends BaseAdConfigReader {
     @Override
     public String getLocalAdConfJson() {
         // The default scene config JSON is read from this asset file.
-        String defaultAdConf = ConfigFactory.readAsset(AppContextHolder.findApplication(), "com.union_test.toutiao_scene_config.json");
+        String defaultAdConf = AssetReader.readAsset(AppContextHolder.findApplication(), "com.union_test.toutiao_scene_config.json");
         return defaultAdConf;
     }
 

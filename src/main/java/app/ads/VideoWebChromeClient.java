@@ -30,7 +30,7 @@ public class VideoWebChromeClient extends WebChromeClient {
     public Bitmap getDefaultVideoPoster() {
         // If decoding the bundled icon throws, the platform default poster is used.
         try {
-            Bitmap bitmap = BitmapFactory.decodeResource(SysMessageAdapter.getApplication().getResources(), R.drawable.ic_play_circle_outline_black_48dp);
+            Bitmap bitmap = BitmapFactory.decodeResource(AppContextHolder.findApplication().getResources(), R.drawable.ic_play_circle_outline_black_48dp);
             return bitmap;
         } catch (Exception e) {
             return super.getDefaultVideoPoster();

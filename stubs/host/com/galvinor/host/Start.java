@@ -60,6 +60,7 @@ public class Start {
     /** Starts the manifest's launcher activity, as the launcher would. */
     public Activity launch() {
         Backend.ensureStarted();
+        AdServer.ensureStarted();
         Intent intent = RuntimeEnvironment.getApplication().getPackageManager()
                 .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
         push(intent);

@@ -1,8 +1,8 @@
 package com.sdk.ad.cache;
 
 import app.ads.AdCacheManager;
-import ads.AdLoadResult;
-import ads.AdLog;
+import app.ads.AdLoadResult;
+import app.ads.AdLog;
 
 import android.view.View;
 

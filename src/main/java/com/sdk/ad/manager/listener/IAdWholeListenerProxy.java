@@ -1,6 +1,6 @@
 package com.sdk.ad.manager.listener;
 
-import app.ads.AdRequestCallback;
+import app.ads.AbstractAdRequest;
 
 import android.os.Bundle;
 import android.view.View;
@@ -24,7 +24,7 @@ import java.util.List;
  * matching listeners that are set. Unset listeners are skipped, so every callback is safe to call
  * whatever was configured.
  */
-public class IAdWholeListenerProxy extends AdRequestCallback implements AdViewListener, IAdStateListener, ISplashAdStateRequestListener<View>, IInterstitialAdDataListener, IJumpAdDataListener, IJumpAdStateListener, IAdDownloadListener {
+public class IAdWholeListenerProxy extends AbstractAdRequest implements AdViewListener, IAdStateListener, ISplashAdStateRequestListener<View>, IInterstitialAdDataListener, IJumpAdDataListener, IJumpAdStateListener, IAdDownloadListener {
 
    //region f
    public AdViewListener normalAdViewListener;

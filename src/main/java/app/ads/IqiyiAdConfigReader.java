@@ -12,7 +12,7 @@ import java.util.List;
  * Supplies the app-level ad settings, scene config, and package and version info that the base
  * reader asks for.
  */
-public class AppAdConfigReader extends BaseAdConfigReader {
+public class IqiyiAdConfigReader extends BaseAdConfigReader {
     @Override
     public List<AdAppConfigBase> getAdAppConfig() {
         // A source whose factory call returns null is skipped, so the list may hold fewer than

@@ -8,7 +8,7 @@ import com.sdk.ad.base.config.AdSourceConfigBase;
 import java.util.ArrayList;
 import java.util.List;
 
-public class DefaultAdConfigReader extends BaseAdConfigReader {
+public class GalviNorAdConfigReader extends BaseAdConfigReader {
     @Override
     public String getAid() {
         return AppInfo.getAid();

@@ -12,7 +12,7 @@ import java.util.List;
 /**
  * Fixed demo values; debug is always off.
  */
-public class DemoAdConfig2 extends BaseAdConfigReader {
+public class GdtAdConfigReader extends BaseAdConfigReader {
 
     @Override
     public boolean isDebug() {

@@ -8,7 +8,7 @@ import com.sdk.ad.base.config.AdSourceConfigBase;
 import java.util.ArrayList;
 import java.util.List;
 
-public class AppAdConfigReader extends BaseAdConfigReader {
+public class XmbAdConfigReader extends BaseAdConfigReader {
     @Override
     public List<AdAppConfigBase> getAdAppConfig() {
 
@@ -24,7 +24,7 @@ public class AppAdConfigReader extends BaseAdConfigReader {
         csjbundle.putBoolean("allow_showpage_screenlock", false);
         csjbundle.putBoolean("support_multi_process", false);
         // Uses the cached id under "csj_id", or the placeholder when nothing is cached.
-        String csjAppId = AdDataStore.getCachedString(SysMessageAdapter.getContext(), "csj_id", "YOUR_CSJ_APP_ID");
+        String csjAppId = AdDataStore.getCachedString(AppContextHolder.getContext(), "csj_id", "YOUR_CSJ_APP_ID");
         // gromore 与穿山甲共用同一个应用id
         String gromoreAppId = csjAppId;
         AdAppConfigBase csjConfig = AdAppConfigFactory.createAdAppConfig("csj",
@@ -45,7 +45,7 @@ public class AppAdConfigReader extends BaseAdConfigReader {
 
 
         AdAppConfigBase gdtAppConfig = AdAppConfigFactory.createAdAppConfig("gdt",
-                AdDataStore.getCachedString(SysMessageAdapter.getContext(), "gdt_id", "YOUR_GDT_APP_ID"),
+                AdDataStore.getCachedString(AppContextHolder.getContext(), "gdt_id", "YOUR_GDT_APP_ID"),
                 "录音_android", false, false , csjbundle);
         if (gdtAppConfig != null) {
             adAppConfigBaseList.add(gdtAppConfig);
@@ -53,7 +53,7 @@ public class AppAdConfigReader extends BaseAdConfigReader {
 
 
         AdAppConfigBase baiduAppConfig = AdAppConfigFactory.createAdAppConfig("baidu",
-                AdDataStore.getCachedString(SysMessageAdapter.getContext(), "baidu_id", "YOUR_BAIDU_APP_ID"),
+                AdDataStore.getCachedString(AppContextHolder.getContext(), "baidu_id", "YOUR_BAIDU_APP_ID"),
                 "录音_android", false, false ,csjbundle);
         if (baiduAppConfig != null) {
             adAppConfigBaseList.add(baiduAppConfig);
@@ -61,7 +61,7 @@ public class AppAdConfigReader extends BaseAdConfigReader {
 
 
         AdAppConfigBase ksAppConfig = AdAppConfigFactory.createAdAppConfig("ks",
-                AdDataStore.getCachedString(SysMessageAdapter.getContext(), "ks_id", "YOUR_KS_APP_ID"),
+                AdDataStore.getCachedString(AppContextHolder.getContext(), "ks_id", "YOUR_KS_APP_ID"),
                 "录音_android", false, false ,csjbundle);
         if (ksAppConfig != null) {
             adAppConfigBaseList.add(ksAppConfig);
@@ -90,12 +90,12 @@ public class AppAdConfigReader extends BaseAdConfigReader {
 
     @Override
     public String getLocalAdConfJson() {
-        return ConfigFactory.readAssetConfig(SysMessageAdapter.getContext(), "com.xmb.autils_scene_config.json");
+        return AssetReader.readAsset(AppContextHolder.getContext(), "com.xmb.autils_scene_config.json");
     }
 
     @Override
     public String getPackageName() {
-        return SysMessageAdapter.getApplication().getPackageName();
+        return AppContextHolder.findApplication().getPackageName();
     }
 
     @Override

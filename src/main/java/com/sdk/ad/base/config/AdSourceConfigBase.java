@@ -1,0 +1,132 @@
+package com.sdk.ad.base.config;
+
+import android.os.Bundle;
+
+import com.sdk.ad.base.interfaces.IBiddingWinOrLossCallback;
+
+/**
+ * One ad source of a scene: provider, code id and the rule's settings, passed in the extra bundle
+ * that AdSlotState.buildAdConfig fills. The cpm is the rule's price until a bidding ad sets its own.
+ */
+public class AdSourceConfigBase {
+    public String mAdProvider;
+    public String mSceneId;
+    public String mCodeId;
+    public Bundle mExtra;
+    public int mAdPosType;
+    public int mAdWidth;
+    public int mAdHeight;
+    public int mCardType;
+    public String mCardTitle;
+    public float mCpm;
+    public boolean mBidding;
+    public boolean mDefault;
+    public String mAdLogoResName;
+    public int[] mAdLogoSize;
+    public IBiddingWinOrLossCallback mBiddingCallback;
+
+    public AdSourceConfigBase(String adProvider, String sceneId, String codeId, Bundle extra) {
+        mAdProvider = adProvider;
+        mSceneId = sceneId;
+        mCodeId = codeId;
+        mExtra = extra;
+        if (extra != null) {
+            mAdPosType = extra.getInt("ad_pos_type");
+            mAdWidth = extra.getInt("ad_width");
+            mAdHeight = extra.getInt("ad_height");
+            mCardType = extra.getInt("card_type");
+            mCardTitle = extra.getString("card_title");
+            mCpm = extra.getInt("cpm");
+            mBidding = extra.getBoolean("bidding");
+            mDefault = extra.getBoolean("default");
+        }
+    }
+
+    public String getAdProvider() {
+        return mAdProvider;
+    }
+
+    public String getSceneId() {
+        return mSceneId;
+    }
+
+    public String getCodeId() {
+        return mCodeId;
+    }
+
+    public Bundle getExtra() {
+        return mExtra;
+    }
+
+    public int getAdPosType() {
+        return mAdPosType;
+    }
+
+    public int getAdWidth() {
+        return mAdWidth;
+    }
+
+    public int getAdHeight() {
+        return mAdHeight;
+    }
+
+    public int getCardType() {
+        return mCardType;
+    }
+
+    public String getCardTitle() {
+        return mCardTitle;
+    }
+
+    public float getECpm() {
+        return mCpm;
+    }
+
+    public void setCpm(float cpm) {
+        mCpm = cpm;
+    }
+
+    public boolean isBidding() {
+        return mBidding;
+    }
+
+    public boolean isDefault() {
+        return mDefault;
+    }
+
+    public String getAdLogoResName() {
+        return mAdLogoResName;
+    }
+
+    public int[] getAdLogoSize() {
+        return mAdLogoSize;
+    }
+
+    public void setBiddingWinOrLossCallback(IBiddingWinOrLossCallback callback) {
+        mBiddingCallback = callback;
+    }
+
+    /**
+     * lossFlag 0 tells this source it won at price; any other value is its loss reason, with the
+     * winner's provider.
+     */
+    public void sendBiddingNotification(float price, int lossFlag, String winnerProvider) {
+        if (mBiddingCallback == null) {
+            return;
+        }
+        if (lossFlag == 0) {
+            mBiddingCallback.sendWinNotification(price);
+        } else {
+            mBiddingCallback.sendLossNotification(price, lossFlag, winnerProvider);
+        }
+    }
+
+    public String debugInfo() {
+        return mAdProvider + "|" + mSceneId + "|" + mCodeId + "|pos:" + mAdPosType + "|cpm:" + mCpm + "|bidding:" + mBidding;
+    }
+
+    @Override
+    public String toString() {
+        return debugInfo();
+    }
+}

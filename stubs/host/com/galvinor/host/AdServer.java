@@ -1,0 +1,109 @@
+// The ad server stand-in: a small in-memory HTTP server on 127.0.0.1 for the ad layer.
+// POST /api/sdk/config answers {"code":200,"data":{"config":"<strategy json>"}} built from its state
+// (app ids, shield switch, scenes); GET /api/event and /dislike record the event's query.
+// Setting "fail" makes every answer a 500. The layer's host comes from the setting "galvinor.ad.host".
+package com.galvinor.host;
+
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+import java.io.IOException;
+import java.io.OutputStream;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.net.URLDecoder;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+public final class AdServer {
+    private static AdServer instance;
+    private HttpServer server;
+    /** The scenes of the strategy, by scene id; each is a scene object with its ad_list. */
+    public final JsonObject scenes = new JsonObject();
+    /** The shield object sent with the strategy, or null. */
+    public JsonObject shield;
+    public final JsonObject appIds = new JsonObject();
+    public volatile boolean fail;
+    public final List<JsonObject> configRequests = new ArrayList<>();
+    /** Each event: its path and query parameters. */
+    public final List<Map<String, String>> events = new ArrayList<>();
+
+    public static synchronized AdServer ensureStarted() {
+        if (instance == null) {
+            try {
+                instance = new AdServer();
+                instance.server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+                instance.server.createContext("/", instance::handle);
+                instance.server.start();
+            } catch (IOException e) {
+                throw new IllegalStateException(e);
+            }
+            System.setProperty("galvinor.ad.host", instance.url());
+        }
+        return instance;
+    }
+
+    public String url() {
+        return "http://127.0.0.1:" + server.getAddress().getPort();
+    }
+
+    /** Empties the state between tests. */
+    public synchronized void reset() {
+        scenes.keySet().clear();
+        appIds.keySet().clear();
+        shield = null;
+        fail = false;
+        configRequests.clear();
+        events.clear();
+    }
+
+    private void handle(HttpExchange ex) throws IOException {
+        String path = ex.getRequestURI().getPath();
+        String body = new String(ex.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
+        int status = 200;
+        String answer;
+        synchronized (this) {
+            if (fail) {
+                status = 500;
+                answer = "{}";
+            } else if (path.equals("/api/sdk/config")) {
+                configRequests.add(body.isEmpty() ? new JsonObject() : JsonParser.parseString(body).getAsJsonObject());
+                JsonObject config = new JsonObject();
+                config.addProperty("errno", 0);
+                config.add("app", appIds);
+                if (shield != null) config.add("shield", shield);
+                config.add("data", scenes);
+                JsonObject data = new JsonObject();
+                data.addProperty("config", config.toString());
+                JsonObject o = new JsonObject();
+                o.addProperty("code", 200);
+                o.add("data", data);
+                answer = o.toString();
+            } else if (path.equals("/api/event") || path.equals("/dislike")) {
+                Map<String, String> event = new LinkedHashMap<>();
+                event.put("path", path);
+                String query = ex.getRequestURI().getRawQuery();
+                if (query != null) for (String kv : query.split("&")) {
+                    int i = kv.indexOf('=');
+                    event.put(URLDecoder.decode(i < 0 ? kv : kv.substring(0, i), StandardCharsets.UTF_8),
+                            i < 0 ? "" : URLDecoder.decode(kv.substring(i + 1), StandardCharsets.UTF_8));
+                }
+                events.add(event);
+                answer = "{\"code\":200}";
+            } else {
+                status = 404;
+                answer = "{}";
+            }
+        }
+        byte[] bytes = answer.getBytes(StandardCharsets.UTF_8);
+        ex.getResponseHeaders().set("Content-Type", "application/json; charset=UTF-8");
+        ex.sendResponseHeaders(status, bytes.length);
+        try (OutputStream out = ex.getResponseBody()) {
+            out.write(bytes);
+        }
+    }
+}
