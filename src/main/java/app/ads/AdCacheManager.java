@@ -211,7 +211,9 @@ public class AdCacheManager implements ResultCallback2 {
             value = new TreeSet<>(new Comparator<AdLoadResult>() {
                 @Override
                 public int compare(AdLoadResult o1, AdLoadResult o2) {
-
+                    if (o1 == o2) {
+                        return 0;
+                    }
                     // Higher eCPM sorts first, and with equal eCPM the later addTime sorts first.
                     // For example, eCPM 5 comes before 3, and for two at 5, addTime 200 comes
                     // before 100.

@@ -2,20 +2,20 @@ package app.ads;
 
 import java.util.Map;
 
-import annotations.NonNull2;
-import annotations.Nullable2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 /**
  * Analytics sink; category and action are required, while label and value may be null.
  */
 public interface AdEventReporter {
-    void reportEvent(@NonNull2 String category, @NonNull2 String action,
-                     @Nullable2 String label,
-                     @Nullable2 String value);
+    void reportEvent(@NonNull String category, @NonNull String action,
+                     @Nullable String label,
+                     @Nullable String value);
 
-    void reportEvents(@NonNull2 Map<String, String> params);
+    void reportEvents(@NonNull Map<String, String> params);
 
-    @NonNull2
+    @NonNull
     String getSessionId();
 
 }

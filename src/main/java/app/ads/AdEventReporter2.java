@@ -119,7 +119,7 @@ public class AdEventReporter2 {
                 // When extraInfo is null, searchId keeps the null title, so req_unique_id is
                 // skipped too.
                 if (extraInfo != null) {
-                    searchId = extraInfo.requestUniqueId;
+                    searchId = extraInfo.reqUniqueId;
                 }
 
                 if (!TextUtils.isEmpty(searchId)) {

@@ -6,6 +6,7 @@ public class AdExtraInfo {
     public String industry;
     public String product;
     public String reqUniqueId;
+    public String title;
 
     /**
      * Null fields print as "null" inside the quotes.

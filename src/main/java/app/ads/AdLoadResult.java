@@ -302,7 +302,7 @@ public class AdLoadResult {
                 && SystemClock.elapsedRealtime() - addTime > 5 * 60 * 1000) {
             return System.currentTimeMillis() > adRequest.getExpirationTimestamp();
         }
-        return SystemClock.elapsedRealtime() - addTime >= AdCacheManager.getInstance().getCacheTimeout(cacheState);
+        return SystemClock.elapsedRealtime() - addTime >= AdCacheManager.getInstance().getCacheDuration(cacheState);
     }
 
     /**

@@ -10,8 +10,6 @@ import com.sdk.ad.base.config.AdAppConfigBase;
 import com.sdk.ad.base.interfaces.IAdSdkImplement;
 import com.sdk.ad.base.interfaces.IFileProviderImpl;
 import com.sdk.ad.base.interfaces.IRePluginProvider;
-import com.sdk.ad.ks.KSAdImpl;
-import com.sdk.ad.source.yuedong.YDSourceAdImpl;
 
 import java.util.HashMap;
 import java.util.List;
@@ -198,14 +196,14 @@ public class AdManager {
             return null;
         } else if ("ks".equals(adProvider)) {
             try {
-                return (IAdSdkImplement) KSAdImpl.class.newInstance();
+                return (IAdSdkImplement) Class.forName("com.sdk.ad.ks.KSAdImpl").newInstance();
             } catch (Exception e) {
                 Logger.log(e.toString());
             }
             return null;
         } else if ("yd".equals(adProvider)) {
             try {
-                return (IAdSdkImplement) YDSourceAdImpl.class.newInstance();
+                return (IAdSdkImplement) Class.forName("com.sdk.ad.source.yuedong.YDSourceAdImpl").newInstance();
             } catch (Exception e) {
                 Logger.log(e.toString());
             }

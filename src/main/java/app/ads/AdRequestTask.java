@@ -29,24 +29,29 @@ public abstract class AdRequestTask<T> extends AdRequestWrapper {
     /**
      * Bundles a loaded ad with the source config and request that produced it.
      */
-    public static class AdResult<AD> {
-        public AD ad;
+    public static class AdEventListener<AD> {
+        public AD result;
+        public String cacheId;
         public AdSourceConfigBase config;
         public IAdRequestNative request;
 
-        public AdResult(AdSourceConfigBase config, IAdRequestNative request,
+        public AdEventListener(AdSourceConfigBase config, IAdRequestNative request,
                         AD ad) {
             this(SystemClock.elapsedRealtime(), config, request, ad);
         }
 
-        public AdResult(long time, AdSourceConfigBase config,
+        public AdEventListener(long time, AdSourceConfigBase config,
                          IAdRequestNative request, AD ad) {
             this.config = config;
             this.request = request;
-            this.ad = ad;
+            this.result = ad;
         }
 
         public void setMessage(String message) {
+        }
+
+        public void setCacheId(String cacheId) {
+            this.cacheId = cacheId;
         }
 
         @Override

@@ -13,10 +13,10 @@ import java.util.List;
  * 请求过程和重试机制的封装。
  *
  */
-public abstract class AdRequestWrapper {
+public abstract class AdRequestWrapper<C extends AbstractAdRequest> {
     public Context context;
     public String sceneId;
-    public AbstractAdRequest callback;
+    public C callback;
     public Handler mainHandler;
     public AdSceneConfig sceneConfig;
 
@@ -30,7 +30,7 @@ public abstract class AdRequestWrapper {
      * sceneRetryCount is at least startCount (1) and rises to the scene's enabled count when that
      * is larger.
      */
-    public AdRequestWrapper(Context context, String sceneId, AbstractAdRequest callback) {
+    public AdRequestWrapper(Context context, String sceneId, C callback) {
         this.mainHandler = new Handler(Looper.getMainLooper());
         this.requestCount = 0;
         this.startCount = 1;

@@ -393,8 +393,9 @@ public class AdStrategyManager {
 
                     // If localJson is still "", parsing returns null and the map is left
                     // unchanged.
-                    AdStrategyManager.this.supplySceneMap(AdStrategyManager.this.parseConfigJson(localJson), true);
-                    if (AdStrategyManager.this.sceneMap != null) {
+                    HashMap<String, AdSceneConfig> parsed = AdStrategyManager.this.parseConfigJson(localJson);
+                    AdStrategyManager.this.supplySceneMap(parsed, true);
+                    if (parsed != null && !parsed.isEmpty()) {
                         AdStrategyManager.this.writeCacheFile(localJson);
                         AdStrategyManager.this.setCacheUpdateTime(System.currentTimeMillis());
                     }

@@ -11,5 +11,5 @@ public interface InterstitialAdLoader extends AdInteractionListener {
 
     void init(Context context);
 
-    void showInterstitial(AdRequest request, IInterstitialAdNative iInterstitialAdNative);
+    void showInterstitial(AdInfo request, IInterstitialAdNative iInterstitialAdNative);
 }

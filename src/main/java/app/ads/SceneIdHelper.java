@@ -7,7 +7,7 @@ public class SceneIdHelper {
      */
     public static String convertSceneId(String sceneId, int sceneId2) {
         String finalId;
-        if (Settings.getInstance().hasCachedAd(sceneId)) {
+        if (AdSdkManager.getInstance().hasCachedAd(sceneId)) {
             finalId = sceneId;
         } else {
             finalId = sceneId + "_d";

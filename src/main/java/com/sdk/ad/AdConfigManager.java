@@ -16,16 +16,12 @@ import android.os.Build;
 import android.os.Bundle;
 import android.text.TextUtils;
 
-import com.sdk.ad.baidu.BaiduConfigImpl;
 import com.sdk.ad.base.config.AdAppConfigBase;
 import com.sdk.ad.base.config.AdSourceConfigBase;
 import com.sdk.ad.base.interfaces.IAdConfig;
 import com.sdk.ad.config.IAdConfigReader;
 import com.sdk.ad.csj.CSJConfigImpl;
 import com.sdk.ad.gdt.GDTConfigImpl;
-import com.sdk.ad.gromore.GroMoreConfigImpl;
-import com.sdk.ad.ks.KSConfigImpl;
-import com.sdk.ad.source.yuedong.YDConfigImpl;
 
 import java.net.URLEncoder;
 import java.util.ArrayList;
@@ -80,14 +76,14 @@ public class AdConfigManager {
             }
         } else if ("baidu".equals(providerName)) {
             try {
-                return BaiduConfigImpl.class.newInstance();
+                return (IAdConfig) Class.forName("com.sdk.ad.baidu.BaiduConfigImpl").newInstance();
             } catch (Exception e) {
                 Logger.print(e.toString());
                 return null;
             }
         } else if ("yd".equals(providerName)) {
             try {
-                return YDConfigImpl.class.newInstance();
+                return (IAdConfig) Class.forName("com.sdk.ad.source.yuedong.YDConfigImpl").newInstance();
             } catch (Exception e) {
                 Logger.print(e.toString());
                 return null;
@@ -101,14 +97,14 @@ public class AdConfigManager {
             }
         } else if ("gromore".equals(providerName)) {
             try {
-                return GroMoreConfigImpl.class.newInstance();
+                return (IAdConfig) Class.forName("com.sdk.ad.gromore.GroMoreConfigImpl").newInstance();
             } catch (Exception e) {
                 Logger.print(e.toString());
                 return null;
             }
         }else if ("ks".equals(providerName)) {
             try {
-                return KSConfigImpl.class.newInstance();
+                return (IAdConfig) Class.forName("com.sdk.ad.ks.KSConfigImpl").newInstance();
             } catch (Exception e) {
                 Logger.print(e.toString());
                 return null;

@@ -22,7 +22,7 @@ public class IAdCacheListenerWrapper extends IAdWholeListenerProxy {
 
     public IAdCacheListenerWrapper(String sceneId, int functionType, AdLoadResult adCache) {
         this.sceneId = sceneId;
-        this.functionType = functionType;
+        this.adPosition = functionType;
         this.adCache = adCache;
     }
 

@@ -2,12 +2,12 @@ package com.sdk.ad.manager;
 
 import app.ads.AdCacheManager;
 import app.ads.AdEventReporter2;
-import app.ads.AdIdDecoder;
+import app.ads.ChannelUtils;
 import app.ads.AdLog;
 import app.ads.AdManager;
 import app.ads.AdRequestWrapper;
 import app.ads.AdSdkLogger;
-import app.ads.AdSourceListener;
+import app.ads.SceneCpmListManager;
 
 import android.content.Context;
 import android.view.View;
@@ -132,7 +132,7 @@ public class NormalAdRequestWrapper extends AdRequestWrapper {
      * null for baseRequest and must accept it.
      */
     @Override
-    public void onError(final int code, final String message) {
+    public void onError2(final int code, final String message) {
         AdCacheManager.getInstance().runOnMainThread(new Runnable() {
 
             @Override
@@ -151,7 +151,7 @@ public class NormalAdRequestWrapper extends AdRequestWrapper {
      * request and produces no callback.
      */
     @Override
-    public void doRequest(final AdSourceConfigBase config, final AdSourceListener listener) {
+    public void doRequest(final AdSourceConfigBase config, final SceneCpmListManager listener) {
         if (AdSdkLogger.enabled) {
             AdLog.log("[AdRequestWrapper|requestAdImpl]request:" + requestCount + ", scene:" + sceneId + ",config:" + config);
         }
@@ -160,7 +160,7 @@ public class NormalAdRequestWrapper extends AdRequestWrapper {
         int posType = config.getAdPosType();
         int renderType = implement.getAdRenderType(config);
 
-        if (AdIdDecoder.isSupportedChannel(posType)) {
+        if (ChannelUtils.isSupportedChannel(posType)) {
             if (renderType == 1) {
                 // Taken before loadAd, so the durations reported in the callbacks span the whole
                 // request. For example, a start at 1000 ms and a callback at 1350 ms is reported
@@ -264,7 +264,7 @@ public class NormalAdRequestWrapper extends AdRequestWrapper {
                 // before forwarding to the caller's listener.
                 implement.loadAd(context, config, viewListener, stateListener);
             }
-        } else if (AdIdDecoder.isSpecialChannel(posType)) {
+        } else if (ChannelUtils.isSpecialChannel(posType)) {
             // The special channel uses the same data-mode handling as the supported channel above.
             // Only the view-mode call differs.
             if (renderType == 1) {

@@ -32,4 +32,9 @@ public interface IAdRequestNative {
     default AdExtraInfo getAdExtraInfo() {
         return null;
     }
+
+    /** The content of a data ad; null for a view ad. */
+    default INativeAd getNativeAd() {
+        return null;
+    }
 }

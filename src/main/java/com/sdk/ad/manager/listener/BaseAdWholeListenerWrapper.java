@@ -1,13 +1,16 @@
 package com.sdk.ad.manager.listener;
 
 import app.ads.AdCacheManager;
-import app.ads.AdConfigHolder;
+import app.ads.ActionReporter;
+import app.ads.AdSceneConfig;
+import app.ads.AppContextHolder;
+import com.sdk.ad.AdConfigManager;
 import app.ads.AdEventReporter2;
 import app.ads.AdLoadResult;
 import app.ads.AdLog;
 import app.ads.AdSdkLogger;
 import app.ads.ArpuTracker;
-import app.ads.CoroutineHelper;
+import app.ads.ActivityUtils;
 import app.ads.PrefsProvider;
 
 import adsdk.InstallLaunchReceiver;
@@ -41,7 +44,7 @@ public class BaseAdWholeListenerWrapper extends IAdCacheListenerWrapper {
                   AdLog.debug(sceneId + " \u6b63\u5e38\u8bf7\u6c42\u6709\u8fd4\u56de\uff0c\u51e0\u79d2\u5185\u6ca1\u6709show " + adCache);
                }
 
-               Activity topActivity = CoroutineHelper.getTopActivity();
+               Activity topActivity = ActivityUtils.getTopActivity();
                String place = topActivity == null ? "unknown" : (topActivity.getClass().getSimpleName());
                AdEventReporter2.reportNativeAdError("return_no_show", adCache.adRequest, place, null);
 
@@ -92,16 +95,24 @@ public class BaseAdWholeListenerWrapper extends IAdCacheListenerWrapper {
 
       AdCacheManager.getInstance().getMainHandler().removeCallbacks(noShowCheck);
       // eCPM is divided by 100 before reporting, so 1500 becomes 15.0.
-      AdConfigHolder.getInstance().reportAdEvent(adRequest.getCodeId(), String.valueOf(adPosition), adRequest.getRealAdSource(), adRequest.getECpm() / 100f, adRequest.getAdExtraInfo(), "pv", sceneId);
+      ActionReporter.getInstance().reportAdEvent(adRequest.getCodeId(), String.valueOf(adPosition), adRequest.getRealAdSource(), adRequest.getECpm() / 100f, adRequest.getAdExtraInfo(), "pv", sceneId);
 
       AdEventReporter2.reportNativeAd("show", adRequest);
+   }
+
+   // a click counts on the scene's current rule (its click caps and rotation)
+   public void handleClick() {
+      AdSceneConfig sceneConfig = AdConfigManager.getInstance().getAdSceneConfig(AppContextHolder.getContext(), sceneId);
+      if (sceneConfig != null) {
+         sceneConfig.markCurrentShown();
+      }
    }
 
    @Override
    public void onClickEvent(IAdRequestNative adRequest, Object adInfo) {
       super.onClickEvent(adRequest, adInfo);
       handleClick();
-      AdConfigHolder.getInstance().reportAdEvent(adRequest.getCodeId(), String.valueOf(adPosition), adRequest.getRealAdSource(), adRequest.getECpm() / 100f, adRequest.getAdExtraInfo(), "click", sceneId);
+      ActionReporter.getInstance().reportAdEvent(adRequest.getCodeId(), String.valueOf(adPosition), adRequest.getRealAdSource(), adRequest.getECpm() / 100f, adRequest.getAdExtraInfo(), "click", sceneId);
 
       AdEventReporter2.reportNativeAd("click", adRequest);
       // Runs on every click, not only the first.

@@ -35,6 +35,8 @@ public class IAdWholeListenerProxy extends AbstractAdRequest implements AdViewLi
 
    public IJumpAdStateListener jumpAdStateListener;
    public IAdDownloadListener downloadListener;
+   // the ad type of the request (AdCacheListManager's types)
+   public int adPosition;
    /**
     * Passing the proxy itself is ignored. Otherwise the proxy would forward each callback back to
     * itself and recurse until the stack overflows. The same rule applies to every setter.

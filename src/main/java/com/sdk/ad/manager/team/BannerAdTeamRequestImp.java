@@ -2,7 +2,7 @@ package com.sdk.ad.manager.team;
 
 import app.ads.AdCacheManager;
 import app.ads.AdRequestTask;
-import ads.AdSourceListener;
+import app.ads.SceneCpmListManager;
 import app.ads.AdTeamRequestManager;
 
 import android.content.Context;
@@ -57,7 +57,7 @@ public class BannerAdTeamRequestImp extends AdTeamRequestManager<List<View>> {
     }
 
     @Override
-    public void doRequest(final AdSourceConfigBase config, final AdSourceListener sourceListener) {
+    public void doRequest(final AdSourceConfigBase config, final SceneCpmListManager sourceListener) {
       // Each source gets its own listener that reports back to the team manager with its config
       // and sourceListener. The caller's viewListener is not called here.
       BannerAdRequestWrapper wrapper = new BannerAdRequestWrapper(context, sceneId,

@@ -2,7 +2,7 @@ package com.sdk.ad.manager.team;
 
 import app.ads.AdCacheManager;
 import app.ads.AdRequestTask;
-import ads.AdSourceListener;
+import app.ads.SceneCpmListManager;
 import app.ads.AdTeamRequestManager;
 
 import android.content.Context;
@@ -49,7 +49,7 @@ public class InterstitialAdTeamRequestImp extends AdTeamRequestManager<IIntersti
     }
 
     @Override
-    public void doRequest(final AdSourceConfigBase config, final AdSourceListener sourceListener) {
+    public void doRequest(final AdSourceConfigBase config, final SceneCpmListManager sourceListener) {
       // Per-source results go to postRequestSuccess or postRequestError, tagged with this config
       // and sourceListener. dataListener only hears the team's final outcome.
       InterstitialAdRequestWrapper wrapper = new InterstitialAdRequestWrapper(context, sceneId,

@@ -2,7 +2,7 @@ package com.sdk.ad.manager.team;
 
 import app.ads.AdCacheManager;
 import app.ads.AdRequestTask;
-import ads.AdSourceListener;
+import app.ads.SceneCpmListManager;
 import app.ads.AdTeamRequestManager;
 
 import android.content.Context;
@@ -57,7 +57,7 @@ public class NormalAdTeamRequestImp extends AdTeamRequestManager<List<View>> {
   }
 
   @Override
-  public void doRequest(final AdSourceConfigBase config, final AdSourceListener sourceListener) {
+  public void doRequest(final AdSourceConfigBase config, final SceneCpmListManager sourceListener) {
     // This anonymous listener feeds each source's outcome back to the team manager. Only
     // onFinalResult and onRequestFailedAll reach viewListener.
     NormalAdRequestWrapper wrapper = new NormalAdRequestWrapper(context, sceneId,

@@ -2,7 +2,7 @@ package com.sdk.ad.manager.team;
 
 import app.ads.AdCacheManager;
 import app.ads.AdRequestTask;
-import ads.AdSourceListener;
+import app.ads.SceneCpmListManager;
 import app.ads.AdTeamRequestManager;
 
 import android.content.Context;
@@ -50,7 +50,7 @@ public class SplashAdTeamRequestImp extends AdTeamRequestManager<View> {
     }
 
     @Override
-    public void doRequest(final AdSourceConfigBase config, final AdSourceListener sourceListener) {
+    public void doRequest(final AdSourceConfigBase config, final SceneCpmListManager sourceListener) {
       // Only load and error go through the team manager. Start, show, dismiss, skip, click,
       // time-over and per-node failure are forwarded at once, from whichever source raised them.
       SplashAdRequestWrapper wrapper = new SplashAdRequestWrapper(context, sceneId, containerView,

@@ -2,7 +2,7 @@ package com.sdk.ad.manager.team;
 
 import app.ads.AdCacheManager;
 import app.ads.AdRequestTask;
-import ads.AdSourceListener;
+import app.ads.SceneCpmListManager;
 import app.ads.AdTeamRequestManager;
 
 import android.content.Context;
@@ -54,7 +54,7 @@ public class VideoAdTeamRequestDataImp extends AdTeamRequestManager<IJumpAdNativ
     }
 
     @Override
-    public void doRequest(final AdSourceConfigBase config, final AdSourceListener sourceListener) {
+    public void doRequest(final AdSourceConfigBase config, final SceneCpmListManager sourceListener) {
       // Source results return to the team manager with their config and sourceListener.
       // dataListener is called only from onFinalResult and onRequestFailedAll.
       VideoAdRequestDataWrapper wrapper = new VideoAdRequestDataWrapper(context, sceneId,

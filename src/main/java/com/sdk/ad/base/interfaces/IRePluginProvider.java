@@ -1,0 +1,5 @@
+package com.sdk.ad.base.interfaces;
+
+/** Set when the ad layer runs inside a plugin host. */
+public interface IRePluginProvider {
+}
