@@ -1,8 +1,8 @@
 package com.sdk.ad.cache;
 
 import app.ads.AdCacheManager;
-import ads.AdLoadResult;
-import ads.AdLog;
+import app.ads.AdLoadResult;
+import app.ads.AdLog;
 
 import android.view.View;
 
@@ -22,7 +22,7 @@ public class IAdCacheListenerWrapper extends IAdWholeListenerProxy {
 
     public IAdCacheListenerWrapper(String sceneId, int functionType, AdLoadResult adCache) {
         this.sceneId = sceneId;
-        this.functionType = functionType;
+        this.adPosition = functionType;
         this.adCache = adCache;
     }
 

@@ -1,6 +1,6 @@
 package com.sdk.ad.manager.listener;
 
-import app.ads.AdRequestCallback;
+import app.ads.AbstractAdRequest;
 
 import android.os.Bundle;
 import android.view.View;
@@ -24,7 +24,7 @@ import java.util.List;
  * matching listeners that are set. Unset listeners are skipped, so every callback is safe to call
  * whatever was configured.
  */
-public class IAdWholeListenerProxy extends AdRequestCallback implements AdViewListener, IAdStateListener, ISplashAdStateRequestListener<View>, IInterstitialAdDataListener, IJumpAdDataListener, IJumpAdStateListener, IAdDownloadListener {
+public class IAdWholeListenerProxy extends AbstractAdRequest implements AdViewListener, IAdStateListener, ISplashAdStateRequestListener<View>, IInterstitialAdDataListener, IJumpAdDataListener, IJumpAdStateListener, IAdDownloadListener {
 
    //region f
    public AdViewListener normalAdViewListener;
@@ -35,6 +35,8 @@ public class IAdWholeListenerProxy extends AdRequestCallback implements AdViewLi
 
    public IJumpAdStateListener jumpAdStateListener;
    public IAdDownloadListener downloadListener;
+   // the ad type of the request (AdCacheListManager's types)
+   public int adPosition;
    /**
     * Passing the proxy itself is ignored. Otherwise the proxy would forward each callback back to
     * itself and recurse until the stack overflows. The same rule applies to every setter.
