@@ -1,8 +1,11 @@
 package com.galvinor.adapter
 
 import androidx.core.content.ContextCompat
-import com.blankj.utilcode.util.a2_2
+import com.blankj.utilcode.util.SizeUtils
 import com.bumptech.glide.Glide
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
+import com.bumptech.glide.load.resource.bitmap.CircleCrop
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 import com.bumptech.glide.request.RequestOptions
 import com.alleza.base.BindingViewDelegate
 import com.alleza.ktx.formatWan
@@ -20,11 +23,11 @@ class PlayletDelegate : BindingViewDelegate<PlayletEntity, LayoutXsItemPlayletBi
         val icon = item.img
 
         Glide.with(context).load(icon)
-          .x(R.mipmap.xs_video_defult_head_portrait)
+          .error(R.mipmap.xs_video_defult_head_portrait)
           .apply(
-              RequestOptions().P0(
-                  com.bumptech.glide.load.resource.bitmap.n_2(),
-                  com.bumptech.glide.load.resource.bitmap.l0_2(a2_2.b(6f))
+              RequestOptions().transform(
+                  CenterCrop(),
+                  RoundedCorners(SizeUtils.dp2px(6f))
               )
           )
           .into(binding.cover)
@@ -32,15 +35,15 @@ class PlayletDelegate : BindingViewDelegate<PlayletEntity, LayoutXsItemPlayletBi
         //加载头像
         Glide.with(context)
           .load(item.photoImg)
-          .w0(R.mipmap.xs_video_defult_head_portrait)
-          .x(R.mipmap.xs_video_defult_head_portrait)
-          .apply(RequestOptions.bitmapTransform(com.bumptech.glide.load.resource.bitmap.p_2()))
+          .placeholder(R.mipmap.xs_video_defult_head_portrait)
+          .error(R.mipmap.xs_video_defult_head_portrait)
+          .apply(RequestOptions.bitmapTransform(CircleCrop()))
           .into(binding.head)
 
         binding.nickname.text = item.createByName
         binding.name.text = item.title
         binding.label.text = item.labelName
-        binding.introduction.text = "${formatWan(item.hotNum)} 热度"
+        binding.introduction.text = "${item.hotNum.formatWan()} 热度"
         //集数 更新中 状态
         if (item.isEnd) {
             binding.sets.text = "全${item.total}集"

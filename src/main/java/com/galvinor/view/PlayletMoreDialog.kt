@@ -22,21 +22,21 @@ class PlayletMoreDialog(context: Context) : BaseBindingDialog<DialogXsPlayletMor
     }
 
     override fun initData() {
-        binding.xsDialogPlayletMoreIvReport.setDebouncedClick {
+        binding.ivReport.setDebouncedClick {
             // The callback runs before dismiss, so the caller handles the choice while the dialog
             // is still showing.
             callback?.invoke(1)
             dismiss()
         }
-        binding.xsDialogPlayletMoreIvSpeed.setDebouncedClick {
+        binding.ivSpeed.setDebouncedClick {
             callback?.invoke(2)
             dismiss()
         }
-        binding.xsDialogPlayletMoreIvFeedback.setDebouncedClick {
+        binding.ivFeedback.setDebouncedClick {
             callback?.invoke(3)
             dismiss()
         }
-        binding.xsDialogPlayletMoreTvCancel.setDebouncedClick {
+        binding.tvCancel.setDebouncedClick {
             dismiss()
         }
     }

@@ -3,8 +3,8 @@ package com.galvinor.view
 import android.content.Context
 import android.view.Gravity
 import androidx.recyclerview.widget.GridLayoutManager
-import com.blankj.utilcode.util.a2_2
-import com.blankj.utilcode.util.w1_2
+import com.blankj.utilcode.util.ScreenUtils
+import com.blankj.utilcode.util.SizeUtils
 import com.drakeet.multitype.MultiTypeAdapter
 import com.alleza.R
 import com.alleza.base.BaseBindingDialog
@@ -41,11 +41,11 @@ class PlayletSelectEpisodeDialog(context: Context,
     }
 
     init {
-        if (w1_2.p()){
+        if (ScreenUtils.isLandscape()){
             window?.let { window->
                 val lp = window.attributes
                 // MATCH_PARENT height with WRAP_CONTENT width, pinned to the end edge when
-                // w1_2.p() is true.
+                // ScreenUtils.isLandscape() is true.
                 lp.height = -1
                 lp.width = -2
                 window.setGravity(Gravity.END)
@@ -65,12 +65,12 @@ class PlayletSelectEpisodeDialog(context: Context,
         // stack if added on each call.
         if (adapter == null) {
             adapter = MultiTypeAdapter()
-            if (w1_2.p()){
+            if (ScreenUtils.isLandscape()){
                 binding.rvEpisode.layoutManager = GridLayoutManager(context, 3)
-                binding.rvEpisode.addItemDecoration(XsGridSpacingItemDecoration(3, a2_2.b(8f), false))
+                binding.rvEpisode.addItemDecoration(XsGridSpacingItemDecoration(3, SizeUtils.dp2px(8f), false))
             }else{
                 binding.rvEpisode.layoutManager = GridLayoutManager(context, 6)
-                binding.rvEpisode.addItemDecoration(XsGridSpacingItemDecoration(6, a2_2.b(12f), false))
+                binding.rvEpisode.addItemDecoration(XsGridSpacingItemDecoration(6, SizeUtils.dp2px(12f), false))
             }
             adapter!!.register(PlayletEpisodeEntity::class.java, episodeAdapter)
             // Bound once; later calls notify the same list object rather than re-reading

@@ -5,6 +5,7 @@ import androidx.fragment.app.Fragment
 import com.alleza.base.XsBaseBindingActivity
 import com.galvinor.R
 import com.galvinor.databinding.ActivityXsMainBinding
+import com.galvinor.ui.playlet.XsPlayletFragment
 import com.galvinor.view.MainTab
 import java.util.EnumMap
 
@@ -36,7 +37,7 @@ class XsMainActivity : XsBaseBindingActivity<ActivityXsMainBinding>() {
 
     private fun createFragment(tab: MainTab): Fragment? = when (tab) {
         MainTab.HOME -> Fragment(R.layout.fragment_xs_home)
-        MainTab.PLAYLET -> Fragment(R.layout.fragment_xs_playlet)
+        MainTab.PLAYLET -> XsPlayletFragment()
         MainTab.ACTIVE -> Fragment(R.layout.fragment_xs_active)
         MainTab.CHAT -> Fragment(R.layout.fragment_xs_chat)
         MainTab.ME -> Fragment(R.layout.fragment_xs_me)
