@@ -35,6 +35,8 @@ public final class GalvinorBackend {
     public final Set<String> marks = new HashSet<>();
     /** "user:shortId" -> last watched episode position. */
     public final Map<String, Long> history = new LinkedHashMap<>();
+    /** "user:shortId:num" (or ":all") of each drama order, all unpaid. */
+    public final List<String> orders = new ArrayList<>();
 
     GalvinorBackend(Backend backend) {
         this.backend = backend;
@@ -406,6 +408,12 @@ public final class GalvinorBackend {
             long id = num(get("dramas", call.num("shortId", 0)), "id");
             history.put(call.me().id + ":" + id, call.num("position", 0));
             return true;
+        });
+        // The payment stand-in: the order is kept, but no payment channel can complete it here, so it stays unpaid.
+        route("short/buyShort", call -> {
+            long id = num(get("dramas", call.num("shortId", 0)), "id");
+            orders.add(call.me().id + ":" + id + ":" + (call.body.get("whole").getAsBoolean() ? "all" : call.num("num", 0)));
+            return false;
         });
     }
 

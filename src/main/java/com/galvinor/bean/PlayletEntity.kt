@@ -11,4 +11,8 @@ class PlayletEntity(
     val isEnd: Boolean = false,
     val total: Int = 0,
     val detailList: List<PlayletEpisodeEntity> = emptyList(),
+    val introduction: String? = null,
+    var isCollect: Boolean = false,
+    /** The episode index last watched. */
+    val position: Int = 0,
 )

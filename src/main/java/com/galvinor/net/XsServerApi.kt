@@ -125,6 +125,10 @@ interface XsServerApi {
     @POST("short/updateShortPosition")
     suspend fun updateShortPosition(@Body body: Params): ApiResponse<BaseModle<Boolean>>
 
+    /** Orders an episode or the whole drama; true once paid. */
+    @POST("short/buyShort")
+    suspend fun buyShort(@Body body: Params): ApiResponse<BaseModle<Boolean>>
+
     // ---- ad attribution (AdRepository) ----
     /** A plain JSON object, not a BaseModle: {"ip": the caller's address}. */
     @POST("ad/fetchStatus")

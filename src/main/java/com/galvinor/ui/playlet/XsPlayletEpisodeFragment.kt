@@ -25,8 +25,8 @@ class XsPlayletEpisodeFragment : XsBaseBindingFragment<FragmentXsPlayletEpisodeB
         val playlet = host.viewModel.playlet.value ?: return
         val episode = playlet.detailList[index]
         binding.xsPlayletEpisodeTvTitle.text = playlet.title
-        binding.xsPlayletTvEpisode.text = "第${episode.num}集"
-        binding.xsPlayletEpisodeTvName.text = "@${playlet.createByName}"
+        binding.xsPlayletTvEpisode?.text = "第${episode.num}集"
+        binding.xsPlayletEpisodeTvName?.text = "@${playlet.createByName}"
         binding.xsPlayletEpisodeTvContentDes.setContent(playlet.introduction ?: "")
         binding.xsPlayletEpisodeTvSelete.text = if (playlet.isEnd) "选集·全${playlet.total}集" else "选集·更新中"
         Glide.with(this).load(playlet.img).into(binding.xsPlayletEpisodeCover)
@@ -41,7 +41,7 @@ class XsPlayletEpisodeFragment : XsBaseBindingFragment<FragmentXsPlayletEpisodeB
     }
 
     override fun initListener() {
-        binding.xsPlayletIvBack.setDebouncedClick { host.finish() }
+        binding.xsPlayletIvBack?.setDebouncedClick { host.finish() }
         binding.xsPlayletEpisodeIvCollect.onActionClick {
             host.viewModel.playlet.value?.let { host.viewModel.collect(it) }
         }
@@ -52,7 +52,7 @@ class XsPlayletEpisodeFragment : XsBaseBindingFragment<FragmentXsPlayletEpisodeB
         binding.xsPlayletEpisodeView.setDebouncedClick {
             val player = player()
             if (player.isPlaying) player.pause() else player.resume()
-            binding.xsPlayletEpisodeIvPlayerState.visibility = if (player.isPlaying) android.view.View.GONE else android.view.View.VISIBLE
+            binding.xsPlayletEpisodeIvPlayerState?.visibility = if (player.isPlaying) android.view.View.GONE else android.view.View.VISIBLE
         }
     }
 
@@ -71,7 +71,7 @@ class XsPlayletEpisodeFragment : XsBaseBindingFragment<FragmentXsPlayletEpisodeB
             entity.player.resume()
         }
         entity.player.setRate(host.speed)
-        binding.xsPlayletEpisodeIvPlayerState.visibility = android.view.View.GONE
+        binding.xsPlayletEpisodeIvPlayerState?.visibility = android.view.View.GONE
     }
 
     override fun onPause() {
