@@ -9,6 +9,10 @@ import ui.states.EmptyView
 import ui.states.ErrorView
 import ui.states.LoadingView
 import ui.states.ToolbarView
+import com.alibaba.android.arouter.facade.template.IRouteGroup
+import com.alibaba.android.arouter.launcher.ARouter
+import com.tencent.mm.opensdk.openapi.IWXAPI
+import com.tencent.mm.opensdk.openapi.WXAPIFactory
 
 class XsApplication : Application() {
 
@@ -22,6 +26,12 @@ class XsApplication : Application() {
         fun getAppContext(): Context = context
     }
 
+    /** The WeChat open SDK, for binding a WeChat account (withdrawal page). */
+    object wxApiHolder {
+        private val api by lazy { WXAPIFactory.createWXAPI(context, null, true) }
+        fun api(): IWXAPI = api
+    }
+
     override fun onCreate() {
         super.onCreate()
         instance = this
@@ -29,6 +39,11 @@ class XsApplication : Application() {
         Utils.init(this)
         StoragePaths.initPaths(this)
         com.alleza.api.LogoutReceiver.register(this)
+        ARouter.init(this)
+        // ARouter finds its route index by scanning the APK's dex files, which a JVM host lacks: the
+        // group that arouter-compiler generates for this module is registered by name as well.
+        ARouter.getInstance().addRouteGroup(Class.forName("com.alibaba.android.arouter.routes.ARouter\$\$Group\$\$app")
+            .getDeclaredConstructor().newInstance() as IRouteGroup)
         LoadingStateView.setViewDelegatePool { register(ToolbarView(), LoadingView(), ErrorView(), EmptyView()) }
     }
 }

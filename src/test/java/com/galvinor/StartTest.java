@@ -36,8 +36,8 @@ public class StartTest {
         app.step("tap xs_privacy_agreement_tv_agree");
         assertTrue(app.current() instanceof XsMainActivity);
         assertTrue(app.texts().contains("我的"));
-        app.step("tap xs_main_tab_cl_me");
-        assertTrue(app.find("xs_homepage_appbar").isShown());
+        app.step("tap xs_main_tab_cl_me"); // logged out: the "me" tab leads to login
+        assertTrue(app.current() instanceof com.alleza.ui.login.XsLoginCodeActivity);
     }
 
     @Test

@@ -85,6 +85,9 @@ public final class Backend {
         public String phone, name, photoImg, xsId, releaseName, idCard, token;
         public String aliNickname, aliOpenid, wxNickname, wxOpenid;
         public int aliFlag, wxFlag;
+        public String selfIntroduction, birthday, address;
+        public int sex;
+        public long xsCostNum;
         public long dateTime;
         public boolean disabled;
         public List<String> favourCodes = new ArrayList<>();
@@ -360,10 +363,24 @@ public final class Backend {
         });
         route("user/requestWithParams", call -> {
             User me = call.me();
+            if (call.str("name") != null && call.str("name").trim().isEmpty()) throw new Refusal(REFUSED, "昵称不能为空");
             if (call.str("name") != null) me.name = call.str("name");
             if (call.str("photoImg") != null) me.photoImg = call.str("photoImg");
+            if (call.str("selfIntroduction") != null) me.selfIntroduction = call.str("selfIntroduction");
+            if (call.str("birthday") != null) me.birthday = call.str("birthday");
+            if (call.str("address") != null) me.address = call.str("address");
+            me.sex = (int) call.num("sex", me.sex);
             return entity(me, me);
         });
+        route("user/logoff", call -> {
+            User me = call.me();
+            checkCode(me.phone, call.str("code"));
+            codes.remove(me.phone);
+            users.remove(me.id);
+            follows.removeIf(f -> f.startsWith(me.id + ">") || f.endsWith(">" + me.id));
+            return true;
+        });
+        MeRoutes.register(this);
     }
 
     // ---- HTTP ----

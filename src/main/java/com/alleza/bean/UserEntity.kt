@@ -21,4 +21,10 @@ data class UserEntity(
     var wxFlag: Int,
     var wxNickname: String?,
     var wxOpenid: String?,
+    // [me] the profile (sex 0 private, 1 man, 2 girl; birthday "y-m-d"; address "province-city-county") and the coin balance
+    val selfIntroduction: String? = null,
+    val sex: Int = 0,
+    val birthday: String? = null,
+    val address: String? = null,
+    val xsCostNum: Long = 0,
 )

@@ -67,4 +67,7 @@ interface ApiService {
 
     @POST("user/getUserPage")
     suspend fun getUserPage(@Body body: HashMap<String, Any>): ApiResponse<BaseModle<BaseListModle<UserEntity>>>
+
+    @POST("user/logoff")
+    suspend fun logoff(@Body body: HashMap<String, Any>): ApiResponse<BaseModle<Boolean>>
 }

@@ -182,4 +182,6 @@ open class UserRepository(private val service: ApiService) {
         return service.getUserPage(body)
     }
 
+    /** Removes the signed-in account, checked by the SMS code sent to its phone. */
+    suspend fun logoff(code: String): ApiResponse<BaseModle<Boolean>> = service.logoff(hashMapOf("code" to code))
 }

@@ -19,16 +19,16 @@ class FansDelegate : BindingViewDelegate<UserEntity, LayoutXsItemNewFansBinding>
     override fun bind(binding: LayoutXsItemNewFansBinding, item: UserEntity, position: Int) {
         Glide.with(context)
             .load(item.photoImg)
-            .w0(R.mipmap.xs_video_defult_head_portrait)
-            .x(R.mipmap.xs_video_defult_head_portrait)
-            .apply(RequestOptions.bitmapTransform(com.bumptech.glide.load.resource.bitmap.p_2()))
+            .placeholder(R.mipmap.xs_video_defult_head_portrait)
+            .error(R.mipmap.xs_video_defult_head_portrait)
+            .apply(RequestOptions.bitmapTransform(com.bumptech.glide.load.resource.bitmap.CircleCrop()))
             .into(binding.fansHead)
 
         binding.fansName.text = item.name
 
         binding.fansFollow.text = if (item.followedByMe) "相互关注" else "关注了你"
 
-        binding.fansTime.text = formatRelativeTime(item.dateTime)
+        binding.fansTime.text = item.dateTime.formatRelativeTime()
 
         binding.root.setThrottledClick {
             listener?.onItemClick(position)

@@ -14,7 +14,7 @@ class SearchRecordDelegate :
         holder.contentText.text = item
         // The delete icon reports onPageUnselected and a tap anywhere else on the row reports
         // onPageSelected, both with the position at bind time.
-        holder.xsItemSearchRecordIvDel.setThrottledClick{
+        holder.deleteImage.setThrottledClick{
             searchRecordClickListener?.onPageUnselected(position)
         }
         holder.root.setThrottledClick{

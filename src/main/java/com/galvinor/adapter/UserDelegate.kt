@@ -21,10 +21,10 @@ class UserDelegate :
             .error(R.mipmap.xs_video_defult_head_portrait)
             .apply(
                 RequestOptions.bitmapTransform(CircleCrop())
-            ).into(holder.headPortrait)
-        holder.userName.text = item.name
-        holder.fansNum.text = "粉丝:${item.fansNum.formatWan()}"
-        holder.xsid.text = "岘视号：${item.xsId}"
+            ).into(holder.xsItemUserHeadPortrait)
+        holder.xsItemUserName.text = item.name
+        holder.xsItemUserFansNum.text = "粉丝:${item.fansNum.formatWan()}"
+        holder.xsItemUserXsid.text = "岘视号：${item.xsId}"
         // A null followedByMe counts as not followed and shows the follow style.
         if (item.followedByMe == true) {
             // Text, background and color are all set in each branch so a recycled row never mixes

@@ -7,6 +7,8 @@ import com.alleza.ktx.setDebouncedClick
 import com.galvinor.R
 import com.galvinor.databinding.DialogXsEditNameBinding
 
+private val DialogXsEditNameBinding.contentEdit get() = xsDialogEditNameContent
+
 /**
  * 姓名编辑弹窗
  */

@@ -47,7 +47,7 @@ class EditSelfIntroductionDialog(context: Context) :
             override fun afterTextChanged(s: Editable?) {
                 // The counter is refreshed after every edit, and null text counts as 0. This
                 // listener only displays the 100 and never cuts the text to that length.
-                binding.lengthText.text = "${s?.length ?: 0}/100"
+                binding.xsDialogEditSelfIntroductionLenth.text = "${s?.length ?: 0}/100"
             }
 
         })

@@ -26,7 +26,7 @@ class IdCardDialog(context: Context):BaseBindingDialog<DialogXsIdCardBinding>(co
     override fun initListener() {
         // When UserSession.getUser() returns null, the string template prints "null" after the
         // label.
-        binding.idText.text = "专属号:${UserSession.getUser()?.xsId}"
+        binding.xsDialogIdCardId.text = "专属号:${UserSession.getUser()?.xsId}"
     }
 
     override fun initView() {

@@ -23,22 +23,22 @@ class SelectPayDialog(context: Context) : BaseBindingDialog<DialogXsSelectPayBin
 
     override fun initData() {
         // Each option sets payType and swaps both icons, so exactly one shows as checked.
-        binding.xsDialogSelectPayClWx.setDebouncedClick {
+        binding.wxLayout.setDebouncedClick {
             payType = 1
             binding.wxIcon.setImageResource(R.mipmap.xs_favour_setting_checked)
             binding.zfbIcon.setImageResource(R.mipmap.xs_favour_setting_uncheck)
         }
-        binding.xsDialogSelectPayClZfb.setDebouncedClick {
+        binding.zfbLayout.setDebouncedClick {
             payType = 2
             binding.wxIcon.setImageResource(R.mipmap.xs_favour_setting_uncheck)
             binding.zfbIcon.setImageResource(R.mipmap.xs_favour_setting_checked)
         }
 
         // Cancel closes without calling the listener.
-        binding.xsDialogSelectPayTvCancel.setDebouncedClick {
+        binding.cancelText.setDebouncedClick {
             dismiss()
         }
-        binding.xsDialogSelectPayTvConfirm.setDebouncedClick {
+        binding.confirmText.setDebouncedClick {
             listener?.invoke(payType)
             dismiss()
         }

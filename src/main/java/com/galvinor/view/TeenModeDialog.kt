@@ -47,7 +47,7 @@ class TeenModeDialog(
     }
 
     override fun initData() {
-        binding.xsTeenModeTvOpen.setDebouncedClick {
+        binding.openText.setDebouncedClick {
             val password = SPUtils.getInstance("xs_sp_setting")
                 .getString("XS_SP_SHOW_TEEN_MODE_PASSWORD")
             // With no stored password, opens the password screen with type 1. Otherwise teen mode
@@ -64,7 +64,7 @@ class TeenModeDialog(
             }
             dismiss()
         }
-        binding.xsTeenModeTvRoger.setDebouncedClick {
+        binding.rogerText.setDebouncedClick {
             dismiss()
         }
     }

@@ -13,6 +13,8 @@ import com.alleza.ktx.setDebouncedClick
 import com.galvinor.R
 import com.galvinor.databinding.DialogXsAddressBinding
 
+private val DialogXsAddressBinding.xsDialogAddressPrivate get() = privateIcon
+
 /**
  * Shows a three-level province, city and county picker. Wheel data is built from setArea, and the
  * "favourite" toggle is returned together with the picked items.
@@ -34,14 +36,14 @@ class XsAddressDialog(context: Context) : BaseBindingDialog<DialogXsAddressBindi
     override fun initData() {
         // Reads whatever the three wheels show at the moment of the tap, so the result matches the
         // visible selection.
-        binding.xsDialogAddressOk.setDebouncedClick {
+        binding.okText.setDebouncedClick {
             val province = binding.wheelLayout.firstWheelView.getCurrentItem<ProvinceEntity>()
             val city = binding.wheelLayout.secondWheelView.getCurrentItem<CityEntity>()
             val region = binding.wheelLayout.thirdWheelView.getCurrentItem<CountyEntity>()
             addressListener?.onAddressPicked(province, city, region, favourite)
             this.dismiss()
         }
-        binding.xsDialogAddressCancel.setDebouncedClick {
+        binding.cancelText.setDebouncedClick {
             this.dismiss()
         }
         binding.xsDialogAddressPrivate.setDebouncedClick {

@@ -9,6 +9,8 @@ import com.galvinor.R
 import com.galvinor.databinding.DialogXsBirthdayBinding
 import java.util.Calendar
 
+private val DialogXsBirthdayBinding.xsDialogBirthdayPrivate get() = privateIcon
+
 class XsBirthdayDialog(context: Context) : BaseBindingDialog<DialogXsBirthdayBinding>(context, R.style.xs_comment_dialogTheme) {
 
     private var birthdayListener: ((year: Int, month: Int, day: Int, favourite: Boolean) -> Unit)? = null
@@ -21,14 +23,14 @@ class XsBirthdayDialog(context: Context) : BaseBindingDialog<DialogXsBirthdayBin
     override fun initView() {}
 
     override fun initData() {
-        binding.xsDialogBirthdayOk.setDebouncedClick {
+        binding.okText.setDebouncedClick {
             val year = binding.wheelLayout.selectedYear
             val month = binding.wheelLayout.selectedMonth
             val day = binding.wheelLayout.selectedDay
             birthdayListener?.invoke(year, month, day, favourite)
             dismiss()
         }
-        binding.xsDialogBirthdayCancel.setDebouncedClick {
+        binding.cancelText.setDebouncedClick {
             dismiss()
         }
         binding.xsDialogBirthdayPrivate.setDebouncedClick {

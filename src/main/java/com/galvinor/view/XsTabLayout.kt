@@ -6,6 +6,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.widget.FrameLayout
 import androidx.core.content.ContextCompat
+import com.alleza.ktx.onActionClick
 import com.galvinor.R
 import com.galvinor.databinding.LayoutXsMainTabBinding
 
@@ -31,6 +32,8 @@ class XsTabLayout(context: Context, attrs: AttributeSet?) : FrameLayout(context,
                 MainTab.HOME to xsMainTabClHome, MainTab.PLAYLET to xsMainTabClPlaylet, MainTab.POST to xsMainTabClPost,
                 MainTab.ACTIVE to xsMainTabClActive, MainTab.CHAT to xsMainTabClChat, MainTab.ME to xsMainTabClMe
             ).forEach { (tab, view) -> view.setOnClickListener { select(tab) } }
+            // The "me" page is the signed-in user's: its tab leads to login first.
+            xsMainTabClMe.onActionClick { select(MainTab.ME) }
             xsMainTabTvUnreadCount.visibility = View.GONE
         }
     }

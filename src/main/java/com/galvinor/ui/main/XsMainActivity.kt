@@ -4,6 +4,7 @@ import android.os.Bundle
 import androidx.fragment.app.Fragment
 import com.alleza.base.XsBaseBindingActivity
 import com.galvinor.R
+import com.galvinor.ui.me.XsMeFragment
 import com.galvinor.databinding.ActivityXsMainBinding
 import com.galvinor.view.MainTab
 import java.util.EnumMap
@@ -39,7 +40,7 @@ class XsMainActivity : XsBaseBindingActivity<ActivityXsMainBinding>() {
         MainTab.PLAYLET -> Fragment(R.layout.fragment_xs_playlet)
         MainTab.ACTIVE -> Fragment(R.layout.fragment_xs_active)
         MainTab.CHAT -> Fragment(R.layout.fragment_xs_chat)
-        MainTab.ME -> Fragment(R.layout.fragment_xs_me)
+        MainTab.ME -> XsMeFragment()
         MainTab.POST -> null
     }
 

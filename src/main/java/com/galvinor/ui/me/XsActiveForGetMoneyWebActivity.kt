@@ -4,7 +4,7 @@ import android.util.Log
 import androidx.lifecycle.lifecycleScope
 import com.blankj.utilcode.util.ActivityUtils
 import com.google.gson.JsonObject
-import com.skydoves.sandwich.D
+import com.skydoves.sandwich.operator
 import com.tencent.mm.opensdk.modelmsg.SendAuth
 import com.alleza.api.UserSession
 import com.alleza.net.ApiCallback
@@ -50,7 +50,7 @@ class XsActiveForGetMoneyWebActivity : XsCommonWebActivity() {
     private fun bindAccount(code: String, type: Int) {
         // The request is cancelled if the activity is destroyed.
         lifecycleScope.launch {
-            UserRepository.getInstance().verifyLoginCode(code, type).D(ApiCallback({ user ->
+            UserRepository.getInstance().verifyLoginCode(code, type).operator(ApiCallback({ user ->
                 UserSession.user?.apply {
                     aliFlag = user.aliFlag
                     user.aliNickname?.let { aliNickname = it }

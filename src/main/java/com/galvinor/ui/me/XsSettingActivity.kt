@@ -39,8 +39,8 @@ class XsSettingActivity : XsBaseBindingActivity<ActivityXsSettingBinding>() {
                 )
         binding.xsSettingSwitchPersonalized.isChecked = isPersonalized
 
-        binding.phoneTextView.text = UserSession.user?.phone.toString()
-        binding.aboutVersionTextView.text = AppUtils.getAppVersionName()
+        binding.xsSettingTvPhone.text = UserSession.user?.phone.toString()
+        binding.xsSettingAboutTvVersion.text = AppUtils.getAppVersionName()
     }
 
     override fun handleArguments(savedInstanceState: Bundle?) {

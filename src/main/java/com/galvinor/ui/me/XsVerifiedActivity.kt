@@ -15,10 +15,10 @@ class XsVerifiedActivity : XsBaseBindingActivity<ActivityXsVerifiedBinding>() {
     override fun initData() {
         // The customer-service number comes from the core module's resources and is appended to
         // the fixed notice.
-        binding.phoneText.setText("实名后无法更改，有问题请联系客服" + getString(com.alleza.R.string.xs_service_phone))
+        binding.xsVerifyTvPhone.setText("实名后无法更改，有问题请联系客服" + getString(com.alleza.R.string.xs_service_phone))
 
-        binding.nameText.text = UserSession.user?.releaseName
-        binding.idcardText.text = UserSession.user?.idCard
+        binding.xsVerifyTvName.text = UserSession.user?.releaseName
+        binding.xsVerifyTvIdcard.text = UserSession.user?.idCard
     }
 
     override fun handleArguments(savedInstanceState: Bundle?) {

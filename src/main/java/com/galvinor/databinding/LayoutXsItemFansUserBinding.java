@@ -1,0 +1,37 @@
+package com.galvinor.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+import androidx.viewbinding.ViewBinding;
+import com.galvinor.R;
+
+/** Holds the views of R.layout.layout_xs_item_fans_user. */
+public final class LayoutXsItemFansUserBinding implements ViewBinding {
+  private final View root;
+  public final ImageView xsItemUserHeadPortrait;
+  public final TextView xsItemUserName;
+  public final TextView xsItemUserRelation;
+  public final TextView xsItemUserState;
+
+  private LayoutXsItemFansUserBinding(View root) {
+    this.root = root;
+    xsItemUserHeadPortrait = root.findViewById(R.id.xs_item_user_head_portrait);
+    xsItemUserName = root.findViewById(R.id.xs_item_user_name);
+    xsItemUserRelation = root.findViewById(R.id.xs_item_user_follow_state);
+    xsItemUserState = root.findViewById(R.id.xs_item_user_state);
+  }
+
+  @Override
+  public View getRoot() {
+    return root;
+  }
+
+  public static LayoutXsItemFansUserBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.layout_xs_item_fans_user, parent, false);
+    if (attachToParent) parent.addView(root);
+    return new LayoutXsItemFansUserBinding(root);
+  }
+}

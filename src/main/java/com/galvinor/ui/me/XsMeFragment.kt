@@ -1,0 +1,98 @@
+package com.galvinor.ui.me
+
+import android.os.Bundle
+import androidx.core.view.isVisible
+import androidx.lifecycle.lifecycleScope
+import com.alleza.api.UserSession
+import com.alleza.base.XsBaseBindingFragment
+import com.alleza.bean.UserEntity
+import com.alleza.ktx.setDebouncedClick
+import com.alleza.ktx.setThrottledClick
+import com.alleza.net.ApiCallback
+import com.alleza.repository.UserRepository
+import com.blankj.utilcode.util.ActivityUtils
+import com.galvinor.R
+import com.galvinor.bean.event.FollowChangeStateEvent
+import com.galvinor.databinding.FragmentXsMeBinding
+import com.galvinor.view.IdCardDialog
+import com.skydoves.sandwich.operator
+import kotlinx.coroutines.launch
+import org.greenrobot.eventbus.EventBus
+
+/**
+ * A user's page: the signed-in user's own on the "me" tab, another user's (argument userId) in
+ * XsHomePageActivity. Counts of follows, fans and friends lead to their lists.
+ */
+class XsMeFragment : XsBaseBindingFragment<FragmentXsMeBinding>() {
+    private var userId = 0L
+    private var user: UserEntity? = null
+    private val isMine get() = userId == 0L || userId == UserSession.userId
+
+    override fun initArguments(bundle: Bundle?) {
+        userId = bundle?.getLong("userId") ?: 0L
+    }
+
+    override fun initView() {
+        binding.ivBack.isVisible = !isMine
+        binding.clChat.isVisible = !isMine
+        binding.tvFollow1.isVisible = !isMine
+        binding.ivMore.isVisible = isMine
+        binding.firstTabPrivacy.isVisible = isMine
+        binding.ivBack.setThrottledClick { mActivity.finish() }
+        binding.ivMore.setDebouncedClick { ActivityUtils.startActivity(XsSettingActivity::class.java) }
+        binding.tvXsid.setThrottledClick { if (isMine) IdCardDialog(mActivity).show() }
+        binding.tvFollow1.setDebouncedClick { user?.let { follow(it.id, !it.followedByMe) } }
+        // 1 follows, 2 fans, 3 friends (the type of user/getUserPage)
+        mapOf(binding.tvFollow to 1, binding.tvFans to 2, binding.tvFriend to 3).forEach { (view, type) ->
+            view.setDebouncedClick {
+                ActivityUtils.startActivity(Bundle().apply {
+                    putInt("type", type)
+                    putLong("userId", user?.id ?: UserSession.userId)
+                }, XsUserListActivity::class.java)
+            }
+        }
+        val tabs = listOf(binding.firstTabFollow, binding.firstTabCollect, binding.firstTabPrivacy)
+        tabs.forEach { tab -> tab.setThrottledClick { tabs.forEach { it.isSelected = it === tab } } }
+        binding.firstTabFollow.isSelected = true
+    }
+
+    override fun onResume() {
+        super.onResume()
+        load()
+    }
+
+    private fun load() {
+        if (isMine && !UserSession.isLoggedIn()) return
+        val id = if (isMine) UserSession.userId else userId
+        lifecycleScope.launch {
+            UserRepository.getInstance().getUserById(if (isMine) 0 else userId).operator(ApiCallback({ show(it) }))
+            listOf(binding.tvFollowNum, binding.tvFansNum, binding.tvFriendNum).forEachIndexed { i, view ->
+                UserRepository.getInstance().getUserPage(1, i + 1, id).operator(ApiCallback({ view.text = "${it.total}" }))
+            }
+        }
+    }
+
+    private fun show(u: UserEntity) {
+        user = u
+        if (isMine) UserRepository.getInstance().saveUserInfo(u)
+        binding.tvName.text = u.name
+        binding.tvXsid.text = "岘视号：${u.xsId}"
+        binding.tvSelfIntroduction.text = u.selfIntroduction ?: "这个人很懒，什么都没有留下"
+        binding.ivSex.setImageResource(if (u.sex == 2) R.mipmap.xs_homepage_girl else R.mipmap.xs_homepage_man)
+        binding.ivSex.isVisible = u.sex != 0
+        binding.tvFollow1.text = if (u.followedByMe) "已关注" else "关注"
+    }
+
+    private fun follow(id: Long, follow: Boolean) {
+        lifecycleScope.launch {
+            UserRepository.getInstance().setFollowActive(follow, id).operator(ApiCallback({
+                EventBus.getDefault().post(FollowChangeStateEvent(id, follow))
+                load()
+            }, { showToast(it.message) }))
+        }
+    }
+
+    companion object {
+        fun newInstance(userId: Long) = XsMeFragment().apply { arguments = Bundle().apply { putLong("userId", userId) } }
+    }
+}

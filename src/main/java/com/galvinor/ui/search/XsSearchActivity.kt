@@ -1,0 +1,120 @@
+package com.galvinor.ui.search
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.core.view.isVisible
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.lifecycleScope
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import androidx.viewpager2.adapter.FragmentStateAdapter
+import androidx.viewpager2.widget.ViewPager2
+import com.alibaba.android.arouter.facade.annotation.Route
+import com.alleza.base.XsBaseBindingActivity
+import com.alleza.bean.UserEntity
+import com.alleza.ktx.setDebouncedClick
+import com.alleza.net.ApiCallback
+import com.alleza.repository.UserRepository
+import com.blankj.utilcode.util.ActivityUtils
+import com.blankj.utilcode.util.SPUtils
+import com.drakeet.multitype.MultiTypeAdapter
+import com.galvinor.R
+import com.galvinor.adapter.OnItemClickListener
+import com.galvinor.adapter.SearchRecordDelegate
+import com.galvinor.adapter.SelectionListener
+import com.galvinor.adapter.UserDelegate
+import com.galvinor.databinding.ActivityXsSearchBinding
+import com.galvinor.ui.me.XsHomePageActivity
+import com.skydoves.sandwich.operator
+import kotlinx.coroutines.launch
+
+/** 搜索: the past searches (kept in SP, newest first) and, for a search, the users found. */
+@Route(path = "/app/search")
+class XsSearchActivity : XsBaseBindingActivity<ActivityXsSearchBinding>() {
+    private val sp get() = SPUtils.getInstance("xs_sp_setting")
+    private val records = ArrayList<String>()
+    private val recordAdapter = MultiTypeAdapter()
+    var keyword = ""
+
+    override fun initParams() {}
+    override fun handleArguments(savedInstanceState: Bundle?) {}
+
+    override fun initData() {
+        records.addAll(sp.getString("XS_SP_SEARCH_RECORD").split("\n").filter { it.isNotEmpty() })
+        recordAdapter.register(String::class.java, SearchRecordDelegate().apply {
+            setSearchRecordClickListener(object : SelectionListener {
+                override fun onPageSelected(position: Int) = search(records[position])
+                override fun onPageUnselected(position: Int) {
+                    records.removeAt(position)
+                    saveRecords()
+                }
+            })
+        })
+        recordAdapter.items = records
+        binding.xsSearchRlRecord.layoutManager = LinearLayoutManager(this)
+        binding.xsSearchRlRecord.adapter = recordAdapter
+        binding.xsSearchClResult.isVisible = false
+    }
+
+    override fun initListener() {
+        binding.xsSearchIvBack.setDebouncedClick { finish() }
+        binding.xsSearchIvContentClear.setDebouncedClick { binding.xsSearchEtContent.setText("") }
+        binding.xsSearchTvClearRecord.setDebouncedClick {
+            records.clear()
+            saveRecords()
+        }
+        binding.xsSearchTvSearch.setDebouncedClick { search(binding.xsSearchEtContent.text.toString().trim()) }
+    }
+
+    private fun search(text: String) {
+        if (text.isEmpty()) return showToast("请输入搜索内容")
+        keyword = text
+        binding.xsSearchEtContent.setText(text)
+        records.remove(text)
+        records.add(0, text)
+        saveRecords()
+        binding.xsSearchNslRecord.isVisible = false
+        binding.xsSearchClResult.isVisible = true
+        binding.root.findViewById<ViewPager2>(R.id.xs_search_vp2_result).adapter = object : FragmentStateAdapter(this) {
+            override fun getItemCount() = 1
+            override fun createFragment(position: Int) = UserResultFragment()
+        }
+    }
+
+    private fun saveRecords() {
+        sp.put("XS_SP_SEARCH_RECORD", records.joinToString("\n"))
+        recordAdapter.notifyDataSetChanged()
+    }
+
+    /** The users whose name holds the keyword (or whose xsId is it); a row opens their page. */
+    class UserResultFragment : Fragment(R.layout.fragment_xs_search_user_result) {
+        private val users = ArrayList<UserEntity>()
+        private val adapter = MultiTypeAdapter()
+
+        override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+            adapter.register(UserEntity::class.java, UserDelegate().apply {
+                setListener(object : OnItemClickListener {
+                    override fun onItemClick(position: Int) = open(users[position])
+                    override fun onItemLongClick(position: Int) = open(users[position])
+                })
+            })
+            adapter.items = users
+            view.findViewById<RecyclerView>(R.id.xs_search_user_rl_content).apply {
+                layoutManager = LinearLayoutManager(context)
+                adapter = this@UserResultFragment.adapter
+            }
+            viewLifecycleOwner.lifecycleScope.launch {
+                UserRepository.getInstance().searchUsers(1, (requireActivity() as XsSearchActivity).keyword)
+                    .operator(ApiCallback({
+                        users.addAll(it.records)
+                        adapter.notifyDataSetChanged()
+                    }))
+            }
+        }
+
+        private fun open(user: UserEntity) =
+            ActivityUtils.startActivity(Bundle().apply { putLong("userId", user.id) }, XsHomePageActivity::class.java)
+    }
+}

@@ -1,0 +1,175 @@
+package com.galvinor.me
+
+import android.content.Intent
+import com.alibaba.android.arouter.launcher.ARouter
+import com.alleza.api.UserSession
+import com.alleza.repository.UserRepository
+import com.blankj.utilcode.util.SPUtils
+import com.galvinor.host.Backend
+import com.galvinor.host.MeRoutes
+import com.galvinor.host.Start
+import com.galvinor.ui.me.*
+import com.galvinor.ui.search.XsSearchActivity
+import com.skydoves.sandwich.getOrNull
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.*
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.shadows.ShadowToast
+
+/** The "me" pages: the tab, settings, profile, teen mode, verification, wallet, log off, user pages, search. */
+@RunWith(RobolectricTestRunner::class)
+class MeTest {
+    private val app = Start()
+    private val backend = Backend.ensureStarted()
+    private val sp get() = SPUtils.getInstance("xs_sp_setting")
+
+    @Before
+    fun setUp() {
+        sp.clear()
+        UserSession.clear()
+    }
+
+    private fun login(phone: String): Backend.User = runBlocking {
+        val repo = UserRepository.getInstance()
+        val redisId = repo.sendPhoneCode(phone).getOrNull()!!.result.redisId
+        repo.saveUserInfo(repo.registerByPhone(phone, backend.lastCode(phone), redisId).getOrNull()!!.result)
+        backend.byPhone(phone)
+    }
+
+    private fun open(type: Class<out android.app.Activity>, vararg extras: Pair<String, Any>) {
+        val intent = Intent(RuntimeEnvironment.getApplication(), type)
+        extras.forEach { (k, v) -> if (v is Int) intent.putExtra(k, v) else intent.putExtra(k, v as Long) }
+        app.stack.push(Robolectric.buildActivity(type, intent).setup())
+        app.settle(500)
+    }
+
+    private fun toast(step: String): String? {
+        app.step(step)
+        app.settle(500)
+        return ShadowToast.getTextOfLatestToast()
+    }
+
+    @Test
+    fun theMeTabShowsTheSignedInUserAndLeadsToSettings() {
+        sp.put("XS_SP_AGREE_PRIVACY", true)
+        sp.put("XS_SP_SHOW_DEVICE_INFO_DIALOG", true)
+        val me = login("13800000011")
+        app.launch()
+        app.step("tap xs_main_tab_cl_me")
+        app.settle(500)
+        assertTrue(app.texts().contains(me.name))
+        app.step("tap xs_homepage_iv_more")
+        assertTrue(app.current() is XsSettingActivity)
+        app.step("tap xs_setting_cl_favour") // ARouter /app/favourSetting
+        assertTrue(app.current() is XsFavourSettingActivity)
+    }
+
+    @Test
+    fun settingsSwitchesAndTeenModeRefuseAWrongPassword() {
+        login("13800000012")
+        open(XsSettingActivity::class.java)
+        app.step("tap xs_setting_switch_health_model")
+        assertEquals("#33FFB612", sp.getString("xs_sp_filter_color"))
+        app.step("tap xs_setting_switch_teen_model")
+        assertTrue(app.current() is XsTeenModePasswordActivity)
+        app.step("type xs_teen_mode_password 1234")
+        assertEquals("两次密码不一致", toast("type xs_teen_mode_password 4321"))
+        app.step("type xs_teen_mode_password 1234")
+        app.step("type xs_teen_mode_password 1234")
+        assertTrue(sp.getBoolean("XS_SP_SHOW_TEEN_MODE_OPEN"))
+        assertTrue(app.current() is XsSettingActivity)
+        app.step("wait 1100")
+        app.step("tap xs_setting_switch_teen_model")
+        assertEquals("密码错误", toast("type xs_teen_mode_password 9999"))
+        app.step("type xs_teen_mode_password 1234")
+        assertFalse(sp.getBoolean("XS_SP_SHOW_TEEN_MODE_OPEN"))
+    }
+
+    @Test
+    fun theNameIsSavedAndAnEmptyNameRefused() {
+        val me = login("13800000013")
+        open(XsUserSettingActivity::class.java)
+        app.step("tap xs_user_setting_cl_name")
+        app.step("type xs_dialog_edit_name_content   ")
+        assertEquals("发送内容不能为空", toast("tap xs_dialog_edit_name_ok"))
+        app.step("type xs_dialog_edit_name_content 新名字")
+        app.step("wait 1100")
+        app.step("tap xs_dialog_edit_name_ok")
+        app.settle(500)
+        assertEquals("新名字", me.name)
+        assertEquals("新名字", UserSession.user?.name)
+        assertTrue(app.texts().contains("新名字"))
+    }
+
+    @Test
+    fun verificationSavesTheIdCard() {
+        val me = login("13800000014")
+        open(XsVerifyActivity::class.java)
+        app.step("type xs_verify_et_name 张三")
+        app.step("type xs_verify_et_idcard 11010119900101123X")
+        app.step("tap xs_verify_iv_agreement")
+        app.step("tap xs_verify_tv_ok")
+        app.settle(500)
+        assertEquals("11010119900101123X", me.idCard)
+        assertEquals("张三", UserSession.user?.releaseName)
+    }
+
+    @Test
+    fun aTopUpStaysUnpaidAndPaidOrdersAreListed() {
+        val me = login("13800000015")
+        open(XsMyWalletActivity::class.java)
+        app.step("tap xs_wallet_tv_pay")
+        assertTrue(app.current() is XsCoinPayActivity)
+        app.settle(500)
+        app.step("tap xs_pay_tv_pay")
+        app.step("tap xs_dialog_select_pay_cl_zfb")
+        assertEquals("支付未完成", toast("tap xs_dialog_select_pay_tv_confirm"))
+        val order = MeRoutes.orders.last { it.userId == me.id }
+        assertFalse(order.paid)
+        MeRoutes.markPaid(backend, order.id)
+        open(XsTransactionDetailActivity::class.java)
+        assertTrue(app.texts().contains("订单号：${order.id}"))
+    }
+
+    @Test
+    fun logOffRemovesTheAccountAndEndsTheSession() {
+        val me = login("13800000016")
+        open(XslogoffActivity::class.java)
+        assertEquals("请先同意注销协议", toast("tap xs_logoff_tv_confirm"))
+        app.step("tap xs_logoff_iv_consent")
+        app.step("wait 1100")
+        app.step("tap xs_logoff_tv_confirm")
+        app.step("tap xs_logoff_verify_get_code")
+        app.step("type xslogoff_verify_code " + backend.lastCode(me.phone))
+        app.step("tap xs_logoff_tv_confirm")
+        app.settle(500)
+        assertNull(backend.users[me.id])
+        assertFalse(UserSession.isLoggedIn())
+    }
+
+    @Test
+    fun aUserPageFollowsAndSearchFindsUsers() {
+        val other = login("13800000017")
+        val me = login("13800000018")
+        open(XsHomePageActivity::class.java, "userId" to other.id)
+        assertTrue(app.texts().contains(other.name))
+        app.step("tap xs_homepage_tv_follow1")
+        app.settle(500)
+        assertTrue(app.texts().contains("已关注"))
+        app.step("tap xs_homepage_tv_fans")
+        assertTrue(app.current() is XsUserListActivity)
+        assertTrue(app.texts().contains(me.name))
+        ARouter.getInstance().build("/app/search").navigation()
+        app.settle(300)
+        assertTrue(app.current() is XsSearchActivity)
+        app.step("type xs_search_et_content " + other.name)
+        app.step("tap xs_search_tv_search")
+        app.settle(500)
+        assertTrue(app.texts().contains("岘视号：${other.xsId}"))
+    }
+}
