@@ -40,10 +40,15 @@ class XsApplication : Application() {
         StoragePaths.initPaths(this)
         com.alleza.api.LogoutReceiver.register(this)
         ARouter.init(this)
-        // ARouter finds its route index by scanning the APK's dex files, which a JVM host lacks: the
-        // group that arouter-compiler generates for this module is registered by name as well.
-        ARouter.getInstance().addRouteGroup(Class.forName("com.alibaba.android.arouter.routes.ARouter\$\$Group\$\$app")
-            .getDeclaredConstructor().newInstance() as IRouteGroup)
+        // ARouter finds its route index by scanning the APK's dex files, which a JVM host lacks: the groups
+        // that arouter-compiler generates (this module's "app", the library's own "arouter") are registered by
+        // name, then ARouter's after-init step is run again to fetch its interceptor service from the latter.
+        listOf("app", "arouter").forEach {
+            ARouter.getInstance().addRouteGroup(Class.forName("com.alibaba.android.arouter.routes.ARouter\$\$Group\$\$$it")
+                .getDeclaredConstructor().newInstance() as IRouteGroup)
+        }
+        Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredMethod("afterInit")
+            .apply { isAccessible = true }.invoke(null)
         LoadingStateView.setViewDelegatePool { register(ToolbarView(), LoadingView(), ErrorView(), EmptyView()) }
     }
 }

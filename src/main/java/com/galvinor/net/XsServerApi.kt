@@ -8,6 +8,9 @@ import com.galvinor.bean.BannerEntity
 import com.galvinor.bean.CommentEntity
 import com.galvinor.bean.DicFavourEntity
 import com.galvinor.bean.InteractMessageEntity
+import com.galvinor.bean.OrderDetailEntity
+import com.galvinor.bean.PayOrderEntity
+import com.galvinor.bean.PayProductEntity
 import com.galvinor.bean.PlayletEntity
 import com.galvinor.bean.PlayletInfoEntity
 import com.galvinor.bean.RankingDayEntity
@@ -135,4 +138,14 @@ interface XsServerApi {
 
     @POST("ad/uploadOrder")
     suspend fun uploadOrder(@Body body: Params): ApiResponse<BaseModle<Boolean>>
+
+    // ---- wallet ----
+    @POST("pay/queryProducts")
+    suspend fun queryProducts(@Body body: Params): ApiResponse<BaseModle<ArrayList<PayProductEntity>>>
+
+    @POST("pay/createOrder")
+    suspend fun createOrder(@Body body: Params): ApiResponse<BaseModle<PayOrderEntity>>
+
+    @POST("pay/queryOrders")
+    suspend fun queryOrders(@Body body: Params): ApiResponse<BaseModle<ArrayList<OrderDetailEntity>>>
 }

@@ -2,7 +2,7 @@ package com.galvinor.view
 
 import android.content.Context
 import android.view.Gravity
-import com.blankj.utilcode.util.w1_2
+import com.blankj.utilcode.util.ScreenUtils
 import com.alleza.api.UserSession
 import com.alleza.base.BaseBindingDialog
 import com.alleza.ktx.setDebouncedClick
@@ -16,17 +16,17 @@ class IdCardDialog(context: Context):BaseBindingDialog<DialogXsIdCardBinding>(co
     init {
         window?.let {
             val lp = it.attributes
-            // The width is 88% of w1_2.i(), truncated by toInt: 1080 gives 950.
-            lp.width = (w1_2.i() * 0.88).toInt()
+            // The width is 88% of the screen width, truncated by toInt: 1080 gives 950.
+            lp.width = (ScreenUtils.getScreenWidth() * 0.88).toInt()
             it.setGravity(Gravity.CENTER)
             it.attributes = lp
         }
         setCanceledOnTouchOutside(true)
     }
     override fun initListener() {
-        // When UserSession.getUser() returns null, the string template prints "null" after the
+        // When UserSession.user is null, the string template prints "null" after the
         // label.
-        binding.xsDialogIdCardId.text = "专属号:${UserSession.getUser()?.xsId}"
+        binding.xsDialogIdCardId.text = "专属号:${UserSession.user?.xsId}"
     }
 
     override fun initView() {

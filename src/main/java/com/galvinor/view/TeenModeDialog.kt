@@ -5,7 +5,7 @@ import android.os.Bundle
 import android.view.Gravity
 import com.blankj.utilcode.util.ActivityUtils
 import com.blankj.utilcode.util.SPUtils
-import com.blankj.utilcode.util.w1_2
+import com.blankj.utilcode.util.ScreenUtils
 import com.alleza.base.BaseBindingDialog
 import com.alleza.ktx.setDebouncedClick
 import com.galvinor.R
@@ -21,9 +21,9 @@ class TeenModeDialog(
     init {
         window?.let { window ->
             window.attributes.apply {
-                // Dialog width is 85% of w1_2.i(). setAttributes applies the changed attributes
+                // Dialog width is 85% of the screen width. setAttributes applies the changed attributes
                 // back to the window.
-                width = (w1_2.i() * 0.85).toInt()
+                width = (ScreenUtils.getScreenWidth() * 0.85).toInt()
                 window.setGravity(Gravity.CENTER)
                 window.setAttributes(this)
             }

@@ -95,7 +95,7 @@ class XsAddressDialog(context: Context) : BaseBindingDialog<DialogXsAddressBindi
     }
 
     private fun applyPickerData() {
-        binding.wheelLayout.r()
+        binding.wheelLayout.hideLoading()
         binding.wheelLayout.setData(
             AddressProvider(buildPickerData(areaEntity?.provinceEntityList), 0)
         )
@@ -107,7 +107,7 @@ class XsAddressDialog(context: Context) : BaseBindingDialog<DialogXsAddressBindi
             val province = array[0]
             val city = array[1]
             val area = array[2]
-            binding.wheelLayout.t(province, city, area)
+            binding.wheelLayout.setDefaultValue(province, city, area)
         }
     }
 
@@ -131,7 +131,7 @@ class XsAddressDialog(context: Context) : BaseBindingDialog<DialogXsAddressBindi
         // dataLoaded is set only once area data has been applied. Until then, every show asks the
         // listener for data again. Once it is true, later shows keep the wheels as they are.
         if (!dataLoaded) {
-            binding.wheelLayout.w()
+            binding.wheelLayout.showLoading()
             if (areaEntity == null) {
                 // No area data yet; let the listener supply it via setArea
                 addressListener?.onAreaDataEmpty()

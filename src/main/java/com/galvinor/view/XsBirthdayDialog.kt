@@ -56,9 +56,9 @@ class XsBirthdayDialog(context: Context) : BaseBindingDialog<DialogXsBirthdayBin
         // bound is today.
         val minDate = DateEntity.target(curYear - 100, 1, 1)
         val maxDate = DateEntity.target(curYear, curMonth, curDay)
-        binding.wheelLayout.v(minDate, maxDate, null)
+        binding.wheelLayout.setRange(minDate, maxDate, null)
         binding.wheelLayout.setDateMode(0)
-        binding.wheelLayout.setDateFormatter(com.github.gzuliyujiang.wheelpicker.impl.c())
+        binding.wheelLayout.setDateFormatter(com.github.gzuliyujiang.wheelpicker.impl.UnitDateFormatter())
     }
 
     fun setBirthdayListener(listener: (year: Int, month: Int, day: Int, favourite: Boolean) -> Unit) {
@@ -77,7 +77,6 @@ class XsBirthdayDialog(context: Context) : BaseBindingDialog<DialogXsBirthdayBin
                 birth[0].toInt(), birth[1].toInt(), birth[2].toInt()
             )
         }
-        binding.wheelLayout.setDefaultValue(defaultValue)
         if (favourite) {
             // The icon is set before show so it matches the favourite value passed in.
             binding.xsDialogBirthdayPrivate.setImageDrawable(ContextCompat.getDrawable(context, R.mipmap.xs_favour_setting_checked))
@@ -85,5 +84,7 @@ class XsBirthdayDialog(context: Context) : BaseBindingDialog<DialogXsBirthdayBin
             binding.xsDialogBirthdayPrivate.setImageDrawable(ContextCompat.getDrawable(context, R.mipmap.xs_favour_setting_uncheck))
         }
         show()
+        // After show: the first show runs initListener, whose setRange clears the selection.
+        binding.wheelLayout.setDefaultValue(defaultValue)
     }
 }

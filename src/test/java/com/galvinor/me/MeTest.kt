@@ -32,6 +32,9 @@ class MeTest {
     fun setUp() {
         sp.clear()
         UserSession.clear()
+        // ARouter inits once per process and keeps that Application; each test has its own.
+        Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext")
+            .apply { isAccessible = true }.set(null, RuntimeEnvironment.getApplication())
     }
 
     private fun login(phone: String): Backend.User = runBlocking {
@@ -104,6 +107,11 @@ class MeTest {
         assertEquals("新名字", me.name)
         assertEquals("新名字", UserSession.user?.name)
         assertTrue(app.texts().contains("新名字"))
+        UserSession.user = UserSession.user!!.copy(birthday = "2000-5-6")
+        app.step("tap xs_user_setting_cl_birthday")
+        app.step("tap xs_dialog_birthday_ok")
+        app.settle(500)
+        assertEquals("2000-5-6", me.birthday)
     }
 
     @Test

@@ -38,6 +38,9 @@ class XsMeFragment : XsBaseBindingFragment<FragmentXsMeBinding>() {
         binding.tvFollow1.isVisible = !isMine
         binding.ivMore.isVisible = isMine
         binding.firstTabPrivacy.isVisible = isMine
+    }
+
+    override fun initListener() {
         binding.ivBack.setThrottledClick { mActivity.finish() }
         binding.ivMore.setDebouncedClick { ActivityUtils.startActivity(XsSettingActivity::class.java) }
         binding.tvXsid.setThrottledClick { if (isMine) IdCardDialog(mActivity).show() }

@@ -10,6 +10,12 @@ import com.alleza.repository.UserRepository
 import com.galvinor.databinding.ActivityXsUserSettingBinding
 import com.galvinor.view.EditNameDialog
 import com.galvinor.view.EditSelfIntroductionDialog
+import com.galvinor.view.OnAddressPickedListener
+import com.galvinor.view.XsAddressDialog
+import com.galvinor.view.XsBirthdayDialog
+import com.github.gzuliyujiang.wheelpicker.entity.CityEntity
+import com.github.gzuliyujiang.wheelpicker.entity.CountyEntity
+import com.github.gzuliyujiang.wheelpicker.entity.ProvinceEntity
 import com.galvinor.view.SexSelectDialog
 import com.skydoves.sandwich.operator
 import kotlinx.coroutines.launch
@@ -41,6 +47,23 @@ class XsUserSettingActivity : XsBaseBindingActivity<ActivityXsUserSettingBinding
         }
         binding.xsUserSettingClSex.setDebouncedClick {
             SexSelectDialog(this).apply { setOnSexSelectedListener { save("sex", it) } }.showWithSex(UserSession.user?.sex ?: 0)
+        }
+        binding.xsUserSettingClBirthday.setDebouncedClick {
+            XsBirthdayDialog(this).apply { setBirthdayListener { y, m, d, _ -> save("birthday", "$y-$m-$d") } }
+                .showWithDefault(UserSession.user?.birthday, false)
+        }
+        binding.xsUserSettingClAddress.setDebouncedClick {
+            val dialog = XsAddressDialog(this)
+            dialog.setOnAddressPickedListener(object : OnAddressPickedListener {
+                override fun onAddressPicked(province: ProvinceEntity?, city: CityEntity?, county: CountyEntity?, favourite: Boolean) {
+                    save("address", "${province?.name}-${city?.name}-${county?.name}")
+                }
+
+                override fun onAreaDataEmpty() {
+                    lifecycleScope.launch { UserRepository.getInstance().fetchAreas().operator(ApiCallback({ dialog.setArea(it) })) }
+                }
+            })
+            dialog.showWithSelection(UserSession.user?.address, false)
         }
     }
 

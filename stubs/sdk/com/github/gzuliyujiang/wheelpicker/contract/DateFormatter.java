@@ -1,0 +1,8 @@
+// Stand-in for AndroidPicker's DateFormatter (no registry serves it): how a wheel shows a year, month, day.
+package com.github.gzuliyujiang.wheelpicker.contract;
+
+public interface DateFormatter {
+    String formatYear(int year);
+    String formatMonth(int month);
+    String formatDay(int day);
+}

@@ -1,0 +1,18 @@
+// Stand-in for AndroidPicker's DateEntity (no registry serves it): a year, month (1-12) and day.
+package com.github.gzuliyujiang.wheelpicker.entity;
+
+public class DateEntity {
+    private int year, month, day;
+
+    public static DateEntity target(int year, int month, int day) {
+        DateEntity d = new DateEntity();
+        d.year = year;
+        d.month = month;
+        d.day = day;
+        return d;
+    }
+
+    public int getYear() { return year; }
+    public int getMonth() { return month; }
+    public int getDay() { return day; }
+}
