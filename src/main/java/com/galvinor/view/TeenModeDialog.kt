@@ -5,7 +5,7 @@ import android.os.Bundle
 import android.view.Gravity
 import com.blankj.utilcode.util.ActivityUtils
 import com.blankj.utilcode.util.SPUtils
-import com.blankj.utilcode.util.w1_2
+import com.blankj.utilcode.util.ScreenUtils
 import com.alleza.base.BaseBindingDialog
 import com.alleza.ktx.setDebouncedClick
 import com.galvinor.R
@@ -21,9 +21,9 @@ class TeenModeDialog(
     init {
         window?.let { window ->
             window.attributes.apply {
-                // Dialog width is 85% of w1_2.i(). setAttributes applies the changed attributes
+                // Dialog width is 85% of the screen width. setAttributes applies the changed attributes
                 // back to the window.
-                width = (w1_2.i() * 0.85).toInt()
+                width = (ScreenUtils.getScreenWidth() * 0.85).toInt()
                 window.setGravity(Gravity.CENTER)
                 window.setAttributes(this)
             }
@@ -47,7 +47,7 @@ class TeenModeDialog(
     }
 
     override fun initData() {
-        binding.xsTeenModeTvOpen.setDebouncedClick {
+        binding.openText.setDebouncedClick {
             val password = SPUtils.getInstance("xs_sp_setting")
                 .getString("XS_SP_SHOW_TEEN_MODE_PASSWORD")
             // With no stored password, opens the password screen with type 1. Otherwise teen mode
@@ -64,7 +64,7 @@ class TeenModeDialog(
             }
             dismiss()
         }
-        binding.xsTeenModeTvRoger.setDebouncedClick {
+        binding.rogerText.setDebouncedClick {
             dismiss()
         }
     }

@@ -13,6 +13,8 @@ import com.alleza.ktx.setDebouncedClick
 import com.galvinor.R
 import com.galvinor.databinding.DialogXsAddressBinding
 
+private val DialogXsAddressBinding.xsDialogAddressPrivate get() = privateIcon
+
 /**
  * Shows a three-level province, city and county picker. Wheel data is built from setArea, and the
  * "favourite" toggle is returned together with the picked items.
@@ -34,14 +36,14 @@ class XsAddressDialog(context: Context) : BaseBindingDialog<DialogXsAddressBindi
     override fun initData() {
         // Reads whatever the three wheels show at the moment of the tap, so the result matches the
         // visible selection.
-        binding.xsDialogAddressOk.setDebouncedClick {
+        binding.okText.setDebouncedClick {
             val province = binding.wheelLayout.firstWheelView.getCurrentItem<ProvinceEntity>()
             val city = binding.wheelLayout.secondWheelView.getCurrentItem<CityEntity>()
             val region = binding.wheelLayout.thirdWheelView.getCurrentItem<CountyEntity>()
             addressListener?.onAddressPicked(province, city, region, favourite)
             this.dismiss()
         }
-        binding.xsDialogAddressCancel.setDebouncedClick {
+        binding.cancelText.setDebouncedClick {
             this.dismiss()
         }
         binding.xsDialogAddressPrivate.setDebouncedClick {
@@ -93,7 +95,7 @@ class XsAddressDialog(context: Context) : BaseBindingDialog<DialogXsAddressBindi
     }
 
     private fun applyPickerData() {
-        binding.wheelLayout.r()
+        binding.wheelLayout.hideLoading()
         binding.wheelLayout.setData(
             AddressProvider(buildPickerData(areaEntity?.provinceEntityList), 0)
         )
@@ -105,7 +107,7 @@ class XsAddressDialog(context: Context) : BaseBindingDialog<DialogXsAddressBindi
             val province = array[0]
             val city = array[1]
             val area = array[2]
-            binding.wheelLayout.t(province, city, area)
+            binding.wheelLayout.setDefaultValue(province, city, area)
         }
     }
 
@@ -129,7 +131,7 @@ class XsAddressDialog(context: Context) : BaseBindingDialog<DialogXsAddressBindi
         // dataLoaded is set only once area data has been applied. Until then, every show asks the
         // listener for data again. Once it is true, later shows keep the wheels as they are.
         if (!dataLoaded) {
-            binding.wheelLayout.w()
+            binding.wheelLayout.showLoading()
             if (areaEntity == null) {
                 // No area data yet; let the listener supply it via setArea
                 addressListener?.onAreaDataEmpty()

@@ -9,6 +9,8 @@ import com.galvinor.R
 import com.galvinor.databinding.DialogXsBirthdayBinding
 import java.util.Calendar
 
+private val DialogXsBirthdayBinding.xsDialogBirthdayPrivate get() = privateIcon
+
 class XsBirthdayDialog(context: Context) : BaseBindingDialog<DialogXsBirthdayBinding>(context, R.style.xs_comment_dialogTheme) {
 
     private var birthdayListener: ((year: Int, month: Int, day: Int, favourite: Boolean) -> Unit)? = null
@@ -21,14 +23,14 @@ class XsBirthdayDialog(context: Context) : BaseBindingDialog<DialogXsBirthdayBin
     override fun initView() {}
 
     override fun initData() {
-        binding.xsDialogBirthdayOk.setDebouncedClick {
+        binding.okText.setDebouncedClick {
             val year = binding.wheelLayout.selectedYear
             val month = binding.wheelLayout.selectedMonth
             val day = binding.wheelLayout.selectedDay
             birthdayListener?.invoke(year, month, day, favourite)
             dismiss()
         }
-        binding.xsDialogBirthdayCancel.setDebouncedClick {
+        binding.cancelText.setDebouncedClick {
             dismiss()
         }
         binding.xsDialogBirthdayPrivate.setDebouncedClick {
@@ -54,9 +56,9 @@ class XsBirthdayDialog(context: Context) : BaseBindingDialog<DialogXsBirthdayBin
         // bound is today.
         val minDate = DateEntity.target(curYear - 100, 1, 1)
         val maxDate = DateEntity.target(curYear, curMonth, curDay)
-        binding.wheelLayout.v(minDate, maxDate, null)
+        binding.wheelLayout.setRange(minDate, maxDate, null)
         binding.wheelLayout.setDateMode(0)
-        binding.wheelLayout.setDateFormatter(com.github.gzuliyujiang.wheelpicker.impl.c())
+        binding.wheelLayout.setDateFormatter(com.github.gzuliyujiang.wheelpicker.impl.UnitDateFormatter())
     }
 
     fun setBirthdayListener(listener: (year: Int, month: Int, day: Int, favourite: Boolean) -> Unit) {
@@ -75,7 +77,6 @@ class XsBirthdayDialog(context: Context) : BaseBindingDialog<DialogXsBirthdayBin
                 birth[0].toInt(), birth[1].toInt(), birth[2].toInt()
             )
         }
-        binding.wheelLayout.setDefaultValue(defaultValue)
         if (favourite) {
             // The icon is set before show so it matches the favourite value passed in.
             binding.xsDialogBirthdayPrivate.setImageDrawable(ContextCompat.getDrawable(context, R.mipmap.xs_favour_setting_checked))
@@ -83,5 +84,7 @@ class XsBirthdayDialog(context: Context) : BaseBindingDialog<DialogXsBirthdayBin
             binding.xsDialogBirthdayPrivate.setImageDrawable(ContextCompat.getDrawable(context, R.mipmap.xs_favour_setting_uncheck))
         }
         show()
+        // After show: the first show runs initListener, whose setRange clears the selection.
+        binding.wheelLayout.setDefaultValue(defaultValue)
     }
 }
