@@ -7,6 +7,11 @@ fun Long.padZero(): String {
     return if (this < 10) "0$this" else this.toString()
 }
 
+fun Int.padZero(): String = toLong().padZero()
+
+/** 计数展示，与 [formatWan] 同规则 */
+fun formatCount(count: Long): String = count.formatWan()
+
 //大于上万转为x.x万
 fun Long.formatWan(): String {
     return if (this >= 10000) {

@@ -2,11 +2,11 @@ package com.galvinor.adapter
 
 import android.view.View
 import androidx.core.content.ContextCompat
-import com.blankj.utilcode.util.a2_2
-import com.blankj.utilcode.util.f2_2
+import com.blankj.utilcode.util.SizeUtils
+import com.blankj.utilcode.util.TimeUtils
 import com.bumptech.glide.Glide
-import com.bumptech.glide.load.resource.bitmap.l0_2
-import com.bumptech.glide.load.resource.bitmap.n_2
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
 import com.bumptech.glide.request.RequestOptions
 import com.alleza.base.BindingViewDelegate
 import com.alleza.ktx.formatWan
@@ -21,13 +21,13 @@ class ActiveAdapter : BindingViewDelegate<ActiveEntity, LayoutXsItemActiveBindin
     private var itemClickListener: ((ActiveEntity, Int) -> Unit)? = null
 
     override fun bind(holder: LayoutXsItemActiveBinding, item: ActiveEntity, position: Int) {
-        Glide.D(context).i(item.backImg)
-            .j(
-                RequestOptions().P0(
-                    n_2(),
-                    l0_2(a2_2.b(4f))
+        Glide.with(context).load(item.backImg)
+            .apply(
+                RequestOptions().transform(
+                    CenterCrop(),
+                    RoundedCorners(SizeUtils.dp2px(4f))
                 )
-            ).n1(holder.ivCover)
+            ).into(holder.ivCover)
 
         // Status 1 and 3 share the muted style and differ only in label. Every other value,
         // including unknown ones, falls through to the highlighted join label.
@@ -56,7 +56,7 @@ class ActiveAdapter : BindingViewDelegate<ActiveEntity, LayoutXsItemActiveBindin
             holder.ivStartTime.visibility = View.VISIBLE
             holder.tvStartTime.visibility = View.VISIBLE
             // Formatted to day precision with dots as separators, so the time of day is dropped.
-            holder.tvStartTime.text = f2_2.R0(item.startDateTime, "yyyy.MM.dd")
+            holder.tvStartTime.text = TimeUtils.millis2String(item.startDateTime, "yyyy.MM.dd")
         } else {
             holder.ivArrow.visibility = View.GONE
             holder.ivStartTime.visibility = View.GONE
@@ -66,7 +66,7 @@ class ActiveAdapter : BindingViewDelegate<ActiveEntity, LayoutXsItemActiveBindin
         holder.tvSubTitle.text = item.introduction
         holder.tvBonus.text=item.total.toString()
         // userNum goes through formatWan, while total above is shown as its plain string.
-        holder.tvFansCount.text=formatWan(item.userNum)
+        holder.tvFansCount.text=item.userNum.formatWan()
         holder.root.setDebouncedClick {
             itemClickListener?.invoke(item, position)
         }

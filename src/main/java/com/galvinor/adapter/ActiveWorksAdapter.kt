@@ -4,16 +4,15 @@ import android.os.Bundle
 import android.view.View
 import androidx.core.content.ContextCompat
 import com.blankj.utilcode.util.ActivityUtils
-import com.blankj.utilcode.util.a2_2
-import com.blankj.utilcode.util.f2_2
+import com.blankj.utilcode.util.SizeUtils
+import com.blankj.utilcode.util.TimeUtils
 import com.bumptech.glide.Glide
-import com.bumptech.glide.load.resource.bitmap.l0_2
-import com.bumptech.glide.load.resource.bitmap.n_2
-import com.bumptech.glide.load.resource.bitmap.p_2
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
+import com.bumptech.glide.load.resource.bitmap.CircleCrop
 import com.bumptech.glide.request.RequestOptions
 import com.alleza.base.BindingViewDelegate
 import com.alleza.ktx.formatCount
-import com.alleza.ktx.setDebouncedClick
 import com.alleza.ktx.setThrottledClick
 import com.galvinor.R
 import com.galvinor.bean.RecommendVideoEntity
@@ -34,18 +33,18 @@ class ActiveWorksAdapter(private val showBonus: Boolean = false) : BindingViewDe
     private var itemClickListener: ((Int, RecommendVideoEntity) -> Unit)? = null
 
     override fun bind(holder: LayoutXsItemActiveWorksBinding, item: RecommendVideoEntity, position: Int) {
-        Glide.D(context).i(item.img)
-            .j(
-                RequestOptions().P0(
-                    n_2(),
-                    l0_2(a2_2.b(6f))
+        Glide.with(context).load(item.img)
+            .apply(
+                RequestOptions().transform(
+                    CenterCrop(),
+                    RoundedCorners(SizeUtils.dp2px(6f))
                 )
-            ).n1(holder.ivCover)
+            ).into(holder.ivCover)
 
-        Glide.D(context).i(item.photoImg)
-            .w0(R.mipmap.xs_video_defult_head_portrait)
-            .x(R.mipmap.xs_video_defult_head_portrait)
-            .j(RequestOptions.T0(p_2())).n1(holder.xsActiveWorksIvHeadPortrait)
+        Glide.with(context).load(item.photoImg)
+            .placeholder(R.mipmap.xs_video_defult_head_portrait)
+            .error(R.mipmap.xs_video_defult_head_portrait)
+            .apply(RequestOptions.bitmapTransform(CircleCrop())).into(holder.xsActiveWorksIvHeadPortrait)
 
         holder.xsActiveWorksTvName.text = item.createByName
         // Both branches set text, colour and background so a reused row never keeps the other
@@ -70,11 +69,7 @@ class ActiveWorksAdapter(private val showBonus: Boolean = false) : BindingViewDe
             holder.tvBonus.visibility = View.GONE
         }
         // Shown to day precision only; the time of day is omitted.
-        holder.tvTime.text="参赛时间:${f2_2.R0(item.createTime,"yyyy年MM月dd日")}"
-
-        holder.root.setDebouncedClick {
-            itemClickListener?.invoke(position, item)
-        }
+        holder.tvTime.text="参赛时间:${TimeUtils.millis2String(item.createTime,"yyyy年MM月dd日")}"
 
         // Avatar and name both open the creator's home page, passing createBy as a Long under
         // "userId".
@@ -90,9 +85,10 @@ class ActiveWorksAdapter(private val showBonus: Boolean = false) : BindingViewDe
             ActivityUtils.startActivity(data, XsHomePageActivity::class.java)
         }
 
-        // Opens the video list in "ALONE_VIDEO" mode with only this item's id, passed as a Long
-        // under "videoId".
+        // Calls the item listener, then opens the video list in "ALONE_VIDEO" mode with only this
+        // item's id, passed as a Long under "videoId".
         holder.root.setThrottledClick {
+            itemClickListener?.invoke(position, item)
             val videoId = item.id
             val bundle = Bundle()
             bundle.putString("videoListType", "ALONE_VIDEO")

@@ -8,7 +8,7 @@ import android.view.View
 import androidx.core.content.ContextCompat
 import com.blankj.utilcode.util.ActivityUtils
 import com.bumptech.glide.Glide
-import com.bumptech.glide.load.resource.bitmap.p_2
+import com.bumptech.glide.load.resource.bitmap.CircleCrop
 import com.bumptech.glide.request.RequestOptions
 import com.alleza.base.BindingViewDelegate
 import com.alleza.ktx.setDebouncedClick
@@ -24,14 +24,14 @@ import com.galvinor.ui.me.XsHomePageActivity
 class AuthorListViewDelegate : BindingViewDelegate<AuthorList, LayoutXsItemAuthorListBinding>(
     AuthorListInflater
 ) {
-    override fun onBindViewHolder(
+    override fun bind(
         holder: LayoutXsItemAuthorListBinding,
         item: AuthorList,
         position: Int
     ) {
-        Glide.with(context).load(item.photoImg).w0(R.mipmap.xs_video_defult_head_portrait)
-            .x(R.mipmap.xs_video_defult_head_portrait)
-            .apply(RequestOptions.bitmapTransform(p_2()))
+        Glide.with(context).load(item.photoImg).placeholder(R.mipmap.xs_video_defult_head_portrait)
+            .error(R.mipmap.xs_video_defult_head_portrait)
+            .apply(RequestOptions.bitmapTransform(CircleCrop()))
             .into(holder.avatarImage)
         // Only positions 0 to 2 get a badge image; every later row hides it.
         when (position) {

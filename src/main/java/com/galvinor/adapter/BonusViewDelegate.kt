@@ -11,16 +11,16 @@ import com.galvinor.databinding.LayoutXsItemBonusListBinding
 class BonusViewDelegate : BindingViewDelegate<BonusEntity, LayoutXsItemBonusListBinding>(
     BonusInflater
 ) {
-    override fun onBindViewHolder(
+    override fun bind(
         holder: LayoutXsItemBonusListBinding,
         item: BonusEntity,
         position: Int
     ) {
         Glide.with(context).load(item.backImg)
-            .B()
+            .fitCenter()
             .into(holder.backImage)
         Glide.with(context).load(item.awardsImg)
-            .B()
+            .fitCenter()
             .into(holder.awardsImage)
         holder.awardsNameText.text = item.awardsName
         // toString() selects the text overload of setText, not the Int resource-id one.

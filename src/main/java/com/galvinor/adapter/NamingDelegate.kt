@@ -2,10 +2,10 @@ package com.galvinor.adapter
 
 import android.view.View
 import androidx.core.content.ContextCompat
-import com.blankj.utilcode.util.a2_2
+import com.blankj.utilcode.util.SizeUtils
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners
-import com.bumptech.glide.load.resource.bitmap.b0_2
+import com.bumptech.glide.load.resource.bitmap.FitCenter
 import com.bumptech.glide.request.RequestOptions
 import com.alleza.base.BindingViewDelegate
 import com.alleza.ktx.setDebouncedClick
@@ -37,8 +37,8 @@ class NamingDelegate : BindingViewDelegate<NamingEntity, LayoutXsItemNamingBindi
             holder.root.visibility = View.VISIBLE
         }
         Glide.with(context).load(item.logoImg)
-            .apply(RequestOptions().P0(
-                b0_2(), RoundedCorners(a2_2.b(9f))
+            .apply(RequestOptions().transform(
+                FitCenter(), RoundedCorners(SizeUtils.dp2px(9f))
             ))
             .into(holder.c)
         holder.e.text = item.companyName

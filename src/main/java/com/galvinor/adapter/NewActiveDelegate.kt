@@ -3,8 +3,8 @@ package com.galvinor.adapter
 import android.view.View
 import android.widget.Toast
 import androidx.core.content.ContextCompat
-import com.blankj.utilcode.util.a2_2
-import com.blankj.utilcode.util.f2_2
+import com.blankj.utilcode.util.SizeUtils
+import com.blankj.utilcode.util.TimeUtils
 import com.bumptech.glide.Glide
 import com.bumptech.glide.request.RequestOptions
 import com.alleza.base.BindingViewDelegate
@@ -25,9 +25,9 @@ class NewActiveDelegate : BindingViewDelegate<HomeActiveEntity, LayoutXsItemNewA
             .load(item.backImg)
             .apply(
                 RequestOptions()
-                  .P0(
-                      com.bumptech.glide.load.resource.bitmap.n_2(),
-                      com.bumptech.glide.load.resource.bitmap.l0_2(a2_2.b(4f))
+                  .transform(
+                      com.bumptech.glide.load.resource.bitmap.CenterCrop(),
+                      com.bumptech.glide.load.resource.bitmap.RoundedCorners(SizeUtils.dp2px(4f))
                   )
             )
             .into(binding.voiceImage)
@@ -79,7 +79,7 @@ class NewActiveDelegate : BindingViewDelegate<HomeActiveEntity, LayoutXsItemNewA
 
         binding.hot.text = "${item.hotNum}"
 
-        binding.time.text = "${f2_2.R0(item.startDateTime, "MM月dd日")}-${f2_2.R0(item.endDateTime, "MM月dd日")}"
+        binding.time.text = "${TimeUtils.millis2String(item.startDateTime, "MM月dd日")}-${TimeUtils.millis2String(item.endDateTime, "MM月dd日")}"
 
         binding.root.setDebouncedClick {
             if (item.activeStatus == 1) {

@@ -18,7 +18,7 @@ class OrderDetailViewDelegate :
         clickListener = l
     }
 
-    override fun onBindViewHolder(
+    override fun bind(
         holder: LayoutXsItemTransactionDetailBinding,
         item: OrderDetailEntity,
         position: Int

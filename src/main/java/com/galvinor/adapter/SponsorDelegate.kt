@@ -1,6 +1,6 @@
 package com.galvinor.adapter
 
-import com.blankj.utilcode.util.a2_2
+import com.blankj.utilcode.util.SizeUtils
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.resource.bitmap.CenterCrop
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners
@@ -22,7 +22,7 @@ class SponsorDelegate :
                 RequestOptions()
                     .transform(
                         CenterCrop(),
-                        RoundedCorners(a2_2.b(4f))
+                        RoundedCorners(SizeUtils.dp2px(4f))
                     )
             )
             .into(holder.imageView)

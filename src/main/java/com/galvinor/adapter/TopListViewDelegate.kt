@@ -3,7 +3,7 @@ package com.galvinor.adapter
 import android.view.View
 import androidx.core.content.ContextCompat
 import com.bumptech.glide.Glide
-import com.bumptech.glide.load.resource.bitmap.p_2
+import com.bumptech.glide.load.resource.bitmap.CircleCrop
 import com.bumptech.glide.request.RequestOptions
 import com.alleza.base.BindingViewDelegate
 import com.alleza.ktx.setThrottledClick
@@ -29,15 +29,15 @@ class TopListViewDelegate : BindingViewDelegate<RecommendVideoEntity, LayoutXsIt
         itemClickListener = listener
     }
 
-    override fun onBindViewHolder(
+    override fun bind(
         holder: LayoutXsItemTopListBinding,
         item: RecommendVideoEntity,
         position: Int
     ) {
         Glide.with(context).load(item.photoImg)
-            .w0(R.mipmap.xs_video_defult_head_portrait)
-            .x(R.mipmap.xs_video_defult_head_portrait)
-            .apply(RequestOptions.bitmapTransform(p_2()))
+            .placeholder(R.mipmap.xs_video_defult_head_portrait)
+            .error(R.mipmap.xs_video_defult_head_portrait)
+            .apply(RequestOptions.bitmapTransform(CircleCrop()))
             .into(holder.headPortraitImage)
         // Positions 0 to 2 show a badge instead of a number. From position 3 on, the text shows
         // position + 1, so position 3 shows "4". Each branch sets both views because rows are

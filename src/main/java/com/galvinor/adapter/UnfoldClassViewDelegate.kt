@@ -18,7 +18,7 @@ class UnfoldClassViewDelegate :
         clickListener = l
     }
 
-    override fun onBindViewHolder(
+    override fun bind(
         holder: LayoutXsItemChoiceUnfoldClassBinding,
         item: DicFavourEntity,
         position: Int

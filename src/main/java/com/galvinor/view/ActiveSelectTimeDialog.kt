@@ -5,7 +5,7 @@ import android.widget.Toast
 import androidx.core.content.ContextCompat
 import com.blankj.utilcode.util.TimeUtils
 import com.github.gzuliyujiang.wheelpicker.entity.DateEntity
-import com.github.gzuliyujiang.wheelpicker.impl.c
+import com.github.gzuliyujiang.wheelpicker.impl.BirthdayFormatter
 import com.alleza.base.BaseBindingDialog
 import com.alleza.ktx.formatDate
 import com.alleza.ktx.padZero
@@ -40,8 +40,9 @@ class ActiveSelectTimeDialog(context: Context) :
         val endDate = DateEntity.target(year + 10, 12, 31)
         binding.wheelLayout.setRange(startDate, endDate, null)
         binding.wheelLayout.setDateMode(0)
-        binding.wheelLayout.setDateFormatter(c())
-        binding.wheelLayout.setDefaultValue(defaultDate)
+        binding.wheelLayout.setDateFormatter(BirthdayFormatter())
+        // A range preset by showWithRange before the first show keeps its start on the wheel.
+        if (startTime == null) binding.wheelLayout.setDefaultValue(defaultDate)
     }
 
     override fun initView() {
@@ -49,7 +50,7 @@ class ActiveSelectTimeDialog(context: Context) :
     }
 
     override fun initData() {
-        binding.xsDialogOk.setDebouncedClick {
+        binding.okText.setDebouncedClick {
             // Both dates are required, and an empty string counts as unset.
             if (startTime.isNullOrEmpty() || endTime.isNullOrEmpty()) {
                 Toast.makeText(context, "请选择时间", Toast.LENGTH_SHORT).show()
@@ -71,17 +72,17 @@ class ActiveSelectTimeDialog(context: Context) :
         }
 
         // Clearing reports null for both dates.
-        binding.xsDialogClearTime.setDebouncedClick {
+        binding.clearTimeText.setDebouncedClick {
             listener?.invoke(null, null)
             dismiss()
         }
 
-        binding.xsDialogTvStartTime.setDebouncedClick {
+        binding.startTimeText.setDebouncedClick {
             selectedTab = 1
-            binding.xsDialogTvEndTime.setBackgroundResource(R.drawable.shape_xs_angle20_gray_bg)
-            binding.xsDialogTvStartTime.setBackgroundResource(R.drawable.shape_xs_angle20_frame_main_bg)
-            binding.xsDialogTvEndTime.setTextColor(ContextCompat.getColor(context, R.color.black))
-            binding.xsDialogTvStartTime.setTextColor(ContextCompat.getColor(context, R.color.xs_c_ff2f59fe))
+            binding.endTimeText.setBackgroundResource(R.drawable.shape_xs_angle20_gray_bg)
+            binding.startTimeText.setBackgroundResource(R.drawable.shape_xs_angle20_frame_main_bg)
+            binding.endTimeText.setTextColor(ContextCompat.getColor(context, R.color.black))
+            binding.startTimeText.setTextColor(ContextCompat.getColor(context, R.color.xs_c_ff2f59fe))
             startTime?.let {
                 // The stored string must have three dash-separated numeric parts, or the indexing
                 // or toInt throws.
@@ -93,12 +94,12 @@ class ActiveSelectTimeDialog(context: Context) :
             }
         }
 
-        binding.xsDialogTvEndTime.setDebouncedClick {
+        binding.endTimeText.setDebouncedClick {
             selectedTab = 2
-            binding.xsDialogTvEndTime.setBackgroundResource(R.drawable.shape_xs_angle20_frame_main_bg)
-            binding.xsDialogTvStartTime.setBackgroundResource(R.drawable.shape_xs_angle20_gray_bg)
-            binding.xsDialogTvEndTime.setTextColor(ContextCompat.getColor(context, R.color.xs_c_ff2f59fe))
-            binding.xsDialogTvStartTime.setTextColor(ContextCompat.getColor(context, R.color.black))
+            binding.endTimeText.setBackgroundResource(R.drawable.shape_xs_angle20_frame_main_bg)
+            binding.startTimeText.setBackgroundResource(R.drawable.shape_xs_angle20_gray_bg)
+            binding.endTimeText.setTextColor(ContextCompat.getColor(context, R.color.xs_c_ff2f59fe))
+            binding.startTimeText.setTextColor(ContextCompat.getColor(context, R.color.black))
             endTime?.let {
                 val parts = it.split("-")
                 val year = parts[0].toInt()
@@ -114,10 +115,10 @@ class ActiveSelectTimeDialog(context: Context) :
         binding.wheelLayout.setOnDateSelectedListener { year, month, day ->
             val formattedDate = "${year.padZero()}-${month.padZero()}-${day.padZero()}"
             if (selectedTab == 1) {
-                binding.xsDialogTvStartTime.text = formattedDate.formatDate()
+                binding.startTimeText.text = formattedDate.formatDate()
                 startTime = formattedDate
             } else {
-                binding.xsDialogTvEndTime.text = formattedDate.formatDate()
+                binding.endTimeText.text = formattedDate.formatDate()
                 endTime = formattedDate
             }
         }
@@ -140,10 +141,10 @@ class ActiveSelectTimeDialog(context: Context) :
      */
     fun showWithRange(start: String?, end: String?) {
         selectedTab = 1
-        binding.xsDialogTvEndTime.setBackgroundResource(R.drawable.shape_xs_angle20_gray_bg)
-        binding.xsDialogTvStartTime.setBackgroundResource(R.drawable.shape_xs_angle20_frame_main_bg)
-        binding.xsDialogTvEndTime.setTextColor(ContextCompat.getColor(context, R.color.black))
-        binding.xsDialogTvStartTime.setTextColor(ContextCompat.getColor(context, R.color.xs_c_ff2f59fe))
+        binding.endTimeText.setBackgroundResource(R.drawable.shape_xs_angle20_gray_bg)
+        binding.startTimeText.setBackgroundResource(R.drawable.shape_xs_angle20_frame_main_bg)
+        binding.endTimeText.setTextColor(ContextCompat.getColor(context, R.color.black))
+        binding.startTimeText.setTextColor(ContextCompat.getColor(context, R.color.xs_c_ff2f59fe))
         startTime = start
         endTime = end
 
@@ -158,8 +159,8 @@ class ActiveSelectTimeDialog(context: Context) :
         // With no start, the wheel shows today. The end placeholder is overwritten just below when
         // end is non-null.
         if (start == null) {
-            binding.xsDialogTvStartTime.text = "请选择开始时间"
-            binding.xsDialogTvEndTime.text = "请选择结束时间"
+            binding.startTimeText.text = "请选择开始时间"
+            binding.endTimeText.text = "请选择结束时间"
             val calendar = Calendar.getInstance()
             val year = calendar.get(Calendar.YEAR)
             val month = calendar.get(Calendar.MONTH) + 1
@@ -168,11 +169,11 @@ class ActiveSelectTimeDialog(context: Context) :
             binding.wheelLayout.setDefaultValue(defaultDate)
         } else {
             // 格式化显示时间
-            binding.xsDialogTvStartTime.text = start.formatDate()
+            binding.startTimeText.text = start.formatDate()
         }
 
         end?.let {
-            binding.xsDialogTvEndTime.text = it.formatDate()
+            binding.endTimeText.text = it.formatDate()
         }
 
         show()

@@ -8,10 +8,10 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import android.widget.ImageView
 import com.blankj.utilcode.util.ActivityUtils
-import com.blankj.utilcode.util.a2_2
+import com.blankj.utilcode.util.SizeUtils
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners
-import com.bumptech.glide.load.resource.bitmap.n_2
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
 import com.bumptech.glide.request.RequestOptions
 import com.galvinor.R
 import com.galvinor.im.message.XsActiveMessageContent
@@ -46,8 +46,8 @@ class XsActiveMessageProvider : BaseMessageItemProvider<XsActiveMessageContent>(
         // this ImageView, so a reused row never keeps the previous cover.
         Glide.with(holder.context).load(data.photoImg).apply(
             RequestOptions().transform(
-                n_2(),
-                RoundedCorners(a2_2.b(4f))
+                CenterCrop(),
+                RoundedCorners(SizeUtils.dp2px(4f))
             )
         ).into(activeImg)
     }

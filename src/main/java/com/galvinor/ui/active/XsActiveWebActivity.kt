@@ -15,10 +15,10 @@ import com.alibaba.sdk.android.oss.model.GetObjectResult
 import com.blankj.utilcode.util.ActivityUtils
 import com.blankj.utilcode.util.b0_2
 import com.blankj.utilcode.util.d0_2
-import com.blankj.utilcode.util.f2_2
+import com.blankj.utilcode.util.TimeUtils
 import com.google.gson.Gson
 import com.google.gson.JsonObject
-import com.gyf.immersionbar.k_2
+import com.gyf.immersionbar.ImmersionBar
 import com.qiniu.shortvideo.app.activity.VideoRecordActivity
 import com.umeng.socialize.bean.SHARE_MEDIA
 import com.alleza.api.StoragePaths
@@ -78,11 +78,11 @@ class XsActiveWebActivity : XsCommonWebActivity() {
     override var isShowToolBar: Boolean = false
 
     override fun initStatusBar() {
-        k_2.t3(this, false).apply {
-            G2(R.color.transparent)
-            u1(R.color.transparent)
-            g0(true)
-            a1()
+        ImmersionBar.with(this, false).apply {
+            statusBarColor(R.color.transparent)
+            navigationBarColor(R.color.transparent)
+            fullScreen(true)
+            init()
         }
     }
 
@@ -225,8 +225,8 @@ class XsActiveWebActivity : XsCommonWebActivity() {
                     // The name always ends in .png and the MIME type below is fixed to image/png,
                     // whatever format the downloaded object has.
                     var localImageFile = File(StoragePaths.PUBLIC_IMAGE_DIR,
-                        b0_2.V("${UserSession.userId}-${f2_2.L()}")+".png")
-                    d0_2.m(localImageFile)
+                        EncryptUtils.encryptMD5ToString("${UserSession.userId}-${TimeUtils.getNowMills()}")+".png")
+                    FileUtils.createFileByDeleteOldFile(localImageFile)
                     var out: OutputStream? = null
                     out = FileOutputStream(localImageFile)
                     var inn: InputStream? = null

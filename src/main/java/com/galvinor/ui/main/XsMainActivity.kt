@@ -37,7 +37,7 @@ class XsMainActivity : XsBaseBindingActivity<ActivityXsMainBinding>() {
     private fun createFragment(tab: MainTab): Fragment? = when (tab) {
         MainTab.HOME -> Fragment(R.layout.fragment_xs_home)
         MainTab.PLAYLET -> Fragment(R.layout.fragment_xs_playlet)
-        MainTab.ACTIVE -> Fragment(R.layout.fragment_xs_active)
+        MainTab.ACTIVE -> com.galvinor.ui.active.XsActiveFragment()
         MainTab.CHAT -> Fragment(R.layout.fragment_xs_chat)
         MainTab.ME -> Fragment(R.layout.fragment_xs_me)
         MainTab.POST -> null
