@@ -12,4 +12,5 @@ class ActiveEntity(
     val userNum: Int = 0,
     var isCheck: Boolean = false,
     val joinActive: Int = 0,
+    val bonusList: List<BonusEntity>? = null,
 )

@@ -14,6 +14,7 @@ import com.galvinor.bean.RankingDayEntity
 import com.galvinor.bean.SysMessageEntity
 import com.galvinor.bean.UnReadCountEntity
 import com.galvinor.bean.VersionEntity
+import com.galvinor.bean.RecommendVideoEntity
 import com.galvinor.bean.VideoEntity
 import com.skydoves.sandwich.ApiResponse
 import retrofit2.http.Body
@@ -98,7 +99,7 @@ interface XsServerApi {
     suspend fun isActiveVideo(@Body body: Params): ApiResponse<BaseModle<Boolean>>
 
     @POST("active/getAllActiveVideos")
-    suspend fun getAllActiveVideos(@Body body: Params): ApiResponse<BaseModle<BaseListModle<VideoEntity>>>
+    suspend fun getAllActiveVideos(@Body body: Params): ApiResponse<BaseModle<BaseListModle<RecommendVideoEntity>>>
 
     @POST("active/getRankingDay")
     suspend fun getRankingDay(@Body body: Params): ApiResponse<BaseModle<RankingDayEntity>>

@@ -1,0 +1,86 @@
+package com.galvinor.ui.active
+
+import android.os.Bundle
+import android.view.View
+import androidx.lifecycle.lifecycleScope
+import androidx.recyclerview.widget.LinearLayoutManager
+import com.alleza.api.UserSession
+import com.alleza.base.XsBaseBindingActivity
+import com.alleza.ktx.setDebouncedClick
+import com.blankj.utilcode.util.ActivityUtils
+import com.blankj.utilcode.util.TimeUtils
+import com.drakeet.multitype.MultiTypeAdapter
+import com.galvinor.adapter.ActiveWorksAdapter
+import com.galvinor.adapter.BonusViewDelegate
+import com.galvinor.adapter.TopListViewDelegate
+import com.galvinor.bean.BonusEntity
+import com.galvinor.bean.RecommendVideoEntity
+import com.galvinor.databinding.ActivityXsActiveDetailsBinding
+import com.galvinor.repository.XsSysRepository
+import com.skydoves.sandwich.getOrNull
+import kotlinx.coroutines.launch
+
+/**
+ * 赛事详情：简介、奖金、热门榜单、作品与我的排名（activeId）
+ */
+class XsActiveDetailsActivity : XsBaseBindingActivity<ActivityXsActiveDetailsBinding>() {
+
+    private var activeId = 0L
+    private var activeName: String? = null
+    private val bonusAdapter = MultiTypeAdapter()
+    private val topAdapter = MultiTypeAdapter()
+    private val worksAdapter = MultiTypeAdapter()
+
+    override fun handleArguments(arguments: Bundle?) {
+        activeId = intent.getLongExtra("activeId", 0)
+    }
+
+    override fun initParams() {}
+
+    override fun initView(view: View?) {
+        bonusAdapter.register(BonusEntity::class.java, BonusViewDelegate())
+        topAdapter.register(RecommendVideoEntity::class.java, TopListViewDelegate())
+        worksAdapter.register(RecommendVideoEntity::class.java, ActiveWorksAdapter(true))
+        listOf(binding.xsActiveDetailsRvBonus to bonusAdapter, binding.xsActiveDetailsRvTopList to topAdapter,
+            binding.xsActiveDetailsRvWorks to worksAdapter).forEach { (list, adapter) ->
+            list.layoutManager = LinearLayoutManager(this)
+            list.adapter = adapter
+        }
+    }
+
+    override fun initData() {
+        val repository = XsSysRepository.instance
+        lifecycleScope.launch {
+            val active = repository.getActives().getOrNull()?.result?.firstOrNull { it.id == activeId } ?: return@launch
+            activeName = active.name
+            binding.xsActiveDetailsTvTitle.text = active.name
+            binding.xsActiveDetailsIntroduce.text = active.introduction
+            binding.xsActiveDetailsTvTime.text = "${TimeUtils.millis2String(active.startDateTime, "yyyy.MM.dd")}-${TimeUtils.millis2String(active.endDateTime, "yyyy.MM.dd")}"
+            binding.xsActiveDetailsIvExpired.visibility = if (active.activeStatus == 3) View.VISIBLE else View.GONE
+            bonusAdapter.items = active.bonusList.orEmpty()
+            bonusAdapter.notifyDataSetChanged()
+            val works = repository.getActiveVideos(activeId, 1).getOrNull()?.result?.records.orEmpty()
+            worksAdapter.items = works
+            worksAdapter.notifyDataSetChanged()
+            topAdapter.items = works.sortedByDescending { it.hotNum }
+            topAdapter.notifyDataSetChanged()
+            val empty = if (works.isEmpty()) View.VISIBLE else View.GONE
+            binding.xsActiveDetailsIvEmptyWorks.visibility = empty
+            binding.xsActiveDetailsTvEmptyWorks.visibility = empty
+            binding.xsActiveDetailsIvEmptyTopList.visibility = empty
+            val ranking = repository.getRankingDay(activeId, UserSession.userId, null).getOrNull()?.result
+            binding.xsActiveDetailsTvRanking.text = if (ranking == null || ranking.ranking == 0) "暂未上榜" else "第${ranking.ranking}名"
+            binding.xsActiveDetailsTvHotNum.text = "热度 ${ranking?.hotNum ?: 0}"
+        }
+    }
+
+    override fun initListener() {
+        binding.xsActiveDetailsIvBack.setDebouncedClick { finish() }
+        binding.xsActiveDetailsTvMoreWorks.setDebouncedClick {
+            ActivityUtils.startActivity(Bundle().apply {
+                putLong("activeId", activeId)
+                putString("activeName", activeName)
+            }, XsActiveVideoListActivity::class.java)
+        }
+    }
+}
