@@ -40,6 +40,8 @@ class XsMainActivity : XsBaseBindingActivity<ActivityXsMainBinding>() {
         MainTab.HOME -> Fragment(R.layout.fragment_xs_home)
         MainTab.PLAYLET -> XsPlayletFragment()
         MainTab.ACTIVE -> Fragment(R.layout.fragment_xs_active)
+        MainTab.PLAYLET -> Fragment(R.layout.fragment_xs_playlet)
+        MainTab.ACTIVE -> com.galvinor.ui.active.XsActiveFragment()
         MainTab.CHAT -> Fragment(R.layout.fragment_xs_chat)
         MainTab.ME -> XsMeFragment()
         MainTab.POST -> null

@@ -1,4 +1,5 @@
 // Stand-in for AndroidPicker's DateEntity (no registry serves it): a year, month (1-12) and day.
+// Stand-in for AndroidPicker's DateEntity (no registry serves it): a year/month/day value.
 package com.github.gzuliyujiang.wheelpicker.entity;
 
 public class DateEntity {
@@ -10,6 +11,11 @@ public class DateEntity {
         d.month = month;
         d.day = day;
         return d;
+        DateEntity e = new DateEntity();
+        e.year = year;
+        e.month = month;
+        e.day = day;
+        return e;
     }
 
     public int getYear() { return year; }
