@@ -30,5 +30,7 @@ class XsApplication : Application() {
         StoragePaths.initPaths(this)
         com.alleza.api.LogoutReceiver.register(this)
         LoadingStateView.setViewDelegatePool { register(ToolbarView(), LoadingView(), ErrorView(), EmptyView()) }
+        com.sdk.ad.AdSdk.setAdConfigReader(app.ads.AdReaderFactory.createConfigReader(this))
+        com.sdk.ad.AdSdk.init(this, null, false)
     }
 }

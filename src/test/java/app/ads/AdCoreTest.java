@@ -49,7 +49,7 @@ public class AdCoreTest {
         assertEquals("[csj:CSJ_APP_ID_PLACEHOLDER, gromore:CSJ_APP_ID_PLACEHOLDER, gdt:gdt-from-server, yd:yuedongadx]", ids.toString());
         JSONObject scenes = new JSONObject(reader.getLocalAdConfJson()).getJSONObject("data");
         assertTrue(scenes.getJSONObject("splash").getJSONArray("ad_list").length() > 0);
-        // any other package gets the default reader, whose asset this app does not ship
+        // any other package (this app runs as com.galvinor) gets the default reader
         assertEquals(DefaultAdConfigReader.class, AdReaderFactory.createConfigReader(as("com.galvinor")).getClass());
     }
 

@@ -8,6 +8,7 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Application;
 import android.content.Context;
 import android.os.Build;
 import android.os.Bundle;
@@ -27,6 +28,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 
 import java.io.File;
 import java.lang.reflect.Field;
@@ -34,6 +36,7 @@ import java.util.function.BooleanSupplier;
 
 /** Strategy fetch and its cache, shield, caps and rotation, the ad cache and the event report. */
 @RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)   // the layer alone: XsApplication's own AdSdk.init would race these fetches
 public class AdStrategyTest {
     private static final String FEED = "{\"ad_type\":0,\"queue_size\":5,\"supply_size\":4,\"ad_list\":["
             + "{\"ad_id\":1,\"ad_type\":2,\"uuid\":1,\"pos_ids\":[\"csj_feed\"],\"cpm\":200,\"play_interval\":2,\"day_show_times\":3},"

@@ -1,14 +1,14 @@
 package com.sdk.ad;
 
-import app.ads.AdCacheCallback;
+import app.ads.ResultCallback2;
 import app.ads.AdCacheManager;
 import app.ads.AdEnvironmentHolder;
 import app.ads.AdManager;
 import app.ads.AdSettings;
-import app.ads.CachedAd;
+import app.ads.AdLoadResult;
 import app.ads.DebugConfig;
 import app.ads.DefaultAdEnvironment;
-import app.ads.ImageImplHolder;
+import app.ads.ImageLoader;
 import app.ads.Logger;
 
 import android.content.Context;
@@ -45,8 +45,8 @@ import java.util.List;
         }
     }
 
-    public static void setCacheCallback(AdCacheCallback callback) {
-        AdCacheManager.getInstance().setCacheCallback(callback);
+    public static void setCacheCallback(ResultCallback2 callback) {
+        AdCacheManager.getInstance().addGlobalListener(callback);
     }
 
     /**
@@ -65,10 +65,10 @@ import java.util.List;
      * rest of the setup already sees it.
      */
     public static void init(Context context, IFileProviderImpl fileProvider, boolean debug) {
-        DebugConfig.debug = debug;
+        DebugConfig.enabled = debug;
         ensureDefaultEnvironment();
         List<AdAppConfigBase> appConfigs = AdConfigManager.getInstance().loadAppConfig();
-        AdManager.getInstance().init(context, appConfigs, fileProvider);
+        AdManager.getInstance().initSdk(context, appConfigs, fileProvider);
     }
 
     /**
@@ -79,13 +79,13 @@ import java.util.List;
      */
     public static void requestRewardVideoAd(Context context, String sceneId, Bundle outsideData,
                                             IJumpAdDataListener dataListener, IJumpAdStateListener stateListener) {
-        if (DebugConfig.debug) {
+        if (DebugConfig.enabled) {
             Logger.print("[AdSdk|requestRewardVideoAd]sceneId:" + sceneId + " outsideData: " + outsideData);
         }
-        AdCacheManager.getInstance().post(new Runnable() {
+        AdCacheManager.getInstance().getExecutor().execute(new Runnable() {
             @Override
             public void run() {
-                CachedAd cachedAd = AdCacheManager.getInstance().getCachedAd(sceneId);
+                AdLoadResult cachedAd = AdCacheManager.getInstance().useAdCache(sceneId);
                 // The wrapper's type code is fixed per entry point: 1 here, 2 for splash, 0 for
                 // loadAd, 3 for interstitial and 4 for loadSecondaryAd.
                 IAdWholeListenerProxy proxy = new BaseAdWholeListenerWrapper(sceneId, 1, cachedAd);
@@ -95,10 +95,10 @@ import java.util.List;
                 // caller's listeners are passed through as they are. Otherwise the proxy built
                 // above wraps them. The proxy is built even when nothing is cached.
                 if (cachedAd != null) {
-                    if (cachedAd.listener instanceof BaseAdWholeListenerWrapper) {
-                        cachedAd.showRewardVideoAd(dataListener, stateListener);
+                    if (cachedAd.listenerProxy instanceof BaseAdWholeListenerWrapper) {
+                        cachedAd.registerJumpListeners(dataListener, stateListener);
                     } else {
-                        cachedAd.showRewardVideoAd(proxy, proxy);
+                        cachedAd.registerJumpListeners(proxy, proxy);
                     }
                     return;
                 }
@@ -113,20 +113,20 @@ import java.util.List;
 
     public static void loadSplashAd(Context context, String sceneId, ViewGroup container,
                                     ISplashAdStateRequestListener splashListener) {
-        if (DebugConfig.debug) {
+        if (DebugConfig.enabled) {
             Logger.print("[AdSdk|loadSplashAd]sceneId:" + sceneId);
         }
-        AdCacheManager.getInstance().post(new Runnable() {
+        AdCacheManager.getInstance().getExecutor().execute(new Runnable() {
             @Override
             public void run() {
-                CachedAd cachedAd = AdCacheManager.getInstance().getCachedAd(sceneId);
+                AdLoadResult cachedAd = AdCacheManager.getInstance().useAdCache(sceneId);
                 IAdWholeListenerProxy proxy = new BaseAdWholeListenerWrapper(sceneId, 2, cachedAd);
                 proxy.setSplashListener(splashListener);
                 if (cachedAd != null) {
-                    if (cachedAd.listener instanceof BaseAdWholeListenerWrapper) {
-                        cachedAd.showSplashAd(splashListener);
+                    if (cachedAd.listenerProxy instanceof BaseAdWholeListenerWrapper) {
+                        cachedAd.registerSplashListener(splashListener);
                     } else {
-                        cachedAd.showSplashAd(proxy);
+                        cachedAd.registerSplashListener(proxy);
                     }
                     return;
                 }
@@ -141,22 +141,22 @@ import java.util.List;
 
     public static void loadAd(Context context, String sceneId, AdViewListener viewListener,
                               IAdStateListener stateListener, IAdDownloadListener downloadListener) {
-        if (DebugConfig.debug) {
+        if (DebugConfig.enabled) {
             Logger.print("[AdSdk|loadAd]sceneId:" + sceneId);
         }
-        AdCacheManager.getInstance().post(new Runnable() {
+        AdCacheManager.getInstance().getExecutor().execute(new Runnable() {
             @Override
             public void run() {
-                CachedAd cachedAd = AdCacheManager.getInstance().getCachedAd(sceneId);
+                AdLoadResult cachedAd = AdCacheManager.getInstance().useAdCache(sceneId);
                 IAdWholeListenerProxy proxy = new BaseAdWholeListenerWrapper(sceneId, 0, cachedAd);
-                proxy.setAdViewListener(viewListener);
-                proxy.setAdStateListener(stateListener);
+                proxy.setNormalAdViewListener(viewListener);
+                proxy.setStatListener(stateListener);
                 proxy.setDownloadListener(downloadListener);
                 if (cachedAd != null) {
-                    if (cachedAd.listener instanceof BaseAdWholeListenerWrapper) {
-                        cachedAd.showAd(viewListener, stateListener, downloadListener);
+                    if (cachedAd.listenerProxy instanceof BaseAdWholeListenerWrapper) {
+                        cachedAd.registerViewListeners(viewListener, stateListener, downloadListener);
                     } else {
-                        cachedAd.showAd(proxy, proxy, proxy);
+                        cachedAd.registerViewListeners(proxy, proxy, proxy);
                     }
                     return;
                 }
@@ -171,21 +171,21 @@ import java.util.List;
 
     public static void requestInterstitialAd(Context context, String sceneId, IInterstitialAdDataListener dataListener,
                                              IAdStateListener stateListener) {
-        if (DebugConfig.debug) {
+        if (DebugConfig.enabled) {
             Logger.print("[AdSdk|requestInterstitialAd]sceneId:" + sceneId);
         }
-        AdCacheManager.getInstance().post(new Runnable() {
+        AdCacheManager.getInstance().getExecutor().execute(new Runnable() {
             @Override
             public void run() {
-                CachedAd cachedAd = AdCacheManager.getInstance().getCachedAd(sceneId);
+                AdLoadResult cachedAd = AdCacheManager.getInstance().useAdCache(sceneId);
                 IAdWholeListenerProxy proxy = new BaseAdWholeListenerWrapper(sceneId, 3, cachedAd);
-                proxy.setInterstitialListener(dataListener);
-                proxy.setAdStateListener(stateListener);
+                proxy.setInterstitialAdDataListener(dataListener);
+                proxy.setStatListener(stateListener);
                 if (cachedAd != null) {
-                    if (cachedAd.listener instanceof BaseAdWholeListenerWrapper) {
-                        cachedAd.showInterstitialAd(dataListener, stateListener);
+                    if (cachedAd.listenerProxy instanceof BaseAdWholeListenerWrapper) {
+                        cachedAd.registerInterstitialListeners(dataListener, stateListener);
                     } else {
-                        cachedAd.showInterstitialAd(proxy, proxy);
+                        cachedAd.registerInterstitialListeners(proxy, proxy);
                     }
                     return;
                 }
@@ -203,7 +203,7 @@ import java.util.List;
     }
 
     public static void setImageImpl(IImageImpl imageImpl) {
-        ImageImplHolder.setImageImpl(imageImpl);
+        ImageLoader.setImpl(imageImpl);
     }
 
     /**
@@ -217,22 +217,22 @@ import java.util.List;
     public static void loadSecondaryAd(Context context, String sceneId, AdViewListener viewListener,
                                        IAdStateListener stateListener, IAdDownloadListener downloadListener) {
         // Uses the same log tag as loadAd, so lines from the two methods cannot be told apart.
-        if (DebugConfig.debug) {
+        if (DebugConfig.enabled) {
             Logger.print("[AdSdk|loadAd]sceneId:" + sceneId);
         }
-        AdCacheManager.getInstance().post(new Runnable() {
+        AdCacheManager.getInstance().getExecutor().execute(new Runnable() {
             @Override
             public void run() {
-                CachedAd cachedAd = AdCacheManager.getInstance().getCachedAd(sceneId);
+                AdLoadResult cachedAd = AdCacheManager.getInstance().useAdCache(sceneId);
                 IAdWholeListenerProxy proxy = new BaseAdWholeListenerWrapper(sceneId, 4, cachedAd);
-                proxy.setAdViewListener(viewListener);
-                proxy.setAdStateListener(stateListener);
+                proxy.setNormalAdViewListener(viewListener);
+                proxy.setStatListener(stateListener);
                 proxy.setDownloadListener(downloadListener);
                 if (cachedAd != null) {
-                    if (cachedAd.listener instanceof BaseAdWholeListenerWrapper) {
-                        cachedAd.showAd(viewListener, stateListener, downloadListener);
+                    if (cachedAd.listenerProxy instanceof BaseAdWholeListenerWrapper) {
+                        cachedAd.registerViewListeners(viewListener, stateListener, downloadListener);
                     } else {
-                        cachedAd.showAd(proxy, proxy, proxy);
+                        cachedAd.registerViewListeners(proxy, proxy, proxy);
                     }
                     return;
                 }
