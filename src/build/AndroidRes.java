@@ -23,7 +23,7 @@ public class AndroidRes {
     static final String FRAMEWORK = "/usr/share/android-framework-res/framework-res.apk";
     static final int FRAMEWORK_API = 29;
     /** R classes that get every app symbol (the app code refers to them, their resources are in src/main/res). */
-    static final List<String> APP_R_PACKAGES = List.of("com.alleza", "com.adsdk.sdk");
+    static final List<String> APP_R_PACKAGES = List.of("com.alleza", "com.adsdk.sdk", "com.qiniu.qplayer2ext");
     /** Hand-written, pinned by public.xml: never generated. */
     static final Set<String> HAND_WRITTEN_R = Set.of("com.galvinor", "com.qiniu.shortvideo.app");
     static final Pattern PUBLIC = Pattern.compile("<public\\b[^>]*>");

@@ -18,6 +18,11 @@ import com.qiniu.qmedia.component.player.QMediaModelBuilder
 import com.qiniu.qmedia.component.player.QPlayerContext
 import com.qiniu.qmedia.component.player.QPlayerState
 import com.qiniu.qmedia.component.player.QURLType
+import com.qiniu.qplayer2ext.commonplayer.layer.toast.PlayerToast
+import com.qiniu.qplayer2ext.commonplayer.layer.toast.PlayerToastConfig
+import com.qiniu.qplayer2ext.commonplayer.layer.toast.left.AbsToastListAdapter
+import android.widget.FrameLayout
+import android.widget.TextView
 import com.qiniu.shortvideo.app.activity.MediaSelectActivity
 import com.qiniu.shortvideo.app.activity.VideoRecordActivity
 import com.qiniu.shortvideo.app.activity.VideoTrimActivity
@@ -118,5 +123,26 @@ class QiniuTest {
         assertEquals(QPlayerState.PAUSED_RENDER, player.currentPlayerState)
         assertFalse(player.forceAuthenticationFromNetwork())
         assertFalse(player.playMediaModel(QMediaModelBuilder().build(false), 0))
+    }
+
+    @Test
+    fun anActionToastShowsItsTitleAndIsRemovedByItsAction() {
+        var action = 0
+        val toast = PlayerToast(PlayerToast.TYPE_ACTION).apply {
+            putExtra(PlayerToastConfig.EXTRA_TITLE, "清晰度已切换")
+            putExtra("extra_action_text", "撤销")
+            clickListener = object : PlayerToast.MessageClickListener {
+                override fun onAction(id: Int) { action = id }
+                override fun onDismiss() {}
+            }
+        }
+        val adapter = AbsToastListAdapter().apply { addToast(toast) }
+        val parent = FrameLayout(RuntimeEnvironment.getApplication())
+        val holder = adapter.onCreateViewHolder(parent, adapter.getItemViewType(0))
+        adapter.onBindViewHolder(holder, 0)
+        assertEquals("清晰度已切换", holder.itemView.findViewById<TextView>(com.qiniu.qplayer2ext.R.id.title).text)
+        holder.itemView.findViewById<TextView>(com.qiniu.qplayer2ext.R.id.action).performClick()
+        assertEquals(PlayerToast.MessageClickListener.CLICK_ID1, action)
+        assertEquals(0, adapter.itemCount)
     }
 }

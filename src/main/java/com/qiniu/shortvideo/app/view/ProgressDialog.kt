@@ -25,7 +25,7 @@ class ProgressDialog(context: Context) :
 
     }
 
-    override fun shouldFillWidth(): Boolean {
+    override val fullWidth: Boolean get() {
         return false
     }
 

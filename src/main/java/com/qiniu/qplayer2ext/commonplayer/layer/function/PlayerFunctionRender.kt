@@ -6,6 +6,7 @@ import android.os.MessageQueue
 import android.util.AttributeSet
 import android.util.Log
 import android.view.View
+import android.view.ViewGroup.LayoutParams.MATCH_PARENT
 import android.view.ViewTreeObserver
 import android.view.animation.Animation
 import android.view.animation.AnimationUtils
