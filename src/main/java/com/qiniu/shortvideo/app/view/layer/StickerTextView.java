@@ -1,0 +1,24 @@
+package com.qiniu.shortvideo.app.view.layer;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.MotionEvent;
+
+import androidx.appcompat.widget.AppCompatTextView;
+
+/**
+ * A text sticker over the edited video; dragged with a finger.
+ */
+public class StickerTextView extends AppCompatTextView {
+    private float lastX;
+    private float lastY;
+
+    public StickerTextView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    @Override
+    public boolean onTouchEvent(MotionEvent event) {
+        return StickerViewGroup.drag(this, event, new float[]{lastX, lastY}, p -> { lastX = p[0]; lastY = p[1]; });
+    }
+}
