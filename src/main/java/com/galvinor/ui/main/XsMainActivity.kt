@@ -4,6 +4,7 @@ import android.os.Bundle
 import androidx.fragment.app.Fragment
 import com.alleza.base.XsBaseBindingActivity
 import com.galvinor.R
+import com.galvinor.ui.active.XsActiveFragment
 import com.galvinor.ui.me.XsMeFragment
 import com.galvinor.databinding.ActivityXsMainBinding
 import com.galvinor.ui.playlet.XsPlayletFragment
@@ -39,9 +40,7 @@ class XsMainActivity : XsBaseBindingActivity<ActivityXsMainBinding>() {
     private fun createFragment(tab: MainTab): Fragment? = when (tab) {
         MainTab.HOME -> Fragment(R.layout.fragment_xs_home)
         MainTab.PLAYLET -> XsPlayletFragment()
-        MainTab.ACTIVE -> Fragment(R.layout.fragment_xs_active)
-        MainTab.PLAYLET -> Fragment(R.layout.fragment_xs_playlet)
-        MainTab.ACTIVE -> com.galvinor.ui.active.XsActiveFragment()
+        MainTab.ACTIVE -> XsActiveFragment()
         MainTab.CHAT -> Fragment(R.layout.fragment_xs_chat)
         MainTab.ME -> XsMeFragment()
         MainTab.POST -> null

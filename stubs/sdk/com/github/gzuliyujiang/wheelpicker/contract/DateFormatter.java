@@ -1,4 +1,3 @@
-// Stand-in for AndroidPicker's DateFormatter (no registry serves it): how a wheel shows a year, month, day.
 // Stand-in for AndroidPicker's DateFormatter contract: how the date wheels label their values.
 package com.github.gzuliyujiang.wheelpicker.contract;
 

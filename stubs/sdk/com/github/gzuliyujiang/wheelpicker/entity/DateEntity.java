@@ -1,4 +1,3 @@
-// Stand-in for AndroidPicker's DateEntity (no registry serves it): a year, month (1-12) and day.
 // Stand-in for AndroidPicker's DateEntity (no registry serves it): a year/month/day value.
 package com.github.gzuliyujiang.wheelpicker.entity;
 
@@ -6,11 +5,6 @@ public class DateEntity {
     private int year, month, day;
 
     public static DateEntity target(int year, int month, int day) {
-        DateEntity d = new DateEntity();
-        d.year = year;
-        d.month = month;
-        d.day = day;
-        return d;
         DateEntity e = new DateEntity();
         e.year = year;
         e.month = month;
