@@ -6,7 +6,7 @@ import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.blankj.utilcode.util.ActivityUtils
 import com.bumptech.glide.Glide
-import com.bumptech.glide.load.resource.bitmap.p_2
+import com.bumptech.glide.load.resource.bitmap.CircleCrop
 import com.bumptech.glide.request.RequestOptions
 import com.drakeet.multitype.MultiTypeAdapter
 import com.alleza.api.UserSession
@@ -53,9 +53,9 @@ class CommentDelegate(private val userId: Long) :
     override fun bind(holder: LayoutXsItemCommentBinding, item: CommentEntity, position: Int) {
         updateChildViews(holder, item)
         Glide.with(context).load(item.photoImg)
-            .w0(R.mipmap.xs_video_defult_head_portrait)
-            .x(R.mipmap.xs_video_defult_head_portrait)
-            .apply(RequestOptions.bitmapTransform(p_2()))
+            .placeholder(R.mipmap.xs_video_defult_head_portrait)
+            .error(R.mipmap.xs_video_defult_head_portrait)
+            .apply(RequestOptions.bitmapTransform(CircleCrop()))
             .into(holder.c)
         holder.i.text = item.createByName
         if (item.authFlag) {
@@ -64,8 +64,8 @@ class CommentDelegate(private val userId: Long) :
             holder.f.visibility = View.GONE
         }
         holder.k.visibility = View.GONE
-        holder.b.setContent(item.commentaryContent)
-        holder.m.text = formatRelativeTime(item.createTime)
+        holder.b.setContent(item.commentaryContent ?: "")
+        holder.m.text = item.createTime.formatRelativeTime()
         // This stays null when there are no children, so the listener hookup at the end of bind is
         // skipped.
         var childDelegate: ChildCommentDelegate? = null

@@ -23,7 +23,7 @@ public final class ActivityXsVideoListBinding implements ViewBinding {
   private final ConstraintLayout rootView;
 
   @NonNull
-  public final FrameLayout xsVideolistFlContainer;
+  public final FrameLayout containerFrame;
 
   @NonNull
   public final ImageView xsVideolistIvBack;
@@ -31,7 +31,7 @@ public final class ActivityXsVideoListBinding implements ViewBinding {
   private ActivityXsVideoListBinding(@NonNull ConstraintLayout rootView,
       @NonNull FrameLayout xsVideolistFlContainer, @NonNull ImageView xsVideolistIvBack) {
     this.rootView = rootView;
-    this.xsVideolistFlContainer = xsVideolistFlContainer;
+    this.containerFrame = xsVideolistFlContainer;
     this.xsVideolistIvBack = xsVideolistIvBack;
   }
 

@@ -26,10 +26,10 @@ public final class DialogXsUploadFeedbackBinding implements ViewBinding {
   public final TextView textView;
 
   @NonNull
-  public final TextView uploadFeedback;
+  public final TextView xsDialogUploadFeedback;
 
   @NonNull
-  public final EditText uploadFeedbackContent;
+  public final EditText xsDialogUploadFeedbackContent;
 
   @NonNull
   public final TextView uploadFeedbackLength;
@@ -40,8 +40,8 @@ public final class DialogXsUploadFeedbackBinding implements ViewBinding {
       @NonNull TextView xsDialogUploadFeedbackLenth) {
     this.rootView = rootView;
     this.textView = textView;
-    this.uploadFeedback = xsDialogUploadFeedback;
-    this.uploadFeedbackContent = xsDialogUploadFeedbackContent;
+    this.xsDialogUploadFeedback = xsDialogUploadFeedback;
+    this.xsDialogUploadFeedbackContent = xsDialogUploadFeedbackContent;
     this.uploadFeedbackLength = xsDialogUploadFeedbackLenth;
   }
 

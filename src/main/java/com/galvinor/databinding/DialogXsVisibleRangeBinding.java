@@ -31,16 +31,16 @@ public final class DialogXsVisibleRangeBinding implements ViewBinding {
   public final View viewLine2;
 
   @NonNull
-  public final TextView tvCancel;
+  public final TextView xsDialogTvCancel;
 
   @NonNull
-  public final TextView tvFriend;
+  public final TextView xsDialogTvFriend;
 
   @NonNull
-  public final TextView tvOpen;
+  public final TextView xsDialogTvOpen;
 
   @NonNull
-  public final TextView tvPrivate;
+  public final TextView xsDialogTvPrivate;
 
   private DialogXsVisibleRangeBinding(@NonNull ConstraintLayout rootView, @NonNull View viewLine,
       @NonNull View viewLine1, @NonNull View viewLine2, @NonNull TextView xsDialogTvCancel,
@@ -50,10 +50,10 @@ public final class DialogXsVisibleRangeBinding implements ViewBinding {
     this.viewLine = viewLine;
     this.viewLine1 = viewLine1;
     this.viewLine2 = viewLine2;
-    this.tvCancel = xsDialogTvCancel;
-    this.tvFriend = xsDialogTvFriend;
-    this.tvOpen = xsDialogTvOpen;
-    this.tvPrivate = xsDialogTvPrivate;
+    this.xsDialogTvCancel = xsDialogTvCancel;
+    this.xsDialogTvFriend = xsDialogTvFriend;
+    this.xsDialogTvOpen = xsDialogTvOpen;
+    this.xsDialogTvPrivate = xsDialogTvPrivate;
   }
 
   @Override

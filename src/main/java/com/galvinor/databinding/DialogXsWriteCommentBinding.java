@@ -28,10 +28,10 @@ public final class DialogXsWriteCommentBinding implements ViewBinding {
   public final ConstraintLayout contentLayout;
 
   @NonNull
-  public final EditText commentContent;
+  public final EditText xsWriteCommentEtCommentContent;
 
   @NonNull
-  public final ImageView addFriendIcon;
+  public final ImageView xsWriteCommentIvAddFriend;
 
   @NonNull
   public final ImageView headPortrait;
@@ -46,10 +46,10 @@ public final class DialogXsWriteCommentBinding implements ViewBinding {
   public final TextView name;
 
   @NonNull
-  public final TextView send;
+  public final TextView xsWriteCommentTvSend;
 
   @NonNull
-  public final View topEmpty;
+  public final View xsWriteCommentVTopEmpty;
 
   /**
    * Argument order must match the call in bind. Three TextViews and two ImageViews sit side by
@@ -65,14 +65,14 @@ public final class DialogXsWriteCommentBinding implements ViewBinding {
       @NonNull TextView xsWriteCommentTvSend, @NonNull View xsWriteCommentVTopEmpty) {
     this.rootView = rootView;
     this.contentLayout = xsWriteCommentClContent;
-    this.commentContent = xsWriteCommentEtCommentContent;
-    this.addFriendIcon = xsWriteCommentIvAddFriend;
+    this.xsWriteCommentEtCommentContent = xsWriteCommentEtCommentContent;
+    this.xsWriteCommentIvAddFriend = xsWriteCommentIvAddFriend;
     this.headPortrait = xsWriteCommentIvHeadPortrait;
     this.friendList = xsWriteCommentRlFriendList;
     this.content = xsWriteCommentTvContent;
     this.name = xsWriteCommentTvName;
-    this.send = xsWriteCommentTvSend;
-    this.topEmpty = xsWriteCommentVTopEmpty;
+    this.xsWriteCommentTvSend = xsWriteCommentTvSend;
+    this.xsWriteCommentVTopEmpty = xsWriteCommentVTopEmpty;
   }
 
   @Override

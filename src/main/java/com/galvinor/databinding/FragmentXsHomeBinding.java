@@ -29,13 +29,13 @@ public final class FragmentXsHomeBinding implements ViewBinding {
   public final ImageView imageview;
 
   @NonNull
-  public final ConstraintLayout xsHomeClDraftsBottomSetting;
+  public final ConstraintLayout clDraftsBottomSetting;
 
   @NonNull
-  public final ConstraintLayout xsHomeClHead;
+  public final ConstraintLayout clHead;
 
   @NonNull
-  public final ConstraintLayout xsHomeClMyVideoBottomSetting;
+  public final ConstraintLayout clMyVideoBottomSetting;
 
   @NonNull
   public final ImageView xsHomeIvSearch;
@@ -44,10 +44,10 @@ public final class FragmentXsHomeBinding implements ViewBinding {
   public final ImageView xsHomeIvUploadCover;
 
   @NonNull
-  public final CircleProgressBar xsHomePbUploadProgress;
+  public final CircleProgressBar pbUploadProgress;
 
   @NonNull
-  public final SmartRefreshLayout xsHomeRefreshLayout;
+  public final SmartRefreshLayout refreshLayout;
 
   @NonNull
   public final TextView xsHomeTvDraftsDel;
@@ -62,7 +62,7 @@ public final class FragmentXsHomeBinding implements ViewBinding {
   public final TextView xsHomeTvHealthModel;
 
   @NonNull
-  public final TextView xsHomeTvLookNum;
+  public final TextView tvLookNum;
 
   @NonNull
   public final TextView xsHomeTvPermissionActiveData;
@@ -81,7 +81,7 @@ public final class FragmentXsHomeBinding implements ViewBinding {
   public final View xsHomeVState;
 
   @NonNull
-  public final ViewPager2 xsHomeVp2Video;
+  public final ViewPager2 vp2Video;
 
   /**
    * Parameter order must match the argument order in bind. Many parameters share a type (nine
@@ -100,23 +100,23 @@ public final class FragmentXsHomeBinding implements ViewBinding {
       @NonNull ViewPager2 xsHomeVp2Video) {
     this.rootView = rootView;
     this.imageview = imageview;
-    this.xsHomeClDraftsBottomSetting = xsHomeClDraftsBottomSetting;
-    this.xsHomeClHead = xsHomeClHead;
-    this.xsHomeClMyVideoBottomSetting = xsHomeClMyVideoBottomSetting;
+    this.clDraftsBottomSetting = xsHomeClDraftsBottomSetting;
+    this.clHead = xsHomeClHead;
+    this.clMyVideoBottomSetting = xsHomeClMyVideoBottomSetting;
     this.xsHomeIvSearch = xsHomeIvSearch;
     this.xsHomeIvUploadCover = xsHomeIvUploadCover;
-    this.xsHomePbUploadProgress = xsHomePbUploadProgress;
-    this.xsHomeRefreshLayout = xsHomeRefreshLayout;
+    this.pbUploadProgress = xsHomePbUploadProgress;
+    this.refreshLayout = xsHomeRefreshLayout;
     this.xsHomeTvDraftsDel = xsHomeTvDraftsDel;
     this.xsHomeTvDraftsFeedback = xsHomeTvDraftsFeedback;
     this.xsHomeTvDraftsGoSetting = xsHomeTvDraftsGoSetting;
     this.xsHomeTvHealthModel = xsHomeTvHealthModel;
-    this.xsHomeTvLookNum = xsHomeTvLookNum;
+    this.tvLookNum = xsHomeTvLookNum;
     this.xsHomeTvPermissionActiveData = xsHomeTvPermissionActiveData;
     this.xsHomeTvPermissionSetting = xsHomeTvPermissionSetting;
     this.xsHomeTvWatchModel = xsHomeTvWatchModel;
     this.xsHomeVState = xsHomeVState;
-    this.xsHomeVp2Video = xsHomeVp2Video;
+    this.vp2Video = xsHomeVp2Video;
   }
 
   @Override

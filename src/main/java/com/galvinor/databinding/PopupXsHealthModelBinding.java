@@ -50,7 +50,7 @@ public final class PopupXsHealthModelBinding implements ViewBinding {
   public final ConstraintLayout xsHomePopupClTeen;
 
   @NonNull
-  public final ImageView xsHomePopupIvEyeshield;
+  public final ImageView eyeshieldIcon;
 
   @NonNull
   public final ImageView xsHomePopupIvScreenTime;
@@ -73,7 +73,7 @@ public final class PopupXsHealthModelBinding implements ViewBinding {
     this.xsHomePopupClEyeshield = clEyeshield;
     this.xsHomePopupClScreenTime = clScreenTime;
     this.xsHomePopupClTeen = clTeen;
-    this.xsHomePopupIvEyeshield = ivEyeshield;
+    this.eyeshieldIcon = ivEyeshield;
     this.xsHomePopupIvScreenTime = ivScreenTime;
     this.xsHomePopupIvTeen = ivTeen;
   }

@@ -35,10 +35,10 @@ public final class PopupXsWatchModelBinding implements ViewBinding {
   public final ConstraintLayout xsHomePopupClCarnivalMirror;
 
   @NonNull
-  public final ImageView xsHomePopupIvBw;
+  public final ImageView bwIcon;
 
   @NonNull
-  public final ImageView xsHomePopupIvCarnivalMirror;
+  public final ImageView carnivalMirrorIcon;
 
   private PopupXsWatchModelBinding(@NonNull ConstraintLayout rootView, @NonNull TextView textView,
       @NonNull TextView textView1, @NonNull ConstraintLayout clBw,
@@ -49,8 +49,8 @@ public final class PopupXsWatchModelBinding implements ViewBinding {
     this.textView1 = textView1;
     this.xsHomePopupClBw = clBw;
     this.xsHomePopupClCarnivalMirror = clCarnivalMirror;
-    this.xsHomePopupIvBw = ivBw;
-    this.xsHomePopupIvCarnivalMirror = ivCarnivalMirror;
+    this.bwIcon = ivBw;
+    this.carnivalMirrorIcon = ivCarnivalMirror;
   }
 
   @Override

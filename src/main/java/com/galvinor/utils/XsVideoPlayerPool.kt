@@ -33,9 +33,9 @@ class XsVideoPlayerPool {
         val poolIndex = index.mod(poolSize)
         val entity: VideoPlayerEntity? = players[poolIndex]
         if (entity != null) {
-            // The existing player is stopped, its view destroyed and reset flagged only when no
-            // slot holds this url.
-            if (!playerUrls.contains(url)) {
+            // The existing player is stopped, its view destroyed and reset flagged only when its
+            // slot holds another url.
+            if (playerUrls[poolIndex] != url) {
                 entity.reset = true
                 entity.player.stopPlay(true)
                 entity.videoView?.onDestroy()

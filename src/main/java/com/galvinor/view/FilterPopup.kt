@@ -9,8 +9,8 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.core.content.ContextCompat
 import com.blankj.utilcode.util.SPUtils
-import com.blankj.utilcode.util.a2_2
-import com.blankj.utilcode.util.w1_2
+import com.blankj.utilcode.util.ScreenUtils
+import com.blankj.utilcode.util.SizeUtils
 import com.alleza.base.BasePopupWindow
 import com.alleza.bean.event.FilterEvent
 import com.alleza.ktx.setDebouncedClick
@@ -51,8 +51,8 @@ class FilterPopup(
         val anchorLocation = IntArray(2)
         anchor.getLocationOnScreen(anchorLocation)
         val anchorHeight = anchor.height
-        val screenHeight = w1_2.g()
-        val screenWidth = w1_2.i()
+        val screenHeight = ScreenUtils.getScreenHeight()
+        val screenWidth = ScreenUtils.getScreenWidth()
         // 测量PopupWindow的宽高
         contentView.measure(View.MeasureSpec.UNSPECIFIED, View.MeasureSpec.UNSPECIFIED)
         val popHeight = contentView.measuredHeight
@@ -120,11 +120,11 @@ class FilterPopup(
         if (!isShowing) {
             val cl = binding.root
             val location = calculateLocation(anchor, cl)
-            // x is shifted left by a2_2.b(30f) from the right-aligned position.
+            // x is shifted left by SizeUtils.dp2px(30f) from the right-aligned position.
             showAtLocation(
                 anchor,
                 Gravity.TOP or Gravity.START,
-                location[0] - a2_2.b(30f),
+                location[0] - SizeUtils.dp2px(30f),
                 location[1]
             )
         } else {

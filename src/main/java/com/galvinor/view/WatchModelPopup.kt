@@ -7,8 +7,8 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.core.content.ContextCompat
-import com.blankj.utilcode.util.a2_2
-import com.blankj.utilcode.util.w1_2
+import com.blankj.utilcode.util.ScreenUtils
+import com.blankj.utilcode.util.SizeUtils
 import com.alleza.base.BasePopupWindow
 import com.alleza.ktx.setDebouncedClick
 import com.galvinor.R
@@ -47,8 +47,8 @@ class WatchModelPopup(private val context: Context) : BasePopupWindow(context) {
         val location = IntArray(2)
         anchor.getLocationOnScreen(location) // 获取锚点View在屏幕上的位置
         val anchorHeight = anchor.height
-        val windowHeight = w1_2.g()
-        val windowWidth = w1_2.i()
+        val windowHeight = ScreenUtils.getScreenHeight()
+        val windowWidth = ScreenUtils.getScreenWidth()
         // The popup has not been laid out yet, so it is measured unconstrained to get a real width
         // and height.
         contentView.measure(View.MeasureSpec.UNSPECIFIED, View.MeasureSpec.UNSPECIFIED)
@@ -125,7 +125,7 @@ class WatchModelPopup(private val context: Context) : BasePopupWindow(context) {
             val contentView = binding.root
             val offsets = calculatePopupOffset(anchor, contentView)
             //偏移
-            offsets[0] = offsets[0] - a2_2.b(150f)
+            offsets[0] = offsets[0] - SizeUtils.dp2px(150f)
             showAtLocation(anchor, Gravity.TOP or Gravity.START, offsets[0], offsets[1])
         } else {
             dismiss()

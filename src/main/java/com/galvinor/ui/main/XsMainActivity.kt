@@ -5,6 +5,7 @@ import androidx.fragment.app.Fragment
 import com.alleza.base.XsBaseBindingActivity
 import com.galvinor.R
 import com.galvinor.databinding.ActivityXsMainBinding
+import com.galvinor.ui.video.XsVideoListFragment
 import com.galvinor.view.MainTab
 import java.util.EnumMap
 
@@ -35,7 +36,7 @@ class XsMainActivity : XsBaseBindingActivity<ActivityXsMainBinding>() {
     }
 
     private fun createFragment(tab: MainTab): Fragment? = when (tab) {
-        MainTab.HOME -> Fragment(R.layout.fragment_xs_home)
+        MainTab.HOME -> XsVideoListFragment.newInstance()
         MainTab.PLAYLET -> Fragment(R.layout.fragment_xs_playlet)
         MainTab.ACTIVE -> Fragment(R.layout.fragment_xs_active)
         MainTab.CHAT -> Fragment(R.layout.fragment_xs_chat)

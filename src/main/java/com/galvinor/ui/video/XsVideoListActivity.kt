@@ -56,7 +56,7 @@ class XsVideoListActivity: XsBaseBindingActivity<ActivityXsVideoListBinding>() {
         videoListType?.let { mViewModel.setVideoListType(VideoListTypeEnum.valueOf(it)) }
         // Bundle.getLong returns 0 for an absent key, so this is null only when there are no
         // extras.
-        mViewModel.setUserId(intent.extras?.getLong("userId"))
+        mViewModel.userId = intent.extras?.getLong("userId")
         intent.extras?.getString("homePageFirstTab")
             ?.let { mViewModel.setHomePageFirstTab(HomePageFirstTabEnum.valueOf(it)) }
         intent.extras?.getString("homePageSecondTab")
@@ -74,7 +74,7 @@ class XsVideoListActivity: XsBaseBindingActivity<ActivityXsVideoListBinding>() {
             shareAndFinish()
         }
         KeyboardUtils.registerSoftInputChangedListener(this) { keyboardHeight ->
-            Log.e(tag, "KeyboardUtils:" + keyboardHeight)
+            Log.e(mTag, "KeyboardUtils:" + keyboardHeight)
             // A height of 0 means the keyboard is hidden.
             if (keyboardHeight > 0) {
                 EventBus.getDefault().post(KeyBoardStateEvent(true))
@@ -96,13 +96,13 @@ class XsVideoListActivity: XsBaseBindingActivity<ActivityXsVideoListBinding>() {
     fun shareAndFinish() {
         // If no LiveData is registered for the share key, nothing is written, but the page still
         // closes.
-        VideoShareCache.instance.getLiveData(mViewModel.getShareKey())?.let {
+        VideoShareCache.getLiveData(mViewModel.getShareKey())?.let {
             it.value = VideoShareEntity(
-                mViewModel.getPage(),
-                mViewModel.getVideoList(),
-                mViewModel.getVideoList().size,
+                mViewModel.page,
+                mViewModel.videoList,
+                mViewModel.videoList.size,
                 false,
-                fragment.getCurrentPosition()
+                fragment.currentPosition
             )
         }
         finish()

@@ -8,11 +8,11 @@ import androidx.fragment.app.viewModels
 import androidx.viewpager2.widget.ViewPager2
 import com.alibaba.android.arouter.launcher.ARouter
 import com.blankj.utilcode.util.ActivityUtils
-import com.blankj.utilcode.util.a2_2
+import com.blankj.utilcode.util.SizeUtils
 import com.bumptech.glide.Glide
-import com.bumptech.glide.load.engine.j_2
-import com.bumptech.glide.load.resource.bitmap.l0_2
-import com.bumptech.glide.load.resource.bitmap.n_2
+import com.bumptech.glide.load.engine.DiskCacheStrategy
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 import com.bumptech.glide.request.RequestOptions
 import com.umeng.analytics.MobclickAgent
 import com.alleza.api.UserSession
@@ -23,7 +23,6 @@ import com.alleza.ktx.setThrottledClick
 import com.alleza.ui.login.XsLoginCodeActivity
 import com.alleza.view.CommonDialog
 import com.galvinor.adapter.VideoPageAdapter
-import com.galvinor.api.OssUploader
 import com.galvinor.bean.VideoEntity
 import com.galvinor.bean.enum_.HomePageFirstTabEnum
 import com.galvinor.bean.enum_.HomePageSecondTabEnum
@@ -101,7 +100,7 @@ class XsVideoListFragment : XsBaseBindingFragment<FragmentXsHomeBinding>(), Vide
     // 加载失败时开始倒计时，结束后加载下一页
     private fun startCountDown() {
         // When the count of 15 completes, the next page is requested. loadType is left as it was.
-        countDown = countDown(this, 15, {
+        countDown = countDown(15, {
         }, {
         }, {
             loadNextPage()
@@ -142,7 +141,7 @@ class XsVideoListFragment : XsBaseBindingFragment<FragmentXsHomeBinding>(), Vide
             // failed load.
             if (it >= 0) {
                 if (viewModel.videoList.size == 0) {
-                    viewModel.preloadManager.clear()
+                    viewModel.preloadManager.releaseAll()
                     if (viewModel.listType == VideoListTypeEnum.FOLLOW_VIDEO) {
                         showStateView("EmptyFollow")
                     } else {
@@ -151,9 +150,9 @@ class XsVideoListFragment : XsBaseBindingFragment<FragmentXsHomeBinding>(), Vide
                 } else {
                     // 增量插入数据
                     if (videoPageAdapter != null && viewModel.loadType != 1) {
-                        // `it` is the number of appended items, so only the tail is rebound. For
-                        // example, growing from 10 to 15 items gives start 10, count 5.
-                        videoPageAdapter!!.notifyItemRangeChanged(
+                        // `it` is the number of appended items, inserted at the tail. For example,
+                        // growing from 10 to 15 items gives start 10, count 5.
+                        videoPageAdapter!!.notifyItemRangeInserted(
                             viewModel.videoList.size - it,
                             it
                         )
@@ -164,7 +163,7 @@ class XsVideoListFragment : XsBaseBindingFragment<FragmentXsHomeBinding>(), Vide
                             viewModel.targetPosition = 0
                         }
                     } else {
-                        viewModel.preloadManager.clear()
+                        viewModel.preloadManager.releaseAll()
                         videoPageAdapter =
                             VideoPageAdapter(
                                 this,
@@ -232,18 +231,21 @@ class XsVideoListFragment : XsBaseBindingFragment<FragmentXsHomeBinding>(), Vide
             }
         }
 
+        // The upload cover and progress come from OssUploader, which joins the build with drafts and
+        // upload (issue 5); until then this part is left out.
+        /*
         // 上传视频观察
         if (activity !is XsVideoListActivity) {
-            OssUploader.getUploadResult().observe(this) {
+            OssUploader.uploadResult.observe(this) {
                 when (it) {
                     1 -> {
                         Glide.with(this)
-                            .load(OssUploader.getVideo()?.img)
+                            .load(OssUploader.video?.img)
                             .apply(
                                 RequestOptions()
-                                    .transform(n_2(), l0_2(a2_2.b(4F)))
-                                    .diskCacheStrategy(j_2.b)
-                                    .H0(true)
+                                    .transform(CenterCrop(), RoundedCorners(SizeUtils.dp2px(4F)))
+                                    .diskCacheStrategy(DiskCacheStrategy.NONE)
+                                    .skipMemoryCache(true)
                             )
                             .into(binding.xsHomeIvUploadCover)
                         binding.xsHomeIvUploadCover.visibility = View.VISIBLE
@@ -262,15 +264,16 @@ class XsVideoListFragment : XsBaseBindingFragment<FragmentXsHomeBinding>(), Vide
                 }
             }
             // 更新上传进度，封面未显示时切换为上传中状态
-            OssUploader.getProgress().observe(this) {
+            OssUploader.progress.observe(this) {
                 // If progress arrives while the cover is hidden, state 1 is posted so the cover
                 // and bar appear. postValue delivers it later on the main thread.
                 if (binding.xsHomeIvUploadCover.visibility != View.VISIBLE) {
-                    OssUploader.getUploadResult().postValue(1)
+                    OssUploader.uploadResult.postValue(1)
                 }
                 binding.pbUploadProgress.progress = it
             }
         }
+        */
     }
 
     override fun initView() {
@@ -407,7 +410,7 @@ class XsVideoListFragment : XsBaseBindingFragment<FragmentXsHomeBinding>(), Vide
 
         //健康观看
         binding.xsHomeTvHealthModel.setDebouncedClick {
-            healthModelPopupWindow.showAtAnchor(binding.xsHomeTvWatchModel)
+            healthModelPopupWindow.showAtAnchor(binding.xsHomeTvHealthModel)
         }
         // 权限设置
         binding.xsHomeTvPermissionSetting.setThrottledClick {
@@ -455,13 +458,13 @@ class XsVideoListFragment : XsBaseBindingFragment<FragmentXsHomeBinding>(), Vide
             } ?: showToast("数据获取失败")
         }
 
-        binding.refreshLayout.f {
+        binding.refreshLayout.setOnRefreshListener {
             Log.e(logTag, "RefreshLayout:OnRefreshListener")
             viewModel.page = 1
             viewModel.loadType = 1
             viewModel.loadVideos()
         }
-        binding.refreshLayout.b {
+        binding.refreshLayout.setOnLoadMoreListener {
             Log.e(logTag, "RefreshLayout:OnLoadMoreListener")
             viewModel.page = viewModel.page + 1
             viewModel.loadType = 2
@@ -506,6 +509,7 @@ class XsVideoListFragment : XsBaseBindingFragment<FragmentXsHomeBinding>(), Vide
 
         })
         // 关注为空监听事件
+        registerView(EmptyFollowState())
         setOnStateViewClick("EmptyFollow") {
         }
 
@@ -515,7 +519,7 @@ class XsVideoListFragment : XsBaseBindingFragment<FragmentXsHomeBinding>(), Vide
         super.onDestroy()
         // This pairs with the registration in initArguments.
         EventBus.getDefault().unregister(this)
-        viewModel.preloadManager.clear()
+        viewModel.preloadManager.releaseAll()
     }
 
     override fun onPause() {

@@ -10,7 +10,8 @@ import android.view.animation.AnimationUtils
 import android.widget.Toast
 import androidx.core.content.ContextCompat
 import com.bumptech.glide.Glide
-import com.bumptech.glide.request.i_2
+import com.bumptech.glide.load.resource.bitmap.CircleCrop
+import com.bumptech.glide.request.RequestOptions
 import com.alleza.base.BaseBindingDialog
 import com.alleza.ktx.setDebouncedClick
 import com.galvinor.R
@@ -90,11 +91,10 @@ class XsWriteCommentDialog(context: Context) :
     override fun initData() {
         // 提交评论
         binding.xsWriteCommentTvSend.setDebouncedClick {
-            // Whitespace-only text is rejected. The length check uses the untrimmed text, so only
-            // 1 to 199 characters pass and exactly 200 is refused. The untrimmed text is what gets
-            // sent.
+            // Whitespace-only text is rejected. The length check uses the untrimmed text, so 1 to
+            // 200 characters pass. The untrimmed text is what gets sent.
             if (binding.xsWriteCommentEtCommentContent.text.toString().trim().isNotEmpty()) {
-                if (binding.xsWriteCommentEtCommentContent.getText().length < 200) {
+                if (binding.xsWriteCommentEtCommentContent.getText().length <= 200) {
                     // This is set before onSubmit, so a later onStop clears the draft instead of
                     // saving it.
                     submitted = true
@@ -189,15 +189,15 @@ class XsWriteCommentDialog(context: Context) :
             binding.xsWriteCommentEtCommentContent.hint = "从这里添加善语评论"
         } else {
             binding.xsWriteCommentEtCommentContent.hint = "回复" + parent.createByName + ":"
-            binding.headPortrait.visibility=View.GONE
-            binding.name.visibility=View.GONE
-            binding.content.visibility=View.GONE
+            binding.headPortrait.visibility=View.VISIBLE
+            binding.name.visibility=View.VISIBLE
+            binding.content.visibility=View.VISIBLE
             Glide.with(context)
-                .i(parent.photoImg)
-                .w0(R.mipmap.xs_video_defult_head_portrait)
-                .x(R.mipmap.xs_video_defult_head_portrait)
-                .j(i_2.T0(com.bumptech.glide.load.resource.bitmap.p_2()))
-                .n1(binding.headPortrait)
+                .load(parent.photoImg)
+                .placeholder(R.mipmap.xs_video_defult_head_portrait)
+                .error(R.mipmap.xs_video_defult_head_portrait)
+                .apply(RequestOptions.bitmapTransform(CircleCrop()))
+                .into(binding.headPortrait)
             binding.name.setText(parent.createByName + ":")
             binding.content.text = parent.commentaryContent
         }

@@ -9,6 +9,6 @@ internal class RecommendImagesPreloaded(
 ) : (List<Boolean>) -> Unit {
     override fun invoke(results: List<Boolean>) {
         // The count is published whatever the results hold, even if all are false.
-        viewModel.recordCount.value = response.records.size
+        viewModel.videoListChange.value = response.records.size
     }
 }

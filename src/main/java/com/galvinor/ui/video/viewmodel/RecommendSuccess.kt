@@ -10,18 +10,18 @@ internal class RecommendSuccess(
     override fun invoke(response: BaseListModle<VideoEntity>) {
         // Here loadType 1, not page 1, decides whether the list is cleared.
         if (viewModel.loadType == 1) {
-            viewModel.videos.clear()
+            viewModel.videoList.clear()
         }
         if (response.records.size == 0) {
             viewModel.page--;
             // An empty page publishes its count at once; otherwise the count waits for preloading.
-            viewModel.recordCount.value = response.records.size
+            viewModel.videoListChange.value = response.records.size
         } else {
-            viewModel.videos.addAll(response.records)
+            viewModel.videoList.addAll(response.records)
 
             //获取response.records前3个实体的img属性
             val imgList = response.records
-                .map { it.img }
+                .mapNotNull { it.img }
                 .take(3)
             // Fewer than three records preload fewer images, and the count is set only in the
             // callback.

@@ -9,7 +9,7 @@ internal class SearchError(
     override fun invoke(it: ApiError) {
         // Failure steps page back and publishes -1 instead of a count.
         viewModel.page--;
-        viewModel.recordCount.value = -1
+        viewModel.videoListChange.value = -1
         Log.e("xshttp", "onError:" + it.code + it.message)
     }
 }

@@ -10,21 +10,21 @@ internal class SearchSuccess(
     override fun invoke(response: BaseListModle<VideoEntity>) {
         // Page 1 is a fresh load, so earlier items are dropped before appending.
         if (viewModel.page == 1) {
-            viewModel.videos.clear()
+            viewModel.videoList.clear()
         }
         if (response.records.size == 0) {
             // An empty page steps page back by one and appends nothing.
             viewModel.page--;
         } else {
-            viewModel.videos.addAll(response.records)
+            viewModel.videoList.addAll(response.records)
         }
         if (viewModel.loadType == 2) {
-            if (viewModel.videos.size == response.total) {
+            if (viewModel.videoList.size == response.total) {
                 viewModel.showToast("暂无更多作品");
             }
         }
         // Observers get this page's size, so 0 means an empty page.
-        viewModel.recordCount.value = response.records.size
+        viewModel.videoListChange.value = response.records.size
         Log.e("xshttp", "onSuccess")
     }
 }

@@ -8,9 +8,9 @@ internal class SingleVideoSuccess(
 ) : (VideoEntity) -> Unit {
     override fun invoke(it: VideoEntity) {
         // Replaces the whole list with this single video, so the count is always 1.
-        viewModel.videos.clear()
-        viewModel.videos.add(it)
-        viewModel.recordCount.value = 1
+        viewModel.videoList.clear()
+        viewModel.videoList.add(it)
+        viewModel.videoListChange.value = 1
         Log.e("xshttp", "onSuccess")
     }
 }

@@ -1,0 +1,235 @@
+package com.galvinor
+
+import android.os.Looper
+import android.view.View
+import android.widget.TextView
+import androidx.lifecycle.MutableLiveData
+import androidx.viewpager2.widget.ViewPager2
+import com.alleza.api.UserSession
+import com.alleza.repository.UserRepository
+import com.blankj.utilcode.util.SPUtils
+import com.galvinor.bean.VideoEntity
+import com.galvinor.bean.VideoShareEntity
+import com.galvinor.bean.event.LikeChangeStateEvent
+import com.galvinor.host.Backend
+import com.galvinor.host.Start
+import com.galvinor.ui.main.XsMainActivity
+import com.galvinor.ui.video.XsVideoListActivity
+import com.galvinor.ui.video.XsVideoListFragment
+import com.galvinor.utils.VideoShareCache
+import com.google.gson.JsonObject
+import com.skydoves.sandwich.getOrNull
+import com.tencent.rtmp.ui.TXCloudVideoView
+import kotlinx.coroutines.runBlocking
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
+import java.time.Duration
+
+/** The video feed, the video list screen, playing, likes/follows/shares, comments and the feed popups. */
+@RunWith(RobolectricTestRunner::class)
+class VideoTest {
+    private val app = Start()
+    private lateinit var backend: Backend
+    private val store get() = backend.galvinor
+
+    @Before
+    fun setUp() {
+        backend = Backend.ensureStarted()
+        UserSession.clear()
+        listOf("videos", "comments").forEach { store.store(it).clear() }
+        store.marks.clear()
+        SPUtils.getInstance("xs_sp_setting").clear()
+    }
+
+    private fun login(phone: String): Long = runBlocking {
+        val redisId = UserRepository.getInstance().sendPhoneCode(phone).getOrNull()!!.result.redisId
+        val user = UserRepository.getInstance().registerByPhone(phone, backend.lastCode(phone), redisId).getOrNull()!!.result
+        UserRepository.getInstance().saveUserInfo(user)
+        user.id
+    }
+
+    private fun video(title: String, by: Long = 0, setup: JsonObject.() -> Unit = {}): Long = store.add("videos", JsonObject().apply {
+        addProperty("videoTitle", title)
+        addProperty("fileId", "http://127.0.0.1/$title.mp4")
+        addProperty("createBy", by)
+        addProperty("createTime", 100000L - store.store("videos").size)
+        setup()
+    }).get("id").asLong
+
+    private fun comment(videoId: Long, by: Long, text: String, replyId: Long = 0) = store.add("comments", JsonObject().apply {
+        addProperty("videoId", videoId)
+        addProperty("createBy", by)
+        addProperty("commentaryContent", text)
+        addProperty("replyId", replyId)
+    }).get("id").asLong
+
+    private fun fragment() = app.current()!!.let { a ->
+        (a as? XsVideoListActivity)?.fragment ?: (a as XsMainActivity).supportFragmentManager.fragments.first() as XsVideoListFragment
+    }
+
+    private fun pager() = fragment().binding.vp2Video
+    private fun shownUrl() = (app.find("xs_video_view") as TXCloudVideoView).let { (it.getChildAt(0) as TextView).text.toString() }
+
+    private fun openList(vararg extras: Pair<String, Any>) {
+        val intent = android.content.Intent(RuntimeEnvironment.getApplication(), XsVideoListActivity::class.java)
+        extras.forEach { (k, v) -> if (v is Long) intent.putExtra(k, v) else intent.putExtra(k, v.toString()) }
+        app.stack.push(Robolectric.buildActivity(XsVideoListActivity::class.java, intent).setup())
+        app.settle(800)
+    }
+
+    @Test
+    fun theHomeTabShowsTheFeedPlaysItsPageAndLoadsTheNextPageNearTheEnd() {
+        login("13900000001")
+        (1..12).forEach { video("v$it") }
+        app.stack.push(Robolectric.buildActivity(XsMainActivity::class.java).setup())
+        app.settle(800)
+        assertEquals(10, pager().adapter!!.itemCount)
+        assertEquals("http://127.0.0.1/v1.mp4", shownUrl())
+        pager().setCurrentItem(5, false)
+        app.settle(800)
+        assertEquals(12, pager().adapter!!.itemCount)
+        assertEquals("http://127.0.0.1/v6.mp4", shownUrl())
+        assertEquals(1L, store.store("videos").values.first { it.get("videoTitle").asString == "v6" }.get("playedNum").asLong)
+        // the page left behind has paused its player
+        val first = fragment().childFragmentManager.findFragmentByTag("f" + fragment().let { 1L })
+        assertTrue(first == null || !first.isResumed)
+    }
+
+    @Test
+    fun aFailedLoadShowsTheErrorAndRetriesWhenTheCountdownEnds() {
+        openList("videoListType" to "ALONE_VIDEO", "videoId" to 77L)
+        assertEquals("网络不给力，我们在努力加载！", ShadowToast.getTextOfLatestToast())
+        assertTrue(app.find("btn_reload").isShown)
+        video("later") { addProperty("id", 77L) }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(16))
+        app.settle(800)
+        assertEquals(1, pager().adapter!!.itemCount)
+        assertEquals("http://127.0.0.1/later.mp4", shownUrl())
+    }
+
+    @Test
+    fun anEmptyFollowListShowsItsEmptyState() {
+        login("13900000002")
+        video("not followed")
+        openList("videoListType" to "FOLLOW_VIDEO")
+        assertTrue(app.find("cl_empty_follow").isShown)
+        assertEquals(null, pager().adapter)
+    }
+
+    @Test
+    fun theListScreenShowsOneVideoOrTheSharedListAndHandsTheListBackOnBack() {
+        val ids = (1..3).map { video("s$it") }
+        openList("videoListType" to "ALONE_VIDEO", "videoId" to ids[1])
+        assertEquals(1, pager().adapter!!.itemCount)
+        assertEquals("http://127.0.0.1/s2.mp4", shownUrl())
+        val shared = MutableLiveData(VideoShareEntity(1, ids.map { id -> VideoEntity().apply { this.id = id; fileId = "http://127.0.0.1/s$id.mp4" } }, 3, true, 2))
+        VideoShareCache.putLiveData("works", shared)
+        openList("homepageShareKey" to "works", "userId" to 5L)
+        assertEquals(3, pager().adapter!!.itemCount)
+        assertEquals(2, pager().currentItem)
+        app.step("back")
+        assertFalse(shared.value!!.isExternalList)
+        assertEquals(2, shared.value!!.position)
+        assertEquals(ids, shared.value!!.videoList.map { it.id })
+    }
+
+    class Events {
+        val likes = mutableListOf<LikeChangeStateEvent>()
+
+        @Subscribe
+        fun on(event: LikeChangeStateEvent) {
+            likes.add(event)
+        }
+    }
+
+    @Test
+    fun likeCollectFollowAndShareReachTheBackendAndPostTheirEvents() {
+        val author = Backend.User().apply { id = 950; name = "作者" }
+        backend.users[author.id] = author
+        val me = login("13900000003")
+        val id = video("liked", author.id)
+        val events = Events().also { EventBus.getDefault().register(it) }
+        openList("videoListType" to "ALONE_VIDEO", "videoId" to id)
+        app.step("tap xs_video_iv_like")
+        assertTrue(store.marks.contains("like:$me:$id"))
+        assertEquals("1", (app.find("xs_video_tv_like") as TextView).text)
+        assertEquals(listOf(true), events.likes.map { it.isPraised })
+        app.step("tap xs_video_iv_collect")
+        assertTrue(store.marks.contains("collect:$me:$id"))
+        app.step("tap xs_video_iv_add_follow")
+        assertEquals(null, app.find("xs_video_iv_add_follow"))
+        app.step("tap xs_video_iv_share")
+        app.step("tap xs_dialog_share_tv_wx")
+        assertEquals(1L, store.store("videos")[id]!!.get("sharedNum").asLong)
+        EventBus.getDefault().unregister(events)
+    }
+
+    @Test
+    fun commentsListWithRepliesWriteAReplyRefuseAnEmptyOneAndDelete() {
+        val author = Backend.User().apply { id = 951; name = "作者" }
+        backend.users[author.id] = author
+        val id = video("talked", author.id)
+        val first = comment(id, author.id, "第一")
+        comment(id, author.id, "回复一", first)
+        login("13900000004")
+        openList("videoListType" to "ALONE_VIDEO", "videoId" to id)
+        app.step("tap xs_video_iv_comment")
+        assertTrue(app.texts().contains("第一"))
+        app.step("tap xs_item_comment_tv_unfold")
+        assertTrue(app.texts().contains("回复一"))
+        app.step("tap xs_comment_cl_send_comment")
+        app.step("tap xs_write_comment_tv_send")
+        assertEquals("发送内容不能为空", ShadowToast.getTextOfLatestToast())
+        app.step("type xs_write_comment_et_comment_content 新评论")
+        app.step("tap xs_write_comment_tv_send")
+        app.settle(500)
+        assertTrue(app.texts().contains("新评论"))
+        assertEquals(1, store.where("comments") { it.get("commentaryContent").asString == "新评论" }.size)
+        app.step("tap xs_item_comment_tv_del")
+        assertFalse(app.texts().contains("新评论"))
+        assertEquals(2, store.store("comments").size)
+    }
+
+    @Test
+    fun aVideoWithoutCommentsShowsTheEmptyCommentState() {
+        openList("videoListType" to "ALONE_VIDEO", "videoId" to video("quiet"))
+        app.step("tap xs_video_iv_comment")
+        assertTrue(app.texts().contains("0条评论"))
+        assertEquals(null, app.find("xs_item_comment_tv_name"))
+    }
+
+    @Test
+    fun thePopupsSetTheWatchModeTheEyeCareFilterAndTheVideosPermissions() {
+        val me = login("13900000005")
+        val id = video("mine", me) { addProperty("activeId", 3L); addProperty("videoAuditStatus", 2); addProperty("activeName", "赛事") }
+        openList("homePageFirstTab" to "WORKS", "userId" to me)
+        app.step("tap xs_home_tv_watch_model")
+        shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow.contentView.findViewById<View>(R.id.xs_home_popup_cl_carnival_mirror).performClick()
+        assertEquals(-1f, app.find("xs_video_view").scaleX)
+        app.step("tap xs_home_tv_health_model")
+        shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow.contentView.findViewById<View>(R.id.xs_home_popup_cl_eyeshield).performClick()
+        assertEquals("#33FFB612", SPUtils.getInstance("xs_sp_setting").getString("xs_sp_filter_color"))
+        app.step("tap xs_home_tv_permission_active_data")
+        assertTrue(app.texts().contains("赛事"))
+        app.step("back")
+        app.step("tap xs_home_tv_permission_setting")
+        app.step("tap xs_dialog_setting_tv_visible_range")
+        app.step("tap xs_dialog_tv_private")
+        assertEquals(1L, store.store("videos")[id]!!.get("videoRange").asLong)
+        app.step("tap xs_dialog_setting_tv_del")
+        app.step("tap 删除")
+        assertFalse(store.store("videos").containsKey(id))
+        assertTrue(app.stack.isEmpty() || app.current() !is XsVideoListActivity)
+    }
+}
