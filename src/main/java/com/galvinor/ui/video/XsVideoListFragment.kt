@@ -128,7 +128,7 @@ class XsVideoListFragment : XsBaseBindingFragment<FragmentXsHomeBinding>(), Vide
     override fun initLiveData() {
         // 视频列表变化
         viewModel.videoListChange.observe(this) {
-            k()
+            showContent()
 
             binding.vp2Video.visibility = View.VISIBLE
             // loadType 1 is a refresh. Any other value ends a load-more.
@@ -145,7 +145,7 @@ class XsVideoListFragment : XsBaseBindingFragment<FragmentXsHomeBinding>(), Vide
                     if (viewModel.listType == VideoListTypeEnum.FOLLOW_VIDEO) {
                         showStateView("EmptyFollow")
                     } else {
-                        l()
+                        showEmpty()
                     }
                 } else {
                     // 增量插入数据
@@ -185,7 +185,7 @@ class XsVideoListFragment : XsBaseBindingFragment<FragmentXsHomeBinding>(), Vide
                 // With nothing to show, the retry countdown only starts while resumed. onPause
                 // cancels it.
                 if (viewModel.videoList.size == 0) {
-                    m()
+                    showError()
                     if (isResumed) {
                         startCountDown()
                     }
@@ -281,7 +281,7 @@ class XsVideoListFragment : XsBaseBindingFragment<FragmentXsHomeBinding>(), Vide
         binding.refreshLayout.setEnableAutoLoadMore(false)
         // Lists with a label do not load here.
         if (viewModel.videoLabel.isEmpty()) {
-            n()
+            showLoading()
             viewModel.loadVideos()
         }
 
@@ -329,7 +329,7 @@ class XsVideoListFragment : XsBaseBindingFragment<FragmentXsHomeBinding>(), Vide
     fun setVideoLabel(label: String) {
         // Page 1 with loadType 1 makes the result rebuild the adapter instead of appending. The
         // pager stays hidden until the list observer shows it.
-        n()
+        showLoading()
         binding.vp2Video.visibility = View.GONE
         viewModel.videoLabel = label
         viewModel.page = 1
