@@ -26,6 +26,7 @@ import org.greenrobot.eventbus.Subscribe
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -50,6 +51,12 @@ class VideoTest {
         listOf("videos", "comments").forEach { store.store(it).clear() }
         store.marks.clear()
         SPUtils.getInstance("xs_sp_setting").clear()
+    }
+
+    /** Utilcode's static activity list would hand later tests these activities (its toasts go there). */
+    @After
+    fun tearDown() {
+        while (app.stack.isNotEmpty()) app.stack.pop().let { if (!it.get().isDestroyed) runCatching { it.pause().stop() }.also { _ -> it.destroy() } }
     }
 
     private fun login(phone: String): Long = runBlocking {
@@ -79,7 +86,8 @@ class VideoTest {
     }
 
     private fun pager() = fragment().binding.vp2Video
-    private fun shownUrl() = (app.find("xs_video_view") as TXCloudVideoView).let { (it.getChildAt(0) as TextView).text.toString() }
+    private fun shownUrl() = fragment().childFragmentManager.findFragmentByTag("f" + pager().adapter!!.getItemId(pager().currentItem))!!
+        .requireView().findViewById<TXCloudVideoView>(R.id.xs_video_view).let { (it.getChildAt(0) as TextView).text.toString() }
 
     private fun openList(vararg extras: Pair<String, Any>) {
         val intent = android.content.Intent(RuntimeEnvironment.getApplication(), XsVideoListActivity::class.java)
@@ -96,8 +104,8 @@ class VideoTest {
         app.settle(800)
         assertEquals(10, pager().adapter!!.itemCount)
         assertEquals("http://127.0.0.1/v1.mp4", shownUrl())
-        pager().setCurrentItem(5, false)
-        app.settle(800)
+        (1..5).forEach { pager().setCurrentItem(it, false); app.settle(300) }
+        app.settle(500)
         assertEquals(12, pager().adapter!!.itemCount)
         assertEquals("http://127.0.0.1/v6.mp4", shownUrl())
         assertEquals(1L, store.store("videos").values.first { it.get("videoTitle").asString == "v6" }.get("playedNum").asLong)
@@ -129,6 +137,7 @@ class VideoTest {
 
     @Test
     fun theListScreenShowsOneVideoOrTheSharedListAndHandsTheListBackOnBack() {
+        login("13900000006")
         val ids = (1..3).map { video("s$it") }
         openList("videoListType" to "ALONE_VIDEO", "videoId" to ids[1])
         assertEquals(1, pager().adapter!!.itemCount)
@@ -191,6 +200,7 @@ class VideoTest {
         app.step("tap xs_comment_cl_send_comment")
         app.step("tap xs_write_comment_tv_send")
         assertEquals("发送内容不能为空", ShadowToast.getTextOfLatestToast())
+        app.step("wait 1000")
         app.step("type xs_write_comment_et_comment_content 新评论")
         app.step("tap xs_write_comment_tv_send")
         app.settle(500)
@@ -213,13 +223,15 @@ class VideoTest {
     fun thePopupsSetTheWatchModeTheEyeCareFilterAndTheVideosPermissions() {
         val me = login("13900000005")
         val id = video("mine", me) { addProperty("activeId", 3L); addProperty("videoAuditStatus", 2); addProperty("activeName", "赛事") }
-        openList("homePageFirstTab" to "WORKS", "userId" to me)
+        app.stack.push(Robolectric.buildActivity(XsMainActivity::class.java).setup())
+        app.settle(800)
         app.step("tap xs_home_tv_watch_model")
         shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow.contentView.findViewById<View>(R.id.xs_home_popup_cl_carnival_mirror).performClick()
         assertEquals(-1f, app.find("xs_video_view").scaleX)
         app.step("tap xs_home_tv_health_model")
         shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow.contentView.findViewById<View>(R.id.xs_home_popup_cl_eyeshield).performClick()
         assertEquals("#33FFB612", SPUtils.getInstance("xs_sp_setting").getString("xs_sp_filter_color"))
+        openList("homePageFirstTab" to "WORKS", "userId" to me)
         app.step("tap xs_home_tv_permission_active_data")
         assertTrue(app.texts().contains("赛事"))
         app.step("back")

@@ -34,4 +34,24 @@ class VideoEntity {
     var playedNum: Long = 0
     @Ignore
     var videoAuditStatus: Int = 0
+
+    // The feed's view of the video (author, counts and the viewer's like/collect/follow state).
+    @Ignore
+    var createByName: String? = null
+    @Ignore
+    var photoImg: String? = null
+    @Ignore
+    var praisedNum: Long = 0
+    @Ignore
+    var collectNum: Long = 0
+    @Ignore
+    var commentNum: Int = 0
+    @Ignore
+    var sharedNum: Long = 0
+    @Ignore
+    var isPraised: Boolean = false
+    @Ignore
+    var isCollect: Boolean = false
+    @Ignore
+    var isFollow: Boolean = false
 }
