@@ -8,6 +8,7 @@ import com.galvinor.ui.active.XsActiveFragment
 import com.galvinor.ui.me.XsMeFragment
 import com.galvinor.databinding.ActivityXsMainBinding
 import com.galvinor.ui.playlet.XsPlayletFragment
+import com.galvinor.ui.video.XsVideoListFragment
 import com.galvinor.view.MainTab
 import java.util.EnumMap
 
@@ -38,7 +39,7 @@ class XsMainActivity : XsBaseBindingActivity<ActivityXsMainBinding>() {
     }
 
     private fun createFragment(tab: MainTab): Fragment? = when (tab) {
-        MainTab.HOME -> Fragment(R.layout.fragment_xs_home)
+        MainTab.HOME -> XsVideoListFragment.newInstance()
         MainTab.PLAYLET -> XsPlayletFragment()
         MainTab.ACTIVE -> XsActiveFragment()
         MainTab.CHAT -> Fragment(R.layout.fragment_xs_chat)
