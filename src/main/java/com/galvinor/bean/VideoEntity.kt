@@ -34,6 +34,8 @@ class VideoEntity {
     var playedNum: Long = 0
     @Ignore
     var videoAuditStatus: Int = 0
+    @Ignore
+    var hotNum: Long = 0
 
     // The feed's view of the video (author, counts and the viewer's like/collect/follow state).
     @Ignore

@@ -102,7 +102,7 @@ interface XsServerApi {
     suspend fun isActiveVideo(@Body body: Params): ApiResponse<BaseModle<Boolean>>
 
     @POST("active/getAllActiveVideos")
-    suspend fun getAllActiveVideos(@Body body: Params): ApiResponse<BaseModle<BaseListModle<RecommendVideoEntity>>>
+    suspend fun getAllActiveVideos(@Body body: Params): ApiResponse<BaseModle<BaseListModle<VideoEntity>>>
 
     @POST("active/getRankingDay")
     suspend fun getRankingDay(@Body body: Params): ApiResponse<BaseModle<RankingDayEntity>>

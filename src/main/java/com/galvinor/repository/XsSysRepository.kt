@@ -13,7 +13,6 @@ import com.galvinor.bean.RankingDayEntity
 import com.galvinor.bean.SysMessageEntity
 import com.galvinor.bean.UnReadCountEntity
 import com.galvinor.bean.VersionEntity
-import com.galvinor.bean.RecommendVideoEntity
 import com.galvinor.bean.VideoEntity
 import com.galvinor.net.NetClient
 import com.galvinor.net.XsServerApi
@@ -136,7 +135,7 @@ class XsSysRepository(private val api: XsServerApi) {
         activeId: Long,
         current: Int,
         videoName: String? = null
-    ): ApiResponse<BaseModle<BaseListModle<RecommendVideoEntity>>> =
+    ): ApiResponse<BaseModle<BaseListModle<VideoEntity>>> =
         api.getAllActiveVideos(
             hashMapOf<String, Any>("activeId" to activeId, "current" to current, "size" to 10).apply {
                 // isNullOrEmpty also lets the compiler treat videoName as non-null here, which the

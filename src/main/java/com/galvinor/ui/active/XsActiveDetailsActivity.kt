@@ -59,7 +59,7 @@ class XsActiveDetailsActivity : XsBaseBindingActivity<ActivityXsActiveDetailsBin
             binding.xsActiveDetailsIvExpired.visibility = if (active.activeStatus == 3) View.VISIBLE else View.GONE
             bonusAdapter.items = active.bonusList.orEmpty()
             bonusAdapter.notifyDataSetChanged()
-            val works = repository.getActiveVideos(activeId, 1).getOrNull()?.result?.records.orEmpty()
+            val works = repository.getActiveVideos(activeId, 1).getOrNull()?.result?.records.orEmpty().asWorks()
             worksAdapter.items = works
             worksAdapter.notifyDataSetChanged()
             topAdapter.items = works.sortedByDescending { it.hotNum }

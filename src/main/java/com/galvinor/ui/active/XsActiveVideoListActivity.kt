@@ -8,6 +8,8 @@ import com.alleza.base.XsBaseBindingActivity
 import com.drakeet.multitype.MultiTypeAdapter
 import com.galvinor.adapter.ActiveWorksAdapter
 import com.galvinor.bean.RecommendVideoEntity
+import com.galvinor.bean.VideoEntity
+import com.google.gson.Gson
 import com.galvinor.databinding.ActivityXsActiveVideoListBinding
 import com.galvinor.repository.XsSysRepository
 import com.skydoves.sandwich.getOrNull
@@ -52,9 +54,13 @@ class XsActiveVideoListActivity : XsBaseBindingActivity<ActivityXsActiveVideoLis
             if (result == null) return@launch
             current = page
             if (page == 1) items.clear()
-            items.addAll(result.records)
+            items.addAll(result.records.asWorks())
             adapter.notifyDataSetChanged()
             binding.refreshLayout.setEnableLoadMore(items.size < result.total)
         }
     }
 }
+
+/** The works rows read a contest video as RecommendVideoEntity: the same JSON fields. */
+internal fun List<VideoEntity>.asWorks(): List<RecommendVideoEntity> =
+    Gson().let { gson -> map { gson.fromJson(gson.toJson(it), RecommendVideoEntity::class.java) } }
