@@ -126,6 +126,8 @@ public final class Backend {
     private HttpServer server;
     /** The paths of com.galvinor.net.XsServerApi and their state. */
     public final GalvinorBackend galvinor;
+    /** Object storage (OSS) under /oss/. */
+    public final OssStore oss = new OssStore(this);
 
     /** Starts the one server of this process (once) and points the app at it. */
     public static synchronized Backend ensureStarted() {
@@ -173,6 +175,7 @@ public final class Backend {
     private void start() throws IOException {
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
         server.createContext("/", this::handle);
+        server.createContext("/oss/", oss);
         server.start();
     }
 

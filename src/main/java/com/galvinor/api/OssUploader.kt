@@ -13,9 +13,9 @@ import com.alibaba.sdk.android.oss.common.auth.OSSStsTokenCredentialProvider
 import com.alibaba.sdk.android.oss.internal.OSSAsyncTask
 import com.alibaba.sdk.android.oss.model.PutObjectRequest
 import com.alibaba.sdk.android.oss.model.PutObjectResult
-import com.blankj.utilcode.util.b0_2
-import com.blankj.utilcode.util.d2_2
-import com.blankj.utilcode.util.f2_2
+import com.blankj.utilcode.util.EncryptUtils
+import com.blankj.utilcode.util.ThreadUtils
+import com.blankj.utilcode.util.TimeUtils
 import com.kunminx.architecture.domain.message.MutableResult
 import com.skydoves.sandwich.operator
 import com.alleza.api.UserSession
@@ -30,7 +30,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
-import org.greenrobot.eventbus.c
+import org.greenrobot.eventbus.EventBus
 
 /**
  * Holds one upload at a time in video. Records move from status 2 (waiting for OSS) to 3 (on OSS)
@@ -99,12 +99,12 @@ object OssUploader {
             }
         } else {
             // With no client nothing is uploaded here. Only the event is posted.
-            c.f().q(OSSParamEvent(true))
+            EventBus.getDefault().post(OSSParamEvent(true))
         }
     }
 
-    private fun uploadCoverFile(uploadFilePath: String) {
-        coverObjectKey = "img/" + b0_2.V(UserSession.userId.toString() + "-" + f2_2.L()) + ".png"
+    private fun uploadCoverFile(uploadFilePath: String?) {
+        coverObjectKey = "img/" + EncryptUtils.encryptMD5ToString(UserSession.userId.toString() + "-" + TimeUtils.getNowMills()) + ".png"
         val put = PutObjectRequest(ossParam?.bucketName, coverObjectKey, uploadFilePath)
         Log.d("PutObject","VideoCoverFile: objectKey:$coverObjectKey uploadFilePath:$uploadFilePath")
         // Cover progress is ignored, so only the video file drives progress.
@@ -122,7 +122,7 @@ object OssUploader {
                 Log.d("RequestId", result.requestId)
             }
 
-            override fun onFailure(request: PutObjectRequest?, clientExcepion: ClientException, serviceException: ServiceException) {
+            override fun onFailure(request: PutObjectRequest?, clientExcepion: ClientException?, serviceException: ServiceException?) {
                 Log.d("PutObject","UploadFailure")
                 // The record keeps status 2, so the next pending lookup picks it up again.
                 // Clearing video lets that lookup pass the guard.
@@ -134,8 +134,8 @@ object OssUploader {
         })
     }
 
-    private fun uploadVideoFile(uploadFilePath: String) {
-        videoObjectKey = "video/" + b0_2.V(UserSession.userId.toString() + "-" + f2_2.L()) + ".mp4"
+    private fun uploadVideoFile(uploadFilePath: String?) {
+        videoObjectKey = "video/" + EncryptUtils.encryptMD5ToString(UserSession.userId.toString() + "-" + TimeUtils.getNowMills()) + ".mp4"
 
         val put = PutObjectRequest(ossParam?.bucketName, videoObjectKey, uploadFilePath)
         Log.d("PutObject","VideoFile: objectKey:$videoObjectKey uploadFilePath:$uploadFilePath")
@@ -168,7 +168,7 @@ object OssUploader {
                 Log.d("RequestId", result.requestId)
             }
 
-            override fun onFailure(request: PutObjectRequest?, clientExcepion: ClientException, serviceException: ServiceException) {
+            override fun onFailure(request: PutObjectRequest?, clientExcepion: ClientException?, serviceException: ServiceException?) {
                 Log.d("PutObject","UploadFailure")
                 video = null
                 coverUploadTask?.cancel()
@@ -191,14 +191,14 @@ object OssUploader {
             // Only the first status 3 record is sent. The success path resumes, which sends the
             // next one.
             VideoRepository.getInstance().saveVideoInfo(videoList[0], videoList[0].activeId).operator(ApiCallback<VideoEntity>({
-                c.f().q(it)
+                EventBus.getDefault().post(it)
                 videoList[0]?.run {
                     // Status 4 keeps the record out of both the status 2 and status 3 lookups.
                     videoStatus = 4
                     XsDatabase.database.videoDao().update(this)
                 }
                 resumePendingUploads()
-                d2_2.s0 {
+                ThreadUtils.runOnUiThread {
                     Toast.makeText(XsApplication.context, "您的作品已上传，正在审核中", Toast.LENGTH_SHORT).show()
                 }
                 Log.e("xshttp","onSuccess")

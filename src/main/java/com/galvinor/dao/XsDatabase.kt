@@ -9,23 +9,25 @@ import com.galvinor.bean.VideoEntity
 /**
  * 视频数据库
  */
-@Database(entities = [VideoEntity::class], version = 1)
+@Database(entities = [VideoEntity::class], version = 1, exportSchema = false)
 abstract class XsDatabase : RoomDatabase() {
 
-    abstract fun videoDao(): VideoDraftDao
+    private val videoDao by lazy { VideoDraftDaoImpl(this) }
+
+    fun videoDao(): VideoDraftDao = videoDao
 
     companion object {
 
         private var instance: XsDatabase? = null
 
-        fun getDatabase(): XsDatabase {
+        val database: XsDatabase get() {
             if (instance == null) {
                 synchronized(XsDatabase::class) {
                     // Built from the application context so the shared instance does not hold an
                     // activity; allowMainThreadQueries lets DAO calls run on the UI thread without
                     // Room throwing.
                     instance = Room.databaseBuilder(
-                        ActivityUtils.P().applicationContext,
+                        ActivityUtils.getTopActivity().applicationContext,
                         XsDatabase::class.java, "new_xianshi_database"
                     )
                         .allowMainThreadQueries()

@@ -22,20 +22,20 @@ public final class DialogXsReleaseBinding implements ViewBinding {
   private final ConstraintLayout rootView;
 
   @NonNull
-  public final ImageView ivClose;
+  public final ImageView xsReleaseIvClose;
 
   @NonNull
-  public final ImageView ivLive;
+  public final ImageView xsReleaseIvLive;
 
   @NonNull
-  public final ImageView ivVideo;
+  public final ImageView xsReleaseIvVideo;
 
-  private DialogXsReleaseBinding(@NonNull ConstraintLayout rootView, @NonNull ImageView ivClose,
-      @NonNull ImageView ivLive, @NonNull ImageView ivVideo) {
+  private DialogXsReleaseBinding(@NonNull ConstraintLayout rootView, @NonNull ImageView xsReleaseIvClose,
+      @NonNull ImageView xsReleaseIvLive, @NonNull ImageView xsReleaseIvVideo) {
     this.rootView = rootView;
-    this.ivClose = ivClose;
-    this.ivLive = ivLive;
-    this.ivVideo = ivVideo;
+    this.xsReleaseIvClose = xsReleaseIvClose;
+    this.xsReleaseIvLive = xsReleaseIvLive;
+    this.xsReleaseIvVideo = xsReleaseIvVideo;
   }
 
   @Override
@@ -72,25 +72,25 @@ public final class DialogXsReleaseBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.xs_release_iv_close;
-      ImageView ivClose = ViewBindings.findChildViewById(rootView, id);
-      if (ivClose == null) {
+      ImageView xsReleaseIvClose = ViewBindings.findChildViewById(rootView, id);
+      if (xsReleaseIvClose == null) {
         break missingId;
       }
 
       id = R.id.xs_release_iv_live;
-      ImageView ivLive = ViewBindings.findChildViewById(rootView, id);
-      if (ivLive == null) {
+      ImageView xsReleaseIvLive = ViewBindings.findChildViewById(rootView, id);
+      if (xsReleaseIvLive == null) {
         break missingId;
       }
 
       id = R.id.xs_release_iv_video;
-      ImageView ivVideo = ViewBindings.findChildViewById(rootView, id);
-      if (ivVideo == null) {
+      ImageView xsReleaseIvVideo = ViewBindings.findChildViewById(rootView, id);
+      if (xsReleaseIvVideo == null) {
         break missingId;
       }
 
       // The cast fails if the layout root is not a ConstraintLayout.
-      return new DialogXsReleaseBinding((ConstraintLayout) rootView, ivClose, ivLive, ivVideo);
+      return new DialogXsReleaseBinding((ConstraintLayout) rootView, xsReleaseIvClose, xsReleaseIvLive, xsReleaseIvVideo);
     }
     // Reached through break alone, so id is the missing view's id.
     String missingId = rootView.getResources().getResourceName(id);

@@ -31,16 +31,16 @@ public final class DialogXsVisibleRangeBinding implements ViewBinding {
   public final View viewLine2;
 
   @NonNull
-  public final TextView tvCancel;
+  public final TextView xsDialogTvCancel;
 
   @NonNull
-  public final TextView tvFriend;
+  public final TextView xsDialogTvFriend;
 
   @NonNull
-  public final TextView tvOpen;
+  public final TextView xsDialogTvOpen;
 
   @NonNull
-  public final TextView tvPrivate;
+  public final TextView xsDialogTvPrivate;
 
   private DialogXsVisibleRangeBinding(@NonNull ConstraintLayout rootView, @NonNull View viewLine,
       @NonNull View viewLine1, @NonNull View viewLine2, @NonNull TextView xsDialogTvCancel,
@@ -50,10 +50,10 @@ public final class DialogXsVisibleRangeBinding implements ViewBinding {
     this.viewLine = viewLine;
     this.viewLine1 = viewLine1;
     this.viewLine2 = viewLine2;
-    this.tvCancel = xsDialogTvCancel;
-    this.tvFriend = xsDialogTvFriend;
-    this.tvOpen = xsDialogTvOpen;
-    this.tvPrivate = xsDialogTvPrivate;
+    this.xsDialogTvCancel = xsDialogTvCancel;
+    this.xsDialogTvFriend = xsDialogTvFriend;
+    this.xsDialogTvOpen = xsDialogTvOpen;
+    this.xsDialogTvPrivate = xsDialogTvPrivate;
   }
 
   @Override
@@ -107,32 +107,32 @@ public final class DialogXsVisibleRangeBinding implements ViewBinding {
       }
 
       id = R.id.xs_dialog_tv_cancel;
-      TextView tvCancel = ViewBindings.findChildViewById(rootView, id);
-      if (tvCancel == null) {
+      TextView xsDialogTvCancel = ViewBindings.findChildViewById(rootView, id);
+      if (xsDialogTvCancel == null) {
         break missingId;
       }
 
       id = R.id.xs_dialog_tv_friend;
-      TextView tvFriend = ViewBindings.findChildViewById(rootView, id);
-      if (tvFriend == null) {
+      TextView xsDialogTvFriend = ViewBindings.findChildViewById(rootView, id);
+      if (xsDialogTvFriend == null) {
         break missingId;
       }
 
       id = R.id.xs_dialog_tv_open;
-      TextView tvOpen = ViewBindings.findChildViewById(rootView, id);
-      if (tvOpen == null) {
+      TextView xsDialogTvOpen = ViewBindings.findChildViewById(rootView, id);
+      if (xsDialogTvOpen == null) {
         break missingId;
       }
 
       id = R.id.xs_dialog_tv_private;
-      TextView tvPrivate = ViewBindings.findChildViewById(rootView, id);
-      if (tvPrivate == null) {
+      TextView xsDialogTvPrivate = ViewBindings.findChildViewById(rootView, id);
+      if (xsDialogTvPrivate == null) {
         break missingId;
       }
 
       // Throws ClassCastException if the layout root is not a ConstraintLayout.
       return new DialogXsVisibleRangeBinding((ConstraintLayout) rootView, viewLine, viewLine1,
-          viewLine2, tvCancel, tvFriend, tvOpen, tvPrivate);
+          viewLine2, xsDialogTvCancel, xsDialogTvFriend, xsDialogTvOpen, xsDialogTvPrivate);
     }
     // The message carries the resource name, such as package:id/view_line, not the numeric id.
     String missingId = rootView.getResources().getResourceName(id);

@@ -21,12 +21,12 @@ public final class LayoutXsItemReleaseClassifyBinding implements ViewBinding {
   private final ConstraintLayout rootView;
 
   @NonNull
-  public final TextView contentText;
+  public final TextView xsItemReleaseClassifyTvContent;
 
   private LayoutXsItemReleaseClassifyBinding(@NonNull ConstraintLayout rootView,
-      @NonNull TextView contentText) {
+      @NonNull TextView xsItemReleaseClassifyTvContent) {
     this.rootView = rootView;
-    this.contentText = contentText;
+    this.xsItemReleaseClassifyTvContent = xsItemReleaseClassifyTvContent;
   }
 
   @Override
@@ -56,13 +56,13 @@ public final class LayoutXsItemReleaseClassifyBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.xs_item_release_classify_tv_content;
-      TextView contentText = ViewBindings.findChildViewById(rootView, id);
-      if (contentText == null) {
+      TextView xsItemReleaseClassifyTvContent = ViewBindings.findChildViewById(rootView, id);
+      if (xsItemReleaseClassifyTvContent == null) {
         break missingId;
       }
 
       // The cast throws ClassCastException if the layout root is not a ConstraintLayout.
-      return new LayoutXsItemReleaseClassifyBinding((ConstraintLayout) rootView, contentText);
+      return new LayoutXsItemReleaseClassifyBinding((ConstraintLayout) rootView, xsItemReleaseClassifyTvContent);
     }
     // Only reached by a break; id holds the identifier of the first view not found.
     String missingId = rootView.getResources().getResourceName(id);

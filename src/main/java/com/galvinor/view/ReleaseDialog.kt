@@ -44,7 +44,7 @@ class ReleaseDialog(context: Context) : BaseBindingDialog<DialogXsReleaseBinding
         // Saves a record for the current user, then opens the activity list with fixed activeId 1
         // and its name; this button leaves the dialog open.
         binding.xsReleaseIvLive.onActionClick {
-            XsDatabase.instance.videoDao().save(UserSession.userId, 1)
+            XsDatabase.database.videoDao().save(UserSession.userId, 1)
             val bundle = Bundle()
             bundle.putLong("activeId", 1)
             bundle.putString("activeName", "同桌的你")

@@ -1,20 +1,24 @@
 package com.galvinor.ui.main
 
 import android.os.Bundle
+import androidx.activity.viewModels
 import androidx.fragment.app.Fragment
 import com.alleza.base.XsBaseBindingActivity
 import com.galvinor.R
+import com.galvinor.bean.event.OSSParamEvent
 import com.galvinor.databinding.ActivityXsMainBinding
+import com.galvinor.ui.main.viewmodel.XsMainViewModel
 import com.galvinor.view.MainTab
-import java.util.EnumMap
+import com.galvinor.view.ReleaseDialog
+import org.greenrobot.eventbus.Subscribe
+import org.greenrobot.eventbus.ThreadMode
 
 /**
  * 首页：底部标签切换各页面
  */
 class XsMainActivity : XsBaseBindingActivity<ActivityXsMainBinding>() {
 
-    private val fragments = EnumMap<MainTab, Fragment>(MainTab::class.java)
-    private var currentFragment: Fragment? = null
+    private val viewModel: XsMainViewModel by viewModels()
 
     override fun initListener() {
         binding.xsMainTab.setOnTabSelectedListener(::showTab)
@@ -25,13 +29,20 @@ class XsMainActivity : XsBaseBindingActivity<ActivityXsMainBinding>() {
     }
 
     private fun showTab(tab: MainTab) {
-        val fragment = fragments.getOrPut(tab) { createFragment(tab) ?: return }
-        if (fragment === currentFragment) return
+        if (tab == MainTab.POST) return ReleaseDialog(this).show()
+        val fragment = viewModel.mFragmentMap.getOrPut(tab) { createFragment(tab) ?: return }
+        if (fragment === viewModel.mCurrentFragment) return
         supportFragmentManager.beginTransaction().apply {
-            currentFragment?.let { hide(it) }
+            viewModel.mCurrentFragment?.let { hide(it) }
             if (fragment.isAdded) show(fragment) else add(R.id.xs_main_content, fragment)
         }.commitNow()
-        currentFragment = fragment
+        viewModel.mCurrentFragment = fragment
+    }
+
+    /** No OSS client for an upload yet: fetch the STS params, which then start it. */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    fun onOssParamEvent(event: OSSParamEvent) {
+        if (event.isSuccess) viewModel.loadOssParam()
     }
 
     private fun createFragment(tab: MainTab): Fragment? = when (tab) {

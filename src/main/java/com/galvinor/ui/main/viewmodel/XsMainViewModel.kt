@@ -6,6 +6,7 @@ import androidx.lifecycle.viewModelScope
 import com.blankj.utilcode.util.SPUtils
 import com.blankj.utilcode.util.TimeUtils
 import com.google.gson.internal.LinkedTreeMap
+import com.skydoves.sandwich.message
 import com.skydoves.sandwich.onError
 import com.skydoves.sandwich.onException
 import com.skydoves.sandwich.onSuccess
@@ -41,7 +42,7 @@ class XsMainViewModel : XsBaseViewModel() {
                 Log.e(logTag, "http:onSuccess")
             }
             response.onError {
-                Log.e(logTag, "http:onError$message")
+                Log.e(logTag, "http:onError${message()}")
             }
             response.onException {
                 Log.e(logTag, "http:onException$exception")
@@ -57,7 +58,7 @@ class XsMainViewModel : XsBaseViewModel() {
             repository.getOssParams().operator(
                 ApiCallback(
                     {
-                        OssUploader.initOssClient(ossParam = it , retry = true)
+                        OssUploader.initOssClient(ossParam = it , uploadImmediate = true)
                     }
                 )
             )
@@ -84,7 +85,7 @@ class XsMainViewModel : XsBaseViewModel() {
             // Failures are only logged, so the preference keys stay unset and later calls may
             // upload again.
             response.onError {
-                Log.e(logTag, "http:onError$message")
+                Log.e(logTag, "http:onError${message()}")
             }
             response.onException {
                 Log.e(logTag, "http:onException$exception")
@@ -110,7 +111,7 @@ class XsMainViewModel : XsBaseViewModel() {
                 }
             }
             response.onError {
-                Log.e(logTag, "http:onError$message")
+                Log.e(logTag, "http:onError${message()}")
             }
             response.onException {
                 Log.e(logTag, "http:onException$exception")

@@ -1,0 +1,135 @@
+package com.galvinor.ui.release
+
+import android.os.Bundle
+import androidx.lifecycle.lifecycleScope
+import androidx.recyclerview.widget.LinearLayoutManager
+import com.alibaba.android.arouter.facade.annotation.Route
+import com.alleza.api.UserSession
+import com.alleza.base.XsBaseBindingActivity
+import com.alleza.ktx.onActionClick
+import com.alleza.ktx.onSingleClick
+import com.alleza.net.ApiCallback
+import com.baidu.location.BDAbstractLocationListener
+import com.baidu.location.BDLocation
+import com.bumptech.glide.Glide
+import com.drakeet.multitype.MultiTypeAdapter
+import com.galvinor.R
+import com.galvinor.adapter.ReleaseActiveDelegate
+import com.galvinor.adapter.ReleaseClassifyDelegate
+import com.galvinor.api.LocationHelper
+import com.galvinor.api.OssUploader
+import com.galvinor.bean.VideoEntity
+import com.galvinor.dao.XsDatabase
+import com.galvinor.databinding.ActivityXsVideoReleaseBinding
+import com.galvinor.repository.XsSysRepository
+import com.galvinor.view.VisibleRangeDialog
+import com.skydoves.sandwich.operator
+import kotlinx.coroutines.launch
+
+/**
+ * 发布作品：标题、分类、比赛、谁可以看、位置，存草稿（videoStatus 1）或发布（2，交给 OssUploader）。
+ * Opens a saved draft (extra mDraftsVideoId) or a new recording (extras videoPath, coverPath,
+ * videoWidth, videoHeight).
+ */
+@Route(path = "/app/videoRelease")
+class XsVideoReleaseActivity : XsBaseBindingActivity<ActivityXsVideoReleaseBinding>() {
+    private lateinit var video: VideoEntity
+    private val adapter = MultiTypeAdapter()
+    private val classifyDelegate = ReleaseClassifyDelegate()
+    private val ranges = mapOf(3 to "公开", 2 to "好友可见", 1 to "私密")
+
+    override fun handleArguments(arguments: Bundle?) {
+        val extras = intent.extras ?: Bundle()
+        video = XsDatabase.database.videoDao().findById(extras.getLong("mDraftsVideoId")) ?: VideoEntity().apply {
+            fileId = extras.getString("videoPath")
+            img = extras.getString("coverPath")
+            videoWidth = extras.getInt("videoWidth")
+            videoHeight = extras.getInt("videoHeight")
+            videoRange = 3
+            downFlag = 1
+        }
+    }
+
+    override fun initParams() {}
+
+    override fun initData() {
+        binding.xsReleaseTvDes.setText(video.videoTitle)
+        binding.xsReleaseSwitchIsdownload.isChecked = video.downFlag == 1
+        binding.xsReleaseSwitchOriginal.isChecked = video.isOriginal
+        Glide.with(this).load(video.img).into(binding.coverIcon)
+        adapter.register(classifyDelegate)
+        adapter.register(ReleaseActiveDelegate().apply {
+            setListener { _, active -> choose { activeId = active.id; activeName = active.name } }
+        })
+        classifyDelegate.setReleaseClassifyClickListener { choose { videoLabel = it.dicCode; videoLabelValue = it.dicValue } }
+        binding.xsReleaseRlSponsor.layoutManager = LinearLayoutManager(this)
+        binding.xsReleaseRlSponsor.adapter = adapter
+        choose {}
+        LocationHelper.instance.start(this, object : BDAbstractLocationListener() {
+            override fun onReceiveLocation(location: BDLocation?) {
+                location?.addrStr?.let { video.address = it }
+                LocationHelper.instance.stop()
+            }
+        })
+    }
+
+    /** Changes the draft, shows its choices and closes the option list. */
+    private fun choose(change: VideoEntity.() -> Unit) {
+        video.change()
+        binding.xsReleaseTvClassify.text = video.videoLabelValue
+        binding.xsReleaseTvActive.text = video.activeName
+        binding.xsReleaseTvVisibleRange.text = ranges[video.videoRange]
+        binding.activeAgreementIcon.setImageResource(if (video.isActiveAgreement) R.mipmap.xs_checked_icon else R.mipmap.xs_uncheck_icon)
+        showOptions(emptyList())
+    }
+
+    private fun showOptions(items: List<Any>) {
+        adapter.items = items
+        adapter.notifyDataSetChanged()
+    }
+
+    override fun initListener() {
+        binding.xsReleaseClClassify.onSingleClick {
+            lifecycleScope.launch {
+                XsSysRepository.instance.getDicFavours().operator(ApiCallback({
+                    classifyDelegate.selectedValue = video.videoLabelValue ?: ""
+                    showOptions(it)
+                }))
+            }
+        }
+        binding.xsReleaseClActive.onSingleClick {
+            lifecycleScope.launch {
+                XsSysRepository.instance.getActives().operator(ApiCallback({ list ->
+                    list.forEach { it.isCheck = it.id == video.activeId }
+                    showOptions(list)
+                }))
+            }
+        }
+        binding.clearActiveIcon.onSingleClick { choose { activeId = 0; activeName = null } }
+        binding.activeAgreementIcon.onSingleClick { choose { isActiveAgreement = !isActiveAgreement } }
+        binding.xsReleaseClVisibleRange.onSingleClick {
+            VisibleRangeDialog(this).apply { setClickListener { choose { videoRange = it } } }.show()
+        }
+        binding.xsReleaseTvDrafts.onActionClick {
+            save(1)
+            finish()
+        }
+        binding.xsReleaseTvRelease.onActionClick {
+            save(2)
+            OssUploader.resumePendingUploads()
+            finish()
+        }
+    }
+
+    /** Stores the draft with this status: a new one is inserted, an edited one updated. */
+    private fun save(status: Int) {
+        video.videoTitle = binding.xsReleaseTvDes.text.toString()
+        video.downFlag = if (binding.xsReleaseSwitchIsdownload.isChecked) 1 else 2
+        video.isOriginal = binding.xsReleaseSwitchOriginal.isChecked
+        video.videoStatus = status
+        video.createBy = UserSession.userId
+        video.createTime = System.currentTimeMillis()
+        val dao = XsDatabase.database.videoDao()
+        if (video.id == 0L) video.id = dao.insert(video) else dao.update(video)
+    }
+}

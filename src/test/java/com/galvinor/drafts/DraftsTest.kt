@@ -1,0 +1,139 @@
+package com.galvinor.drafts
+
+import com.alleza.api.UserSession
+import com.alleza.repository.UserRepository
+import com.skydoves.sandwich.getOrNull
+import kotlinx.coroutines.runBlocking
+import com.galvinor.api.OssUploader
+import com.galvinor.bean.VideoEntity
+import com.galvinor.dao.XsDatabase
+import com.galvinor.host.Backend
+import com.galvinor.host.Start
+import com.galvinor.repository.XsSysRepository
+import com.galvinor.ui.active.XsActiveVideoListActivity
+import com.galvinor.ui.main.XsMainActivity
+import com.galvinor.ui.release.XsVideoReleaseActivity
+import com.google.gson.JsonObject
+import org.junit.Assert.assertArrayEquals
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import java.io.File
+
+/** Drafts database, the release screen, the upload to the OSS stand-in and draft edits. */
+@RunWith(RobolectricTestRunner::class)
+class DraftsTest {
+    private val app = Start()
+    private lateinit var backend: Backend
+    private lateinit var me: Backend.User
+    private val dao get() = XsDatabase.database.videoDao()
+
+    @Before
+    fun setUp() {
+        backend = Backend.ensureStarted()
+        UserSession.clear()
+        me = runBlocking {
+            val repo = UserRepository.getInstance()
+            val redisId = repo.sendPhoneCode("13800000951").getOrNull()!!.result.redisId
+            repo.saveUserInfo(repo.registerByPhone("13800000951", backend.lastCode("13800000951"), redisId).getOrNull()!!.result)
+            backend.byPhone("13800000951")
+        }
+        XsDatabase::class.java.getDeclaredField("instance").apply { isAccessible = true }.set(null, null)
+        OssUploader.ossClient = null
+        OssUploader.video = null
+        app.stack.push(Robolectric.buildActivity(XsMainActivity::class.java).setup())
+    }
+
+    private fun waitFor(test: () -> Boolean) {
+        for (i in 0 until 100) if (!test()) app.settle(100)
+        assertTrue(test())
+    }
+
+    /** The post tab's record path up to the release screen, which then saves or publishes. */
+    private fun record(title: String) {
+        app.step("tap xs_main_tab_cl_post")
+        app.step("tap xs_release_iv_video")
+        assertTrue(app.current() is XsVideoReleaseActivity)
+        app.step("type xs_release_tv_des $title")
+    }
+
+    @Test
+    fun theLiveButtonSavesARecordThatIsListedForItsUser() {
+        app.step("tap xs_main_tab_cl_post")
+        app.step("tap xs_release_iv_live")
+        assertTrue(app.current() is XsActiveVideoListActivity)
+        val saved = dao.findByUserOrderedById(me.id)
+        assertEquals(listOf(1), saved.map { it.videoStatus })
+    }
+
+    @Test
+    fun theReleaseScreenSavesTitleClassifyContestAndRangeAsADraft() {
+        backend.galvinor.add("dicts", JsonObject().apply { addProperty("parentCode", "video_type"); addProperty("dicCode", "dance"); addProperty("dicValue", "舞蹈") })
+        backend.galvinor.add("actives", JsonObject().apply { addProperty("name", "春季赛") })
+        record("第一条")
+        app.step("tap xs_release_cl_classify")
+        app.step("wait 500")
+        app.step("tap 舞蹈")
+        app.step("tap xs_release_cl_active")
+        app.step("wait 500")
+        app.step("tap 春季赛")
+        app.step("tap xs_release_cl_visible_range")
+        app.step("tap 私密")
+        app.step("tap 存草稿")
+        val draft = dao.findByUserAndStatus(me.id, 1).single()
+        assertEquals(listOf("第一条", "dance", "舞蹈", "春季赛", "1"),
+            listOf(draft.videoTitle, draft.videoLabel, draft.videoLabelValue, draft.activeName, draft.videoRange.toString()))
+        assertTrue(File(draft.fileId!!).isFile)
+    }
+
+    @Test
+    fun publishingPutsCoverAndVideoOnOssAndSavesTheVideo() {
+        record("发布的")
+        app.step("tap 发布")
+        waitFor { dao.findByUserAndStatus(me.id, 4).isNotEmpty() }
+        val done = dao.findByUserAndStatus(me.id, 4).single()
+        assertArrayEquals(File(done.fileId!!).readBytes(), backend.oss.objects["xianshi/" + done.aliFileId])
+        assertTrue(backend.oss.objects.containsKey("xianshi/" + done.aliImg))
+        val saved = backend.galvinor.where("videos") { "发布的" == it.get("videoTitle")?.takeIf { t -> t.isJsonPrimitive }?.asString }.single()
+        assertEquals(done.aliFileId, saved.get("fileId").asString)
+    }
+
+    @Test
+    fun anEditedDraftStaysOneRecord() {
+        val id = dao.insert(VideoEntity().apply { createBy = me.id; videoStatus = 1; videoTitle = "旧" })
+        app.current()!!.startActivity(android.content.Intent(app.current(), XsVideoReleaseActivity::class.java).putExtra("mDraftsVideoId", id))
+        app.settle(300)
+        app.step("type xs_release_tv_des 新")
+        app.step("tap 存草稿")
+        assertEquals(listOf(id to "新"), dao.findByUserOrderedById(me.id).map { it.id to it.videoTitle })
+    }
+
+    @Test
+    fun aMissingFileFailsTheUploadAndKeepsTheDraftWaiting() {
+        dao.insert(VideoEntity().apply { createBy = me.id; videoStatus = 2; fileId = "/nowhere.mp4"; img = "/nowhere.png" })
+        val results = mutableListOf<Int>()
+        OssUploader.uploadResult.observeForever { results.add(it) }
+        OssUploader.initOssClient(runBlocking { XsSysRepository.instance.getOssParams() }.getOrNull()!!.result)
+        OssUploader.resumePendingUploads()
+        waitFor { results.contains(3) }
+        assertEquals(1, dao.findByUserAndStatus(me.id, 2).size)
+        assertTrue(backend.oss.objects.keys.none { it.contains("nowhere") })
+    }
+
+    @Test
+    fun draftQueriesFilterByUserAndStatusAndDeleteById() {
+        val a = dao.insert(VideoEntity().apply { createBy = 7; videoStatus = 1 })
+        val b = dao.insert(VideoEntity().apply { createBy = 7; videoStatus = 2 })
+        dao.insert(VideoEntity().apply { createBy = 8; videoStatus = 1 })
+        assertEquals(listOf(b, a), dao.findByUserOrderedById(7).map { it.id })
+        assertEquals(listOf(a), dao.findByUserAndStatus(7, 1).map { it.id })
+        assertEquals(1, dao.delete(dao.findById(a)!!))
+        assertNull(dao.findById(a))
+        assertEquals(0, dao.delete(VideoEntity().apply { id = a }))
+    }
+}
