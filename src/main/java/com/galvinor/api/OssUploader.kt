@@ -94,8 +94,8 @@ object OssUploader {
                     Toast.makeText(XsApplication.context, "您上次上传的作品正在重新上传...", Toast.LENGTH_SHORT).show()
                 }
                 uploadResult.postValue(1)
-                uploadCoverFile(video!!.img)
-                uploadVideoFile(video!!.fileId)
+                // Read once: a failing cover upload may clear video before the video upload starts.
+                video!!.let { uploadCoverFile(it.img); uploadVideoFile(it.fileId) }
             }
         } else {
             // With no client nothing is uploaded here. Only the event is posted.

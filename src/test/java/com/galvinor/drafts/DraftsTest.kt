@@ -18,6 +18,7 @@ import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -48,6 +49,10 @@ class DraftsTest {
         OssUploader.video = null
         app.stack.push(Robolectric.buildActivity(XsMainActivity::class.java).setup())
     }
+
+    /** Activities left alive would stay subscribed to EventBus in the next test. */
+    @After
+    fun tearDown() = app.stack.forEach { it.pause().stop().destroy() }
 
     private fun waitFor(test: () -> Boolean) {
         for (i in 0 until 100) if (!test()) app.settle(100)
@@ -121,6 +126,7 @@ class DraftsTest {
         OssUploader.initOssClient(runBlocking { XsSysRepository.instance.getOssParams() }.getOrNull()!!.result)
         OssUploader.resumePendingUploads()
         waitFor { results.contains(3) }
+        OssUploader.ossClient = null // the uploader tries again at once, for ever; this ends it
         assertEquals(1, dao.findByUserAndStatus(me.id, 2).size)
         assertTrue(backend.oss.objects.keys.none { it.contains("nowhere") })
     }
