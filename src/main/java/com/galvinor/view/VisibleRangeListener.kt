@@ -1,6 +1,6 @@
 package com.galvinor.view
 
-/** The range picked in VisibleRangeDialog: 3 everyone, 2 friends, 1 only me. */
-interface VisibleRangeListener {
+/** The chosen visible range: 3 open, 2 friends, 1 private. */
+fun interface VisibleRangeListener {
     fun onVisibleRangeSelected(range: Int)
 }
