@@ -5,6 +5,7 @@ import android.content.Context
 import com.alleza.api.StoragePaths
 import com.blankj.utilcode.util.Utils
 import com.dylanc.loadingstateview.LoadingStateView
+import com.galvinor.im.XsImRegistry
 import ui.states.EmptyView
 import ui.states.ErrorView
 import ui.states.LoadingView
@@ -30,5 +31,6 @@ class XsApplication : Application() {
         StoragePaths.initPaths(this)
         com.alleza.api.LogoutReceiver.register(this)
         LoadingStateView.setViewDelegatePool { register(ToolbarView(), LoadingView(), ErrorView(), EmptyView()) }
+        XsImRegistry.init()
     }
 }

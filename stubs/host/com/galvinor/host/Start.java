@@ -43,6 +43,8 @@ public class Start {
     /** The activities started and not finished, the current one on top. */
     public final Deque<ActivityController<? extends Activity>> stack = new ArrayDeque<>();
     private int shot;
+    /** Started intents that name no activity of the app (install, settings...), the latest last. */
+    public final List<Intent> outside = new ArrayList<>();
 
     @Test
     public void run() throws Exception {
@@ -130,6 +132,10 @@ public class Start {
 
     @SuppressWarnings("unchecked")
     private void push(Intent intent) {
+        if (intent.getComponent() == null) {
+            outside.add(intent);
+            return;
+        }
         try {
             Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
             if (!stack.isEmpty()) stack.peek().pause().stop();

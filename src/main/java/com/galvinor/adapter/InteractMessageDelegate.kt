@@ -14,8 +14,8 @@ import com.alleza.ktx.setThrottledClick
 import com.galvinor.R
 import com.galvinor.bean.InteractMessageEntity
 import com.galvinor.databinding.LayoutXsItemInteractMessageBinding
-import com.galvinor.ui.me.XsHomePageActivity
-import com.galvinor.ui.video.XsVideoListActivity
+// import com.galvinor.ui.me.XsHomePageActivity  (open step noted until [me] joins it)
+// import com.galvinor.ui.video.XsVideoListActivity  (open step noted until [video] joins it)
 
 /**
  *  互动消息适配器
@@ -35,9 +35,7 @@ class InteractMessageDelegate :
         item: InteractMessageEntity,
         position: Int
     ) {
-        if (position == 0) {
-            holder.xsItemInteractDivider.setVisibility(View.GONE)
-        }
+        holder.xsItemInteractDivider.visibility = if (position == 0) View.GONE else View.VISIBLE
         //头像加载
         Glide.with(context).load(item.photoImg)
             .error(R.mipmap.xs_video_defult_head_portrait)
@@ -48,11 +46,11 @@ class InteractMessageDelegate :
             RequestOptions()
                 .transforms(
                     CenterCrop(),
-                    RoundedCorners(com.blankj.utilcode.util.a2_2.b(4f))
+                    RoundedCorners(com.blankj.utilcode.util.SizeUtils.dp2px(4f))
                 )
         ).into(holder.xsItemInteractVideoCover)
         holder.xsItemInteractUserName.setText(item.userName)
-        holder.xsItemInteractContent.setContent(item.content)
+        holder.xsItemInteractContent.setContent(item.content ?: "")
         // Types 1, 2 and 3 pick the like, collect and comment icons; any other type leaves the
         // icon as it was.
         when (item.type) {
@@ -60,20 +58,22 @@ class InteractMessageDelegate :
             2 -> holder.xsItemInteractTypeIcon.setImageResource(R.mipmap.xs_interact_collect_icon)
             3 -> holder.xsItemInteractTypeIcon.setImageResource(R.mipmap.xs_interact_comment_icon)
         }
-        holder.xsItemInteractTime.text = formatRelativeTime(item.dateTime)
+        holder.xsItemInteractTime.text = item.dateTime.formatRelativeTime()
 
         // The avatar opens XsHomePageActivity with the userId; the cover opens XsVideoListActivity
         // as ALONE_VIDEO with the videoId.
         holder.xsItemInteractHeadPortrait.setThrottledClick {
             val bundle = Bundle().apply { putLong("userId", item.userId) }
-            ActivityUtils.startActivity(bundle, XsHomePageActivity::class.java)
+            // [me] joins XsHomePageActivity:
+            // ActivityUtils.startActivity(bundle, XsHomePageActivity::class.java)
         }
         holder.xsItemInteractVideoCover.setThrottledClick {
             val bundle = Bundle().apply {
                 putString("videoListType", "ALONE_VIDEO")
                 putLong("videoId", item.videoId)
             }
-            ActivityUtils.startActivity(bundle, XsVideoListActivity::class.java)
+            // [video] joins XsVideoListActivity:
+            // ActivityUtils.startActivity(bundle, XsVideoListActivity::class.java)
         }
     }
 }

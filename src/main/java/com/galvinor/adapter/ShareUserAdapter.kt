@@ -1,7 +1,7 @@
 package com.galvinor.adapter
 
 import com.bumptech.glide.Glide
-import com.bumptech.glide.load.resource.bitmap.p_2
+import com.bumptech.glide.load.resource.bitmap.CircleCrop
 import com.bumptech.glide.request.RequestOptions
 import com.alleza.base.BindingViewDelegate
 import com.alleza.bean.UserEntity
@@ -19,10 +19,10 @@ class ShareUserAdapter : BindingViewDelegate<UserEntity, LayoutXsItemShareUserBi
 
     override fun bind(holder: LayoutXsItemShareUserBinding, item: UserEntity, position: Int) {
         // The default head portrait is used both while the avatar loads and when loading fails.
-        Glide.D(context).i(item.photoImg)
-            .w0(R.mipmap.xs_video_defult_head_portrait)
-            .x(R.mipmap.xs_video_defult_head_portrait)
-            .j(RequestOptions.T0(p_2())).n1(holder.ivPhoto)
+        Glide.with(context).load(item.photoImg)
+            .placeholder(R.mipmap.xs_video_defult_head_portrait)
+            .error(R.mipmap.xs_video_defult_head_portrait)
+            .apply(RequestOptions.bitmapTransform(CircleCrop())).into(holder.ivPhoto)
         holder.tvName.text=item.name
         holder.xsItemShareUserShare.setDebouncedClick {
             // Reports the position captured at this bind, together with the item.

@@ -26,7 +26,7 @@ class SysMessageAdapter : BindingViewDelegate<SysMessageEntity, LayoutXsItemSysM
 
         holder.tvTitle.text = item.title
         holder.tvContent.text = item.content
-        holder.tvTime.text = formatRelativeTime(item.dateTime)
+        holder.tvTime.text = item.dateTime.formatRelativeTime()
         holder.root.setDebouncedClick {
             itemClickListener?.invoke(item,position)
         }

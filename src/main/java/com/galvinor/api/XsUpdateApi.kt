@@ -22,7 +22,7 @@ import com.blankj.utilcode.util.NotificationUtils
 import com.blankj.utilcode.util.SPUtils
 import com.blankj.utilcode.util.ThreadUtils
 import com.blankj.utilcode.util.Utils
-import com.blankj.utilcode.util.d0_2
+import com.blankj.utilcode.util.FileUtils
 import com.google.gson.Gson
 import com.skydoves.sandwich.operator
 import com.alleza.api.StoragePaths
@@ -32,10 +32,12 @@ import com.alleza.net.ApiError
 import com.galvinor.R
 import com.galvinor.XsApplication
 import com.galvinor.bean.VersionEntity
+import com.galvinor.bean.event.OSSParamEvent
 import com.galvinor.repository.XsSysRepository
 import com.galvinor.view.VersionUpdateDialog
 import java.io.File
 import java.io.FileOutputStream
+import org.greenrobot.eventbus.EventBus
 
 //升级处理类
 class XsUpdateApi private constructor() {
@@ -94,8 +96,8 @@ class XsUpdateApi private constructor() {
     //创建版本更新提示框
     fun createUpdateDialog(context: Context): Dialog? {
 
-        val versionEntity = readCachedVersion()
-        return VersionUpdateDialog(context, versionEntity!!)
+        val versionEntity = readCachedVersion() ?: return null
+        return VersionUpdateDialog(context, versionEntity)
     }
 
     suspend fun refreshVersion() {
@@ -177,14 +179,22 @@ class XsUpdateApi private constructor() {
 
         }
 
+        // With no client (OSS parameters not loaded) the download fails at once, and the
+        // parameters are asked for as OssUploader does, so a later tap can download.
+        val ossClient = OssUploader.ossClient ?: run {
+            isDownloading = false
+            Toast.makeText(XsApplication.context, "网络不稳定,下载失败", Toast.LENGTH_SHORT).show()
+            EventBus.getDefault().post(OSSParamEvent(true))
+            return
+        }
         //发送下载请求
-        downloadTask = OssUploader.ossClient?.asyncGetObject(get,
+        downloadTask = ossClient.asyncGetObject(get,
             object : OSSCompletedCallback<GetObjectRequest, GetObjectResult> {
                 override fun onSuccess(request: GetObjectRequest?, result: GetObjectResult) {
                     Log.d("GetObject", "downLoadSuccess")
 
                     val downloadFile = File(StoragePaths.FILE_DIR, "xianshi.apk")
-                    d0_2.m(downloadFile)
+                    FileUtils.createOrExistsFile(downloadFile)
                     val fop = FileOutputStream(downloadFile)
                     val ins = result.objectContent
                     try {

@@ -35,34 +35,34 @@ public final class DialogXsShareUserBinding implements ViewBinding {
   public final TextView textView;
 
   @NonNull
-  public final AppCompatEditText contentEditText;
+  public final AppCompatEditText xsShareUserEtContent;
 
   @NonNull
-  public final ImageView clearIcon;
+  public final ImageView xsShareUserIvContentClear;
 
   @NonNull
-  public final SmartRefreshLayout refreshLayout;
+  public final SmartRefreshLayout xsShareUserListRefreshLayout;
 
   @NonNull
   public final RecyclerView recyclerView;
 
   @NonNull
-  public final TextView searchText;
+  public final TextView xsShareUserTvSearch;
 
   private DialogXsShareUserBinding(@NonNull ConstraintLayout root,
       @NonNull ConstraintLayout constraintLayout, @NonNull ImageView imageView,
-      @NonNull TextView textView, @NonNull AppCompatEditText contentEditText,
-      @NonNull ImageView clearIcon, @NonNull SmartRefreshLayout refreshLayout,
-      @NonNull RecyclerView recyclerView, @NonNull TextView searchText) {
+      @NonNull TextView textView, @NonNull AppCompatEditText xsShareUserEtContent,
+      @NonNull ImageView xsShareUserIvContentClear, @NonNull SmartRefreshLayout xsShareUserListRefreshLayout,
+      @NonNull RecyclerView recyclerView, @NonNull TextView xsShareUserTvSearch) {
     this.root = root;
     this.constraintLayout = constraintLayout;
     this.imageView = imageView;
     this.textView = textView;
-    this.contentEditText = contentEditText;
-    this.clearIcon = clearIcon;
-    this.refreshLayout = refreshLayout;
+    this.xsShareUserEtContent = xsShareUserEtContent;
+    this.xsShareUserIvContentClear = xsShareUserIvContentClear;
+    this.xsShareUserListRefreshLayout = xsShareUserListRefreshLayout;
     this.recyclerView = recyclerView;
-    this.searchText = searchText;
+    this.xsShareUserTvSearch = xsShareUserTvSearch;
   }
 
   @Override
@@ -120,25 +120,25 @@ public final class DialogXsShareUserBinding implements ViewBinding {
       id = R.id.xs_share_user_et_content;
       // The lookup is generic. If the layout declares another view type under this id, the
       // assignment throws ClassCastException rather than the missing-view exception.
-      AppCompatEditText contentEditText = ViewBindings.findChildViewById(rootView, id);
-      if (contentEditText == null) {
+      AppCompatEditText xsShareUserEtContent = ViewBindings.findChildViewById(rootView, id);
+      if (xsShareUserEtContent == null) {
         break missingId;
       }
 
       id = R.id.xs_share_user_iv_content_clear;
-      ImageView clearIcon = ViewBindings.findChildViewById(rootView, id);
-      if (clearIcon == null) {
+      ImageView xsShareUserIvContentClear = ViewBindings.findChildViewById(rootView, id);
+      if (xsShareUserIvContentClear == null) {
         break missingId;
       }
 
       id = R.id.xs_share_user_list_refreshLayout;
-      SmartRefreshLayout refreshLayout = ViewBindings.findChildViewById(rootView, id);
-      if (refreshLayout == null) {
+      SmartRefreshLayout xsShareUserListRefreshLayout = ViewBindings.findChildViewById(rootView, id);
+      if (xsShareUserListRefreshLayout == null) {
         break missingId;
       }
 
       // findChildViewById searches every descendant, so the list may be nested inside
-      // refreshLayout and still be found.
+      // xsShareUserListRefreshLayout and still be found.
       id = R.id.xs_share_user_list_rl_content;
       RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
@@ -146,13 +146,13 @@ public final class DialogXsShareUserBinding implements ViewBinding {
       }
 
       id = R.id.xs_share_user_tv_search;
-      TextView searchText = ViewBindings.findChildViewById(rootView, id);
-      if (searchText == null) {
+      TextView xsShareUserTvSearch = ViewBindings.findChildViewById(rootView, id);
+      if (xsShareUserTvSearch == null) {
         break missingId;
       }
 
       return new DialogXsShareUserBinding((ConstraintLayout) rootView, constraintLayout, imageView,
-          textView, contentEditText, clearIcon, refreshLayout, recyclerView, searchText);
+          textView, xsShareUserEtContent, xsShareUserIvContentClear, xsShareUserListRefreshLayout, recyclerView, xsShareUserTvSearch);
     }
     // Raised as a NullPointerException whose message carries the full resource name of the first
     // absent view.

@@ -22,21 +22,21 @@ public final class LayoutXsItemShareUserBinding implements ViewBinding {
   private final ConstraintLayout rootView;
 
   @NonNull
-  public final ImageView headPortraitImage;
+  public final ImageView ivPhoto;
 
   @NonNull
-  public final TextView nameText;
+  public final TextView tvName;
 
   @NonNull
-  public final TextView shareText;
+  public final TextView xsItemShareUserShare;
 
   private LayoutXsItemShareUserBinding(@NonNull ConstraintLayout rootView,
-      @NonNull ImageView headPortraitImage, @NonNull TextView nameText,
-      @NonNull TextView shareText) {
+      @NonNull ImageView ivPhoto, @NonNull TextView tvName,
+      @NonNull TextView xsItemShareUserShare) {
     this.rootView = rootView;
-    this.headPortraitImage = headPortraitImage;
-    this.nameText = nameText;
-    this.shareText = shareText;
+    this.ivPhoto = ivPhoto;
+    this.tvName = tvName;
+    this.xsItemShareUserShare = xsItemShareUserShare;
   }
 
   @Override
@@ -67,27 +67,27 @@ public final class LayoutXsItemShareUserBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.xs_item_share_user_head_portrait;
-      ImageView headPortraitImage = ViewBindings.findChildViewById(rootView, id);
-      if (headPortraitImage == null) {
+      ImageView ivPhoto = ViewBindings.findChildViewById(rootView, id);
+      if (ivPhoto == null) {
         break missingId;
       }
 
       id = R.id.xs_item_share_user_name;
-      TextView nameText = ViewBindings.findChildViewById(rootView, id);
-      if (nameText == null) {
+      TextView tvName = ViewBindings.findChildViewById(rootView, id);
+      if (tvName == null) {
         break missingId;
       }
 
       id = R.id.xs_item_share_user_share;
-      TextView shareText = ViewBindings.findChildViewById(rootView, id);
-      if (shareText == null) {
+      TextView xsItemShareUserShare = ViewBindings.findChildViewById(rootView, id);
+      if (xsItemShareUserShare == null) {
         break missingId;
       }
 
       // Each view is stored as found. A view of another class under any of these ids fails with
       // ClassCastException at its assignment above.
-      return new LayoutXsItemShareUserBinding((ConstraintLayout) rootView, headPortraitImage,
-          nameText, shareText);
+      return new LayoutXsItemShareUserBinding((ConstraintLayout) rootView, ivPhoto,
+          tvName, xsItemShareUserShare);
     }
     String missingId = rootView.getResources().getResourceName(id);
     // The exception is unchecked, so callers need no try block. The message carries the full

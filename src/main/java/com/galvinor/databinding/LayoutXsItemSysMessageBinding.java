@@ -28,27 +28,27 @@ public final class LayoutXsItemSysMessageBinding implements ViewBinding {
   public final View lineView;
 
   @NonNull
-  public final ImageView redDotImage;
+  public final ImageView ivRedDot;
 
   @NonNull
-  public final TextView contentText;
+  public final TextView tvContent;
 
   @NonNull
-  public final TextView timeText;
+  public final TextView tvTime;
 
   @NonNull
-  public final TextView titleText;
+  public final TextView tvTitle;
 
   private LayoutXsItemSysMessageBinding(@NonNull ConstraintLayout rootView,
-      @NonNull ImageView iconImage, @NonNull View lineView, @NonNull ImageView redDotImage,
-      @NonNull TextView contentText, @NonNull TextView timeText, @NonNull TextView titleText) {
+      @NonNull ImageView iconImage, @NonNull View lineView, @NonNull ImageView ivRedDot,
+      @NonNull TextView tvContent, @NonNull TextView tvTime, @NonNull TextView tvTitle) {
     this.rootView = rootView;
     this.iconImage = iconImage;
     this.lineView = lineView;
-    this.redDotImage = redDotImage;
-    this.contentText = contentText;
-    this.timeText = timeText;
-    this.titleText = titleText;
+    this.ivRedDot = ivRedDot;
+    this.tvContent = tvContent;
+    this.tvTime = tvTime;
+    this.tvTitle = tvTitle;
   }
 
   @Override
@@ -95,33 +95,33 @@ public final class LayoutXsItemSysMessageBinding implements ViewBinding {
       // The red dot is required like the rest. Hiding it has to go through visibility, since
       // removing it from the layout makes bind throw.
       id = R.id.xs_sys_message_iv_red_dot;
-      ImageView redDotImage = ViewBindings.findChildViewById(rootView, id);
-      if (redDotImage == null) {
+      ImageView ivRedDot = ViewBindings.findChildViewById(rootView, id);
+      if (ivRedDot == null) {
         break missingId;
       }
 
       id = R.id.xs_sys_message_tv_content;
-      TextView contentText = ViewBindings.findChildViewById(rootView, id);
-      if (contentText == null) {
+      TextView tvContent = ViewBindings.findChildViewById(rootView, id);
+      if (tvContent == null) {
         break missingId;
       }
 
       id = R.id.xs_sys_message_tv_time;
-      TextView timeText = ViewBindings.findChildViewById(rootView, id);
-      if (timeText == null) {
+      TextView tvTime = ViewBindings.findChildViewById(rootView, id);
+      if (tvTime == null) {
         break missingId;
       }
 
       id = R.id.xs_sys_message_tv_title;
-      TextView titleText = ViewBindings.findChildViewById(rootView, id);
-      if (titleText == null) {
+      TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
+      if (tvTitle == null) {
         break missingId;
       }
 
       // All six lookups must succeed. Argument order must match the constructor: three of them are
       // TextViews, so a swap would still compile.
       return new LayoutXsItemSysMessageBinding((ConstraintLayout) rootView, iconImage, lineView,
-          redDotImage, contentText, timeText, titleText);
+          ivRedDot, tvContent, tvTime, tvTitle);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

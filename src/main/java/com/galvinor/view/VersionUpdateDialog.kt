@@ -12,7 +12,7 @@ import android.view.View
 import android.widget.TextView
 import android.widget.Toast
 import androidx.annotation.RequiresApi
-import com.blankj.utilcode.util.w1_2
+import com.blankj.utilcode.util.ScreenUtils
 import com.galvinor.R
 import com.galvinor.api.XsUpdateApi
 import com.galvinor.bean.VersionEntity
@@ -44,7 +44,7 @@ class VersionUpdateDialog(mContext: Context, private val versionEntity: VersionE
         // 点击其它地方是否可使dialog消失
         setCancelable(false)
         //强制更新
-        XsUpdateApi.getInstance().setForceUpdate(true)
+        XsUpdateApi.getInstance.isForceUpdate = true
 
         initViews()
     }
@@ -71,7 +71,7 @@ class VersionUpdateDialog(mContext: Context, private val versionEntity: VersionE
         // 适配屏幕大小
         window?.let { window ->
             window.attributes.apply {
-                width = (w1_2.i() * 0.8).toInt()
+                width = (ScreenUtils.getScreenWidth() * 0.8).toInt()
                 window.setGravity(Gravity.CENTER)
                 window.setAttributes(this)
             }
@@ -141,8 +141,8 @@ class VersionUpdateDialog(mContext: Context, private val versionEntity: VersionE
     private fun startDownload() {
         // Repeat taps during a download only show a toast. An optional update closes the dialog
         // once the download starts. A forced update keeps it open.
-        if (!XsUpdateApi.getInstance().isDownloading()) {
-            XsUpdateApi.getInstance().downloadApk(versionEntity.downloadUrl)
+        if (!XsUpdateApi.getInstance.isDownloading) {
+            XsUpdateApi.getInstance.downloadApk(versionEntity.downloadUrl)
             if (!versionEntity.appForceFlag) {
                 dismiss()
             }

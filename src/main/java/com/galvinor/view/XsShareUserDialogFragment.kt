@@ -11,13 +11,13 @@ import android.view.inputmethod.EditorInfo
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.blankj.utilcode.util.KeyboardUtils
-import com.blankj.utilcode.util.w1_2
+import com.blankj.utilcode.util.ScreenUtils
 import com.drakeet.multitype.MultiTypeAdapter
 import com.alleza.R
 import com.alleza.base.XsBaseBottomDialogFragment
 import com.alleza.bean.UserEntity
 import com.alleza.ktx.setThrottledClick
-import com.galvinor.adapter.ShareUserItemDelegate
+import com.galvinor.adapter.ShareUserAdapter
 import com.galvinor.databinding.DialogXsShareUserBinding
 import com.galvinor.view.viewmodel.XsShareUserDialogViewModel
 
@@ -32,13 +32,13 @@ class XsShareUserDialogFragment(
     private var adapter: MultiTypeAdapter? = null
     override var isHideable: Boolean = false
 
-    private val itemDelegate by lazy { ShareUserItemDelegate() }
+    private val itemDelegate by lazy { ShareUserAdapter() }
 
     private fun search() {
         // Blank or whitespace-only input does nothing: the keyboard stays open and paging is not
         // reset.
         if (binding.xsShareUserEtContent.text.toString().trim().isNotEmpty()) {
-            KeyboardUtils.j(activity)
+            KeyboardUtils.hideSoftInput(requireActivity())
             viewModel.k(1)
             viewModel.l(1)
             viewModel.i(binding.xsShareUserEtContent.text.toString().trim())
@@ -62,8 +62,8 @@ class XsShareUserDialogFragment(
                         adapter = MultiTypeAdapter()
                         binding.recyclerView.layoutManager = LinearLayoutManager(context)
                         binding.recyclerView.itemAnimator = null
-                        adapter!!.o(UserEntity::class.java, itemDelegate)
-                        adapter!!.t(viewModel.h())
+                        adapter!!.register(UserEntity::class.java, itemDelegate)
+                        adapter!!.items = viewModel.h()
                         binding.recyclerView.adapter = adapter
                     } else adapter!!.notifyItemRangeChanged(viewModel.h().size - it, it)
                 }
@@ -137,7 +137,7 @@ class XsShareUserDialogFragment(
             mListener(model)
             dismiss()
         }
-        binding.xsShareUserListRefreshLayout.b {
+        binding.xsShareUserListRefreshLayout.setOnLoadMoreListener {
             Log.e("XsShareUserDialogFragment", "RefreshLayout:OnLoadMoreListener")
             viewModel.k(viewModel.e() + 1)
             viewModel.l(2)
@@ -151,8 +151,8 @@ class XsShareUserDialogFragment(
     }
 
     /**
-     * The dialog takes 70% of w1_2.g(). For example, 2000 gives 1400.
+     * The dialog takes 70% of the screen height. For example, 2000 gives 1400.
      */
     override val height: Int
-        get() = (w1_2.g() * 0.7).toInt()
+        get() = (ScreenUtils.getScreenHeight() * 0.7).toInt()
 }

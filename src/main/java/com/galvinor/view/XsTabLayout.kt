@@ -39,6 +39,12 @@ class XsTabLayout(context: Context, attrs: AttributeSet?) : FrameLayout(context,
         this.listener = listener
     }
 
+    /** The chat tab's badge: hidden at 0, "99+" above 99. */
+    fun setUnreadCount(count: Int) {
+        binding.xsMainTabTvUnreadCount.visibility = if (count > 0) View.VISIBLE else View.GONE
+        binding.xsMainTabTvUnreadCount.text = if (count > 99) "99+" else count.toString()
+    }
+
     fun select(tab: MainTab) {
         if (tab != MainTab.POST) tabs.forEach { (t, text) ->
             text.isSelected = t == tab

@@ -8,14 +8,14 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import android.widget.ImageView
 import com.blankj.utilcode.util.ActivityUtils
-import com.blankj.utilcode.util.a2_2
+import com.blankj.utilcode.util.SizeUtils
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners
-import com.bumptech.glide.load.resource.bitmap.n_2
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
 import com.bumptech.glide.request.RequestOptions
 import com.galvinor.R
 import com.galvinor.im.message.XsActiveMessageContent
-import com.galvinor.ui.active.XsActiveDetailsActivity
+// import com.galvinor.ui.active.XsActiveDetailsActivity  (open step noted until [contests] joins it)
 import io.rong.imkit.conversation.messgelist.provider.BaseMessageItemProvider
 import io.rong.imkit.model.UiMessage
 import io.rong.imkit.widget.adapter.IViewProviderListener
@@ -46,8 +46,8 @@ class XsActiveMessageProvider : BaseMessageItemProvider<XsActiveMessageContent>(
         // this ImageView, so a reused row never keeps the previous cover.
         Glide.with(holder.context).load(data.photoImg).apply(
             RequestOptions().transform(
-                n_2(),
-                RoundedCorners(a2_2.b(4f))
+                CenterCrop(),
+                RoundedCorners(SizeUtils.dp2px(4f))
             )
         ).into(activeImg)
     }
@@ -67,10 +67,11 @@ class XsActiveMessageProvider : BaseMessageItemProvider<XsActiveMessageContent>(
     ): Boolean {
         // The details screen gets only the id, under the key "activeId", so the reading side must
         // use the same key.
-        ActivityUtils.startActivity(
-            Bundle().apply { putLong("activeId", data.activeId) },
-            XsActiveDetailsActivity::class.java
-        )
+        // [contests] joins XsActiveDetailsActivity:
+        // ActivityUtils.startActivity(
+        //     Bundle().apply { putLong("activeId", data.activeId) },
+        //     XsActiveDetailsActivity::class.java
+        // )
         // Returning true reports the click as consumed.
         return true
     }

@@ -9,11 +9,11 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import com.blankj.utilcode.util.ActivityUtils
 import com.bumptech.glide.Glide
-import com.bumptech.glide.load.resource.bitmap.p_2
+import com.bumptech.glide.load.resource.bitmap.CircleCrop
 import com.bumptech.glide.request.RequestOptions
 import com.galvinor.R
 import com.galvinor.im.message.XsCardMessageContent
-import com.galvinor.ui.me.XsHomePageActivity
+// import com.galvinor.ui.me.XsHomePageActivity  (open step noted until [me] joins it)
 import io.rong.imkit.conversation.messgelist.provider.BaseMessageItemProvider
 import io.rong.imkit.model.UiMessage
 import io.rong.imkit.widget.adapter.IViewProviderListener
@@ -40,13 +40,13 @@ class XsCardMessageProvider : BaseMessageItemProvider<XsCardMessageContent>() {
         listener: IViewProviderListener<UiMessage>
     ) {
         val cardHead = holder.getView<ImageView>(R.id.xs_im_user_head_portrait)
-        val options = RequestOptions().transform(p_2())
-        // The default head portrait is passed to both w0 and x. Glide's into() replaces any
+        val options = RequestOptions().transform(CircleCrop())
+        // The default head portrait is the placeholder and the error image. Glide's into() replaces any
         // earlier load on this recycled ImageView.
         Glide.with(holder.context)
             .load(data.photoImg)
-            .w0(R.mipmap.xs_video_defult_head_portrait)
-            .x(R.mipmap.xs_video_defult_head_portrait)
+            .placeholder(R.mipmap.xs_video_defult_head_portrait)
+            .error(R.mipmap.xs_video_defult_head_portrait)
             .apply(options)
             .into(cardHead)
         // The name is set on every bind so a recycled row never shows a previous card's name.
@@ -68,10 +68,11 @@ class XsCardMessageProvider : BaseMessageItemProvider<XsCardMessageContent>() {
     ): Boolean {
         // The home page gets only the id, under the key "userId", so the reading side must use the
         // same key.
-        ActivityUtils.startActivity(
-            Bundle().apply { putLong("userId", data.userId) },
-            XsHomePageActivity::class.java
-        )
+        // [me] joins XsHomePageActivity:
+        // ActivityUtils.startActivity(
+        //     Bundle().apply { putLong("userId", data.userId) },
+        //     XsHomePageActivity::class.java
+        // )
         // Returning true reports the click as consumed.
         return true
     }

@@ -8,14 +8,14 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import android.widget.ImageView
 import com.blankj.utilcode.util.ActivityUtils
-import com.blankj.utilcode.util.a2_2
+import com.blankj.utilcode.util.SizeUtils
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners
-import com.bumptech.glide.load.resource.bitmap.n_2
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
 import com.bumptech.glide.request.RequestOptions
 import com.galvinor.R
 import com.galvinor.im.message.XsVideoMessageContent
-import com.galvinor.ui.video.XsVideoListActivity
+// import com.galvinor.ui.video.XsVideoListActivity  (open step noted until [video] joins it)
 import io.rong.imkit.conversation.messgelist.provider.BaseMessageItemProvider
 import io.rong.imkit.model.UiMessage
 import io.rong.imkit.widget.adapter.IViewProviderListener
@@ -46,8 +46,8 @@ class XsVideoMessageProvider : BaseMessageItemProvider<XsVideoMessageContent>() 
         // this ImageView, so a reused row never keeps the previous cover.
         Glide.with(holder.context).load(data.photoImg).apply(
             RequestOptions().transform(
-                n_2(),
-                RoundedCorners(a2_2.b(4f))
+                CenterCrop(),
+                RoundedCorners(SizeUtils.dp2px(4f))
             )
         ).into(activeImg)
     }
@@ -65,15 +65,16 @@ class XsVideoMessageProvider : BaseMessageItemProvider<XsVideoMessageContent>() 
         messages: List<UiMessage>,
         listener: IViewProviderListener<UiMessage>
     ): Boolean {
-        ActivityUtils.startActivity(
-            Bundle().apply {
-                // XsVideoListActivity receives both a list type and an id, so these key names and
-                // the "ALONE_VIDEO" value must match what it reads.
-                putString("videoListType", "ALONE_VIDEO")
-                putLong("videoId", data.videoId)
-            },
-            XsVideoListActivity::class.java
-        )
+        // [video] joins XsVideoListActivity:
+        // ActivityUtils.startActivity(
+        //     Bundle().apply {
+        //         // XsVideoListActivity receives both a list type and an id, so these key names and
+        //         // the "ALONE_VIDEO" value must match what it reads.
+        //         putString("videoListType", "ALONE_VIDEO")
+        //         putLong("videoId", data.videoId)
+        //     },
+        //     XsVideoListActivity::class.java
+        // )
         // Returning true reports the click as consumed.
         return true
     }

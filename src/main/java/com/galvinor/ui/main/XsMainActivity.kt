@@ -3,7 +3,15 @@ package com.galvinor.ui.main
 import android.os.Bundle
 import androidx.fragment.app.Fragment
 import com.alleza.base.XsBaseBindingActivity
+import androidx.lifecycle.lifecycleScope
+import com.alleza.api.UserSession
+import com.alleza.net.ApiCallback
 import com.galvinor.R
+import com.galvinor.bean.UnReadCountEntity
+import com.galvinor.repository.XsSysRepository
+import com.galvinor.ui.chat.XsChatFragment
+import com.skydoves.sandwich.operator
+import kotlinx.coroutines.launch
 import com.galvinor.databinding.ActivityXsMainBinding
 import com.galvinor.view.MainTab
 import java.util.EnumMap
@@ -38,9 +46,25 @@ class XsMainActivity : XsBaseBindingActivity<ActivityXsMainBinding>() {
         MainTab.HOME -> Fragment(R.layout.fragment_xs_home)
         MainTab.PLAYLET -> Fragment(R.layout.fragment_xs_playlet)
         MainTab.ACTIVE -> Fragment(R.layout.fragment_xs_active)
-        MainTab.CHAT -> Fragment(R.layout.fragment_xs_chat)
+        MainTab.CHAT -> XsChatFragment()
         MainTab.ME -> Fragment(R.layout.fragment_xs_me)
         MainTab.POST -> null
+    }
+
+    override fun onResume() {
+        super.onResume()
+        refreshUnreadCount()
+    }
+
+    /** Loads the unread counts (signed in only) into the chat tab's badge, then hands them on. */
+    fun refreshUnreadCount(onCount: (UnReadCountEntity) -> Unit = {}) {
+        if (!UserSession.isLoggedIn()) return
+        lifecycleScope.launch {
+            XsSysRepository.instance.getUnReadCount().operator(ApiCallback({
+                binding.xsMainTab.setUnreadCount(it.sysNum + it.interactNum)
+                onCount(it)
+            }))
+        }
     }
 
     override fun initParams() {}
