@@ -5,6 +5,7 @@ import android.content.Context
 import com.alleza.api.StoragePaths
 import com.blankj.utilcode.util.Utils
 import com.dylanc.loadingstateview.LoadingStateView
+import com.galvinor.im.XsImRegistry
 import ui.states.EmptyView
 import ui.states.ErrorView
 import ui.states.LoadingView
@@ -52,5 +53,6 @@ class XsApplication : Application() {
         LoadingStateView.setViewDelegatePool { register(ToolbarView(), LoadingView(), ErrorView(), EmptyView()) }
         com.sdk.ad.AdSdk.setAdConfigReader(app.ads.AdReaderFactory.createConfigReader(this))
         com.sdk.ad.AdSdk.init(this, null, false)
+        XsImRegistry.init()
     }
 }

@@ -4,8 +4,17 @@ import android.os.Bundle
 import androidx.activity.viewModels
 import androidx.fragment.app.Fragment
 import com.alleza.base.XsBaseBindingActivity
+import androidx.lifecycle.lifecycleScope
+import com.alleza.api.UserSession
+import com.alleza.net.ApiCallback
 import com.galvinor.R
+import com.galvinor.api.XsUpdateApi
+import com.galvinor.bean.UnReadCountEntity
 import com.galvinor.bean.event.OSSParamEvent
+import com.galvinor.repository.XsSysRepository
+import com.galvinor.ui.chat.XsChatFragment
+import com.skydoves.sandwich.operator
+import kotlinx.coroutines.launch
 import com.galvinor.databinding.ActivityXsMainBinding
 import com.galvinor.ui.active.XsActiveFragment
 import com.galvinor.ui.main.viewmodel.XsMainViewModel
@@ -30,6 +39,10 @@ class XsMainActivity : XsBaseBindingActivity<ActivityXsMainBinding>() {
 
     override fun initData() {
         binding.xsMainTab.select(MainTab.HOME)
+        lifecycleScope.launch {
+            XsUpdateApi.getInstance.refreshVersion()
+            XsUpdateApi.getInstance.createOptionalUpdateDialog(this@XsMainActivity)?.show()
+        }
     }
 
     private fun showTab(tab: MainTab) {
@@ -53,9 +66,25 @@ class XsMainActivity : XsBaseBindingActivity<ActivityXsMainBinding>() {
         MainTab.HOME -> XsVideoListFragment.newInstance()
         MainTab.PLAYLET -> XsPlayletFragment()
         MainTab.ACTIVE -> XsActiveFragment()
-        MainTab.CHAT -> Fragment(R.layout.fragment_xs_chat)
+        MainTab.CHAT -> XsChatFragment()
         MainTab.ME -> XsMeFragment()
         MainTab.POST -> null
+    }
+
+    override fun onResume() {
+        super.onResume()
+        refreshUnreadCount()
+    }
+
+    /** Loads the unread counts (signed in only) into the chat tab's badge, then hands them on. */
+    fun refreshUnreadCount(onCount: (UnReadCountEntity) -> Unit = {}) {
+        if (!UserSession.isLoggedIn()) return
+        lifecycleScope.launch {
+            XsSysRepository.instance.getUnReadCount().operator(ApiCallback({
+                binding.xsMainTab.setUnreadCount(it.sysNum + it.interactNum)
+                onCount(it)
+            }))
+        }
     }
 
     override fun initParams() {}
