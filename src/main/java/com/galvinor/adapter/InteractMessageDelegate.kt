@@ -14,8 +14,8 @@ import com.alleza.ktx.setThrottledClick
 import com.galvinor.R
 import com.galvinor.bean.InteractMessageEntity
 import com.galvinor.databinding.LayoutXsItemInteractMessageBinding
-// import com.galvinor.ui.me.XsHomePageActivity  (open step noted until [me] joins it)
-// import com.galvinor.ui.video.XsVideoListActivity  (open step noted until [video] joins it)
+import com.galvinor.ui.me.XsHomePageActivity
+import com.galvinor.ui.video.XsVideoListActivity
 
 /**
  *  互动消息适配器
@@ -64,16 +64,14 @@ class InteractMessageDelegate :
         // as ALONE_VIDEO with the videoId.
         holder.xsItemInteractHeadPortrait.setThrottledClick {
             val bundle = Bundle().apply { putLong("userId", item.userId) }
-            // [me] joins XsHomePageActivity:
-            // ActivityUtils.startActivity(bundle, XsHomePageActivity::class.java)
+            ActivityUtils.startActivity(bundle, XsHomePageActivity::class.java)
         }
         holder.xsItemInteractVideoCover.setThrottledClick {
             val bundle = Bundle().apply {
                 putString("videoListType", "ALONE_VIDEO")
                 putLong("videoId", item.videoId)
             }
-            // [video] joins XsVideoListActivity:
-            // ActivityUtils.startActivity(bundle, XsVideoListActivity::class.java)
+            ActivityUtils.startActivity(bundle, XsVideoListActivity::class.java)
         }
     }
 }

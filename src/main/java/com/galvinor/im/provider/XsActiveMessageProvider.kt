@@ -15,7 +15,7 @@ import com.bumptech.glide.load.resource.bitmap.CenterCrop
 import com.bumptech.glide.request.RequestOptions
 import com.galvinor.R
 import com.galvinor.im.message.XsActiveMessageContent
-// import com.galvinor.ui.active.XsActiveDetailsActivity  (open step noted until [contests] joins it)
+import com.galvinor.ui.active.XsActiveDetailsActivity
 import io.rong.imkit.conversation.messgelist.provider.BaseMessageItemProvider
 import io.rong.imkit.model.UiMessage
 import io.rong.imkit.widget.adapter.IViewProviderListener
@@ -67,11 +67,10 @@ class XsActiveMessageProvider : BaseMessageItemProvider<XsActiveMessageContent>(
     ): Boolean {
         // The details screen gets only the id, under the key "activeId", so the reading side must
         // use the same key.
-        // [contests] joins XsActiveDetailsActivity:
-        // ActivityUtils.startActivity(
-        //     Bundle().apply { putLong("activeId", data.activeId) },
-        //     XsActiveDetailsActivity::class.java
-        // )
+        ActivityUtils.startActivity(
+            Bundle().apply { putLong("activeId", data.activeId) },
+            XsActiveDetailsActivity::class.java
+        )
         // Returning true reports the click as consumed.
         return true
     }

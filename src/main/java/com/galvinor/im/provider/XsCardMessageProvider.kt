@@ -13,7 +13,7 @@ import com.bumptech.glide.load.resource.bitmap.CircleCrop
 import com.bumptech.glide.request.RequestOptions
 import com.galvinor.R
 import com.galvinor.im.message.XsCardMessageContent
-// import com.galvinor.ui.me.XsHomePageActivity  (open step noted until [me] joins it)
+import com.galvinor.ui.me.XsHomePageActivity
 import io.rong.imkit.conversation.messgelist.provider.BaseMessageItemProvider
 import io.rong.imkit.model.UiMessage
 import io.rong.imkit.widget.adapter.IViewProviderListener
@@ -68,11 +68,10 @@ class XsCardMessageProvider : BaseMessageItemProvider<XsCardMessageContent>() {
     ): Boolean {
         // The home page gets only the id, under the key "userId", so the reading side must use the
         // same key.
-        // [me] joins XsHomePageActivity:
-        // ActivityUtils.startActivity(
-        //     Bundle().apply { putLong("userId", data.userId) },
-        //     XsHomePageActivity::class.java
-        // )
+        ActivityUtils.startActivity(
+            Bundle().apply { putLong("userId", data.userId) },
+            XsHomePageActivity::class.java
+        )
         // Returning true reports the click as consumed.
         return true
     }

@@ -15,7 +15,7 @@ import com.bumptech.glide.load.resource.bitmap.CenterCrop
 import com.bumptech.glide.request.RequestOptions
 import com.galvinor.R
 import com.galvinor.im.message.XsVideoMessageContent
-// import com.galvinor.ui.video.XsVideoListActivity  (open step noted until [video] joins it)
+import com.galvinor.ui.video.XsVideoListActivity
 import io.rong.imkit.conversation.messgelist.provider.BaseMessageItemProvider
 import io.rong.imkit.model.UiMessage
 import io.rong.imkit.widget.adapter.IViewProviderListener
@@ -65,16 +65,15 @@ class XsVideoMessageProvider : BaseMessageItemProvider<XsVideoMessageContent>() 
         messages: List<UiMessage>,
         listener: IViewProviderListener<UiMessage>
     ): Boolean {
-        // [video] joins XsVideoListActivity:
-        // ActivityUtils.startActivity(
-        //     Bundle().apply {
-        //         // XsVideoListActivity receives both a list type and an id, so these key names and
-        //         // the "ALONE_VIDEO" value must match what it reads.
-        //         putString("videoListType", "ALONE_VIDEO")
-        //         putLong("videoId", data.videoId)
-        //     },
-        //     XsVideoListActivity::class.java
-        // )
+        ActivityUtils.startActivity(
+            Bundle().apply {
+                // XsVideoListActivity receives both a list type and an id, so these key names and
+                // the "ALONE_VIDEO" value must match what it reads.
+                putString("videoListType", "ALONE_VIDEO")
+                putLong("videoId", data.videoId)
+            },
+            XsVideoListActivity::class.java
+        )
         // Returning true reports the click as consumed.
         return true
     }
