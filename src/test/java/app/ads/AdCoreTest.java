@@ -41,6 +41,7 @@ public class AdCoreTest {
     @Test
     public void readerOfThisAppReadsItsIdsAndSceneAsset() throws Exception {
         Context app = RuntimeEnvironment.getApplication();
+        AdDataStore.editor = null;   // bound to an earlier test's application
         AdDataStore.putStringApply(app, "gdt_id", "gdt-from-server");
         IAdConfigReader reader = AdReaderFactory.createConfigReader(as("com.huicheng.galvinor"));
         assertEquals(GalviNorAdConfigReader.class, reader.getClass());
