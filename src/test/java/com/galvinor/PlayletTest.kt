@@ -39,6 +39,8 @@ class PlayletTest {
             {"num":1,"isFree":0,"videoUrl":"v$id-1.mp4"},{"num":2,"isFree":0,"videoUrl":"v$id-2.mp4"},
             {"num":3,"isFree":1,"videoUrl":"v$id-3.mp4"}]}""").asJsonObject)
         UserSession.clear()
+        // A logged-out home feed with videos asks for login, which would cover the tabs.
+        backend.galvinor.store("videos").clear()
     }
 
     private fun login(phone: String) = runBlocking {
@@ -120,6 +122,7 @@ class PlayletTest {
         app.step("tap 1.5x")
         assertEquals(1.5f, screen.speed)
         assertEquals("1.5x", ShadowToast.getTextOfLatestToast())
+        app.settle(1000) // the more button takes one tap a second
         app.step("tap xs_playlet_iv_more")
         app.step("tap xs_dialog_playlet_more_iv_report")
         assertTrue(app.current() is XsCommonWebActivity)

@@ -25,6 +25,7 @@ import android.widget.FrameLayout
 import android.widget.TextView
 import com.qiniu.shortvideo.app.activity.MediaSelectActivity
 import com.qiniu.shortvideo.app.activity.VideoRecordActivity
+import com.galvinor.ui.release.XsVideoReleaseActivity
 import com.qiniu.shortvideo.app.activity.VideoTrimActivity
 import com.qiniu.shortvideo.app.view.SectionProgressBar
 import org.json.JSONObject
@@ -72,6 +73,9 @@ class QiniuTest {
         assertTrue(record.get().isFinishing)
         val path = shadowOf(record.get()).resultIntent.getStringExtra(MediaSelectActivity.EXTRA_VIDEO_PATH)!!
         assertEquals(2, File(path).readLines().count { it.startsWith("section section_") })
+        val release = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
+        assertEquals(XsVideoReleaseActivity::class.java.name, release.component!!.className)
+        assertEquals(path, release.getStringExtra("videoPath"))
     }
 
     @Test

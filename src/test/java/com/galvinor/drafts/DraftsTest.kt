@@ -13,6 +13,7 @@ import com.galvinor.repository.XsSysRepository
 import com.galvinor.ui.active.XsActiveVideoListActivity
 import com.galvinor.ui.main.XsMainActivity
 import com.galvinor.ui.release.XsVideoReleaseActivity
+import com.qiniu.shortvideo.app.activity.VideoRecordActivity
 import com.google.gson.JsonObject
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
@@ -63,6 +64,14 @@ class DraftsTest {
     private fun record(title: String) {
         app.step("tap xs_main_tab_cl_post")
         app.step("tap xs_release_iv_video")
+        val record = app.current()!!
+        assertTrue(record is VideoRecordActivity)
+        // The record and edit screens hand a clip and its cover on to the release screen.
+        val clip = java.io.File(record.cacheDir, "clip.mp4").apply { writeText("clip") }
+        val cover = java.io.File(record.cacheDir, "cover.png").apply { writeText("cover") }
+        record.startActivity(android.content.Intent(record, XsVideoReleaseActivity::class.java)
+            .putExtra("videoPath", clip.path).putExtra("coverPath", cover.path))
+        app.settle(300)
         assertTrue(app.current() is XsVideoReleaseActivity)
         app.step("type xs_release_tv_des $title")
     }

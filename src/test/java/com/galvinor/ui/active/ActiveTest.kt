@@ -27,6 +27,8 @@ class ActiveTest {
     fun setUp() {
         val backend = Backend.ensureStarted().galvinor
         backend.store("actives").clear()
+        backend.store("videos").clear() // a logged-out home feed with videos asks for login
+
         fun contest(name: String, status: Int, daysAgo: Long) = backend.add("actives", JsonObject().apply {
             addProperty("name", name); addProperty("activeStatus", status)
             addProperty("startDateTime", System.currentTimeMillis() - daysAgo * day)

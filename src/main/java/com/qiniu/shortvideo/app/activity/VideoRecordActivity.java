@@ -8,6 +8,7 @@ import android.view.View;
 import androidx.annotation.Nullable;
 
 import com.alleza.base.XsBaseActivity;
+import com.galvinor.ui.release.XsVideoReleaseActivity;
 import com.qiniu.pili.droid.shortvideo.ActiveWorksAdapter;
 import com.qiniu.pili.droid.shortvideo.AudioEncodeSetting;
 import com.qiniu.pili.droid.shortvideo.EditCallback;
@@ -22,7 +23,7 @@ import java.io.File;
 /**
  * Records a video in sections: each tap on the record button starts or ends a section, the progress bar
  * marks each section. When the longest recording is reached (or on a long press) the sections are joined
- * and the file is handed on as the result (extra "videoPath").
+ * and the file is handed on as the result (extra "videoPath") and to the app's release screen.
  */
 public class VideoRecordActivity extends XsBaseActivity implements ActiveWorksAdapter {
     public static final long MAX_RECORD_DURATION = 15 * 1000;
@@ -63,6 +64,9 @@ public class VideoRecordActivity extends XsBaseActivity implements ActiveWorksAd
             @Override
             public void onSaved(String path) {
                 setResult(RESULT_OK, new Intent().putExtra(MediaSelectActivity.EXTRA_VIDEO_PATH, path));
+                // The app's release screen takes the recording on.
+                startActivity(new Intent(VideoRecordActivity.this, XsVideoReleaseActivity.class)
+                        .putExtra(MediaSelectActivity.EXTRA_VIDEO_PATH, path));
                 finish();
             }
 
