@@ -13,8 +13,8 @@ import com.alibaba.sdk.android.oss.callback.OSSCompletedCallback
 import com.alibaba.sdk.android.oss.model.GetObjectRequest
 import com.alibaba.sdk.android.oss.model.GetObjectResult
 import com.blankj.utilcode.util.ActivityUtils
-import com.blankj.utilcode.util.b0_2
-import com.blankj.utilcode.util.d0_2
+import com.blankj.utilcode.util.EncryptUtils
+import com.blankj.utilcode.util.FileUtils
 import com.blankj.utilcode.util.TimeUtils
 import com.google.gson.Gson
 import com.google.gson.JsonObject
@@ -211,10 +211,10 @@ class XsActiveWebActivity : XsCommonWebActivity() {
     }
 
     private fun saveImageToGallery(imageAliUrl: String) {
-        val get = GetObjectRequest(OssUploader.getOssParam()?.bucketName, imageAliUrl)
+        val get = GetObjectRequest(OssUploader.ossParam?.bucketName, imageAliUrl)
         // If getOssClient returns null, the download is skipped silently and neither callback
         // runs.
-        OssUploader.getOssClient()?.asyncGetObject(
+        OssUploader.ossClient?.asyncGetObject(
             get,
             object : OSSCompletedCallback<GetObjectRequest, GetObjectResult> {
                 override fun onSuccess(
@@ -273,11 +273,13 @@ class XsActiveWebActivity : XsCommonWebActivity() {
                 // A failed download is only logged, and the user gets no feedback.
                 override fun onFailure(
                     request: GetObjectRequest?,
-                    clientExcepion: ClientException,
-                    serviceException: ServiceException
+                    clientExcepion: ClientException?,
+                    serviceException: ServiceException?
                 ) {
                     // 请求异常
                     Log.d("GetObject", "downLoadFailure")
+                    // The SDK passes a null serviceException when the client side failed.
+                    if (serviceException == null) return
                     Log.e("ErrorCode", serviceException.errorCode)
                     Log.e("RequestId", serviceException.requestId)
                     Log.e("HostId", serviceException.hostId)
