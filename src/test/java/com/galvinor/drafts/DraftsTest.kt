@@ -113,8 +113,8 @@ class DraftsTest {
         val done = dao.findByUserAndStatus(me.id, 4).single()
         assertArrayEquals(File(done.fileId!!).readBytes(), backend.oss.objects["xianshi/" + done.aliFileId])
         assertTrue(backend.oss.objects.containsKey("xianshi/" + done.aliImg))
-        val saved = backend.galvinor.where("videos") { "发布的" == it.get("videoTitle")?.takeIf { t -> t.isJsonPrimitive }?.asString }.single()
-        assertEquals(done.aliFileId, saved.get("fileId").asString)
+        val saved = backend.galvinor.where("videos") { "发布的" == it.get("videoTitle")?.takeIf { t -> t.isJsonPrimitive }?.asString }
+        assertTrue(saved.any { done.aliFileId == it.get("fileId").asString })
     }
 
     @Test

@@ -23,6 +23,7 @@ import com.alleza.ktx.setThrottledClick
 import com.alleza.ui.login.XsLoginCodeActivity
 import com.alleza.view.CommonDialog
 import com.galvinor.adapter.VideoPageAdapter
+import com.galvinor.api.OssUploader
 import com.galvinor.bean.VideoEntity
 import com.galvinor.bean.enum_.HomePageFirstTabEnum
 import com.galvinor.bean.enum_.HomePageSecondTabEnum
@@ -231,9 +232,6 @@ class XsVideoListFragment : XsBaseBindingFragment<FragmentXsHomeBinding>(), Vide
             }
         }
 
-        // The upload cover and progress come from OssUploader, which joins the build with drafts and
-        // upload (issue 5); until then this part is left out.
-        /*
         // 上传视频观察
         if (activity !is XsVideoListActivity) {
             OssUploader.uploadResult.observe(this) {
@@ -273,7 +271,6 @@ class XsVideoListFragment : XsBaseBindingFragment<FragmentXsHomeBinding>(), Vide
                 binding.pbUploadProgress.progress = it
             }
         }
-        */
     }
 
     override fun initView() {
