@@ -8,7 +8,7 @@ import com.sdk.ad.base.listener.IAdStateListener;
 
 import java.util.List;
 
-import annotations.NonNull2;
+import androidx.annotation.NonNull;
 
 public class AdCardAdapter extends BaseAdAdapter<IAdDataBinder>{
     public IAdStateListener listener;
@@ -20,7 +20,7 @@ public class AdCardAdapter extends BaseAdAdapter<IAdDataBinder>{
         this.cardType = cardType;
     }
 
-    @NonNull2
+    @NonNull
     public final AppItemView createItemView(){
         AppItemView view = null;
         // Card type 8 uses AppItemLayout2; every other value uses AppItemView.

@@ -1,7 +1,6 @@
 package adsdk;
 
 import app.ads.ItemSelector;
-import ads.ViewTypeSelector;
 
 import android.content.Context;
 import android.util.SparseArray;
@@ -19,7 +18,7 @@ public abstract class BaseAdAdapter<T> extends RecyclerView.Adapter<BaseAdAdapte
 
     public final Context context;
     public List<T> items;
-    public ViewTypeSelector<T> viewTypeProvider;
+    public ItemSelector<T> viewTypeProvider;
 
     /**
      * layoutItem is not stored.

@@ -29,6 +29,11 @@ public class ImageLoader {
         impl.loadCircleImage(context, imageView, url);
     }
 
+    /** A circle has no corner radius to apply, so radius is not passed on. */
+    public static void loadCircleImage(Context context, ImageView imageView, String url, int radius) {
+        loadCircleImage(context, imageView, url);
+    }
+
     public static void loadImageByUrl(ImageView imageView, String url) {
         if (impl == null) return;
         impl.loadImageByUrlSimple(imageView, url);

@@ -94,6 +94,16 @@ public class AdSourceConfigBase {
         return mDefault;
     }
 
+    /** Cards 4 (grid) and 8 (row) show the ads together in one apps-recommendation view. */
+    public boolean isAppsRec() {
+        return mCardType == 4 || mCardType == 8;
+    }
+
+    /** Position type 8 is a web-page (url) ad, shown in a WebAdView. */
+    public boolean isWebiVew() {
+        return mAdPosType == 8;
+    }
+
     public String getAdLogoResName() {
         return mAdLogoResName;
     }

@@ -1,6 +1,6 @@
 package com.sdk.ad.view.template.base;
 
-import app.ads.SysMessageAdapter;
+import app.ads.AppContextHolder;
 import app.ads.ActivityUtils;
 import app.ads.DisplayUtils;
 import app.ads.AdEnvironmentHolder;
@@ -67,9 +67,9 @@ public abstract class BaseTemplate extends RelativeLayout implements IAdDownload
     }
 
     public BaseTemplate(Context context, AttributeSet attrs, int defStyleAttr) {
-        // Every constructor passes SysMessageAdapter's context up, not the given one, so
+        // Every constructor passes the app context up, not the given one, so
         // getContext() never returns the caller's context.
-        super(SysMessageAdapter.getSysMessageContext(), attrs, defStyleAttr);
+        super(AppContextHolder.getContext(), attrs, defStyleAttr);
     }
 
     /**
@@ -183,7 +183,7 @@ public abstract class BaseTemplate extends RelativeLayout implements IAdDownload
         }
 
         Activity activity;
-        // getContext() is SysMessageAdapter's context, so a proxy Activity stands in when it is
+        // getContext() is the app context, so a proxy Activity stands in when it is
         // not an Activity.
         if (getContext() instanceof Activity) {
             activity = (Activity) getContext();

@@ -1,0 +1,22 @@
+package com.sdk.ad.view.template;
+
+import android.content.Context;
+
+import com.adsdk.sdk.R;
+import com.sdk.ad.base.interfaces.IAdDataBinder;
+import com.sdk.ad.base.listener.IAdStateListener;
+
+/**
+ * 视频样式14
+ */
+public class VideoTemplate14 extends VideoTemplate2 {
+
+    public VideoTemplate14(Context context, IAdDataBinder adDataBinder, IAdStateListener stateListener) {
+        super(context, adDataBinder, stateListener);
+    }
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.card14_video_layout;
+    }
+}
