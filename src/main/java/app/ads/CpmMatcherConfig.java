@@ -22,13 +22,13 @@ public class CpmMatcherConfig {
     }
     // 根据上报类型 获取 反射类名
     public List<String> getMatchers(int adType){
-        // The first matching rule wins, in parse order. status holds min_ver and errorCode holds
-        // max_ver, e.g. version 5927 matches min 5000 with max -1.
+        // The first matching rule wins, in parse order. eventParams holds min_ver and errorCode
+        // holds max_ver, e.g. version 5927 matches min 5000 with max -1.
         for(AdRequestState rule : rules){
             // max_ver 为 -1 表示不限上限
-            if(this.pluginVersion >= rule.status && (this.pluginVersion <= rule.errorCode || rule.errorCode == -1)) {
+            if(this.pluginVersion >= rule.eventParams && (this.pluginVersion <= rule.errorCode || rule.errorCode == -1)) {
                 // Null when the matching rule has no entry for this adType.
-                return rule.eventParams.get(adType);
+                return rule.operateIdList.get(adType);
             }
         }
         // Null when no rule covers the current plugin version.
@@ -43,12 +43,12 @@ public class CpmMatcherConfig {
                 JSONObject rootObj = jsonArray.getJSONObject(index);
                 AdRequestState state = new AdRequestState();
                 // Missing keys read as 0, so a missing max_ver excludes every positive version.
-                state.status = rootObj.optInt("min_ver");
+                state.eventParams = rootObj.optInt("min_ver");
                 state.errorCode = rootObj.optInt("max_ver");
                 // A missing "data" or "matcher" throws and stops parsing, but rules added earlier
                 // stay.
                 JSONArray dataArray = rootObj.getJSONArray("data");
-                state.eventParams = new HashMap<>();
+                state.operateIdList = new HashMap<>();
                 for(int dataIndex = 0; dataIndex < dataArray.length(); ++dataIndex){
                     JSONObject dataObj = dataArray.getJSONObject(dataIndex);
                     JSONArray matcherArray = dataObj.getJSONArray("matcher");
@@ -59,7 +59,7 @@ public class CpmMatcherConfig {
                     }
                     int adType = dataObj.optInt("ad_type");
                     // A repeated ad_type in one rule keeps only the last matcher list.
-                    state.eventParams.put(adType, matchers);
+                    state.operateIdList.put(adType, matchers);
                 }
                 rules.add(state);
             }

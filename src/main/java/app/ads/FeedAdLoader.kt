@@ -50,13 +50,13 @@ class FeedAdLoader(
             dzcf = readTaggedCpm(ad)
         }
         if (dzcf > 0) {
-            adListener.a(dzcf)
+            adListener.cpm = dzcf
             sourceConfig.cpm = dzcf
         }
     }
 
     fun readTaggedCpm(ad: TTFeedAd): Float {
-        return CpmResolver.resolve(ad, tags, AdSdkSettings.getInstance().getConfig(3))
+        return PangleCpmFinder.getCsjBestCpm(ad, tags, CpmMatcherConfig.getInstance().getMatchers(3))
     }
 
     fun readBestCpm(ad: TTFeedAd): Float {

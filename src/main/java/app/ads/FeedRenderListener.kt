@@ -72,9 +72,9 @@ class FeedRenderListener(
             } else {
                 try {
                     // The price comes from the last ad to finish, whichever it is. If the price is
-                    // missing or not a Float, the cast throws and cpm stays as it was.
-                    loader.adListener.a(ad.mediaExtraInfo["price"] as Float)
-                    loader.sourceConfig.cpm = ad.mediaExtraInfo["price"] as Float
+                    // missing or not a number, the cast throws and cpm stays as it was.
+                    loader.adListener.cpm = (ad.mediaExtraInfo["price"] as Number).toFloat()
+                    loader.sourceConfig.cpm = (ad.mediaExtraInfo["price"] as Number).toFloat()
                 } catch (t: Throwable) {
                     if (AdLog.isDebug()) {
                         t.printStackTrace()

@@ -15,7 +15,7 @@ import app.ads.AppContextHolder;
 import app.ads.DebugConfig;
 import app.ads.DisplayUtils;
 import app.ads.Logger;
-import ads.OaidHelper;
+import app.ads.OaidHelper;
 import ads.SdkInitManager;
 
 import adsdk.EmptyAdView;

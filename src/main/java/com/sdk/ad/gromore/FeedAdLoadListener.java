@@ -13,7 +13,7 @@ import com.sdk.ad.gromore.parser.MFeedAdDataBinder;
 
 import java.util.List;
 
-import annotations.Nullable2;
+import androidx.annotation.Nullable;
 
 /**
  * Passes feed load results to the generic IAdDataListener. Every callback is tagged with
@@ -32,13 +32,13 @@ public final class FeedAdLoadListener implements TTAdNative.FeedAdListener {
     }
 
     @Override
-    public void onError(int i, @Nullable2 String s) {
+    public void onError(int i, @Nullable String s) {
         Logger.log("[GroMore]loadFeedAd self render onError=" + i + "," + s);
         adListener.onError(baseListener, i, s);
     }
 
     @Override
-    public void onFeedAdLoad(@Nullable2 List<TTFeedAd> list) {
+    public void onFeedAdLoad(@Nullable List<TTFeedAd> list) {
         Logger.log("[GroMore]loadFeedAd self render onFeedAdLoad " + list);
         // A null or empty list is reported as error -5432 "no_data" instead of an empty load, so
         // onAdLoad only receives binders for at least one ad.

@@ -1,10 +1,10 @@
 package com.sdk.ad.gromore;
 
-import common.OaidHelper;
+import app.ads.OaidHelper;
 
 import com.bytedance.sdk.openadsdk.TTCustomController;
 
-import annotations.Nullable2;
+import androidx.annotation.Nullable;
 
 /**
  * Fixed permission answers handed to the ad SDK for every request. Phone state, Android ID and
@@ -12,7 +12,7 @@ import annotations.Nullable2;
  */
 public final class GroMoreCustomController extends TTCustomController {
 
-    @Nullable2 @Override public String getDevOaid() {
+    @Nullable @Override public String getDevOaid() {
         return OaidHelper.getOaid();
     }
 

@@ -19,6 +19,7 @@ public class AdAppConfigBase {
         mAdProvider = adProvider;
         mAppId = appId;
         mAppName = appName;
+        mAppKey = appId;
         mIsRandomAppInfo = isRandomAppInfo;
         mIsMatchCharacter = isMatchCharacter;
         mExtraData = extraData;
@@ -50,5 +51,22 @@ public class AdAppConfigBase {
 
     public void setExtraData(Bundle extraData) {
         mExtraData = extraData;
+    }
+
+    /** Flags of the extra bundle ("use_texture_view", ...); unset: off. */
+    private boolean flag(String key) {
+        return mExtraData != null && mExtraData.getBoolean(key);
+    }
+
+    public boolean isUseTextureView() {
+        return flag("use_texture_view");
+    }
+
+    public boolean isAllowShowNotify() {
+        return flag("allow_show_notify");
+    }
+
+    public boolean isSupportMultiProcess() {
+        return flag("support_multi_process");
     }
 }

@@ -86,6 +86,43 @@ public class AdSourceConfigBase {
         mCpm = cpm;
     }
 
+    public float getCpm() {
+        return mCpm;
+    }
+
+    /** Settings a network reads from the extra bundle; unset: one ad, vertical, deep links on, the rest off. */
+    private boolean flag(String key, boolean unset) {
+        return mExtra == null ? unset : mExtra.getBoolean(key, unset);
+    }
+
+    public int getAdCount() {
+        return mExtra == null ? 1 : Math.max(1, mExtra.getInt("ad_count", 1));
+    }
+
+    public int getOrientation() {
+        return mExtra == null ? 1 : mExtra.getInt("orientation", 1);
+    }
+
+    public boolean isSupportDeepLink() {
+        return flag("support_deep_link", true);
+    }
+
+    public boolean isTemplateAuto() {
+        return flag("is_template_auto", false);
+    }
+
+    public boolean isCWS() {
+        return flag("cws", false);
+    }
+
+    public boolean isDarkMode() {
+        return flag("dark_mode", false);
+    }
+
+    public boolean isLimitImgHeight() {
+        return flag("limit_img_height", false);
+    }
+
     public boolean isBidding() {
         return mBidding;
     }

@@ -8,4 +8,8 @@ import android.os.Bundle;
  */
 public interface IInterstitialAdNative {
     void show(Activity activity, Bundle extra);
+
+    /** Releases the ad (nothing to release by default). */
+    default void destroy() {
+    }
 }

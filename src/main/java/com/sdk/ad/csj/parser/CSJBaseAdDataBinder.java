@@ -48,12 +48,12 @@ public class CSJBaseAdDataBinder implements IAdDataBinder, IAdRequestNative {
     public CSJBaseAdDataBinder(TTNativeAd ttNativeAd, AdSourceConfigBase sourceConfig) {
         this.ttNativeAd = ttNativeAd;
         this.sourceConfig = sourceConfig;
-        // The price is read only for bidding sources. The cast needs a Float under "price",
+        // The price is read only for bidding sources. It needs a number under "price",
         // otherwise ecpm stays 0.
         nativeAd = new CSJNativeAd(ttNativeAd);
         if (sourceConfig != null && sourceConfig.isBidding()) {
             try {
-                ecpm = (float) ttNativeAd.getMediaExtraInfo().get("price");
+                ecpm = ((Number) ttNativeAd.getMediaExtraInfo().get("price")).floatValue();
             } catch (Throwable e) {
             }
         }

@@ -34,7 +34,7 @@ public class CSJNativeAdDetailDataBinder extends CSJNativeAdDataBinder {
      */
     @Override
     public void notifyAdClicked(IAdStateListener listener) {
-        if (DebugConfig.isDebug) {
+        if (DebugConfig.enabled) {
             Logger.debug("[CSJNativeAdDetailDataBinder|onADClicked]");
         }
         if (listener != null) {

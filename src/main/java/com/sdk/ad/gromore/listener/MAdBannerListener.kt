@@ -5,7 +5,7 @@ import app.ads.ActivityUtils
 import app.ads.CpmMatcherConfig
 import app.ads.DebugConfig
 import app.ads.Logger
-import app.ads.MainHandler
+import app.ads.ThreadUtils2
 import app.ads.PangleCpmFinder
 import app.ads.ReflectUtil
 import com.bytedance.sdk.openadsdk.TTAdConstant
@@ -182,7 +182,7 @@ class MAdBannerListener(
         mNativeAd = firstAd
         // All view work runs on the main handler 500 ms after the load callback, so onLoadedView
         // or onError arrives later than onNativeExpressAdLoad.
-        MainHandler.handler.postDelayed({
+        ThreadUtils2.getMainHandler().postDelayed({
             firstAd.let { ad ->
                 adView = ad.expressAdView
                 if (adView == null) {
@@ -207,11 +207,11 @@ class MAdBannerListener(
                     })
                     bindInteraction(ad)
 
-                    // runCatching drops a missing or non-Float "price" without failing the load.
+                    // runCatching drops a missing or non-numeric "price" without failing the load.
                     // ecpm then keeps its earlier value.
                     ad.runCatching {
-                        ecpm = this.mediaExtraInfo["price"] as Float
-                        config?.setCpm(this.mediaExtraInfo["price"] as Float)
+                        ecpm = (this.mediaExtraInfo["price"] as Number).toFloat()
+                        config?.setCpm((this.mediaExtraInfo["price"] as Number).toFloat())
                     }
                     // For bidding, updateCpm runs after the mediaExtraInfo price, so a positive
                     // cpm it finds wins.

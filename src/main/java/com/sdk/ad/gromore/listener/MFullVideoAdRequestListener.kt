@@ -42,7 +42,7 @@ class MFullVideoAdRequestListener(config: GroMoreAdSourceConfig, val mListener: 
             // Only a "pangle" network yields a price. Any other network returns 0f, so updateCpm
             // falls through to the class lookup.
             return if ("pangle" == adnName) {
-                cpm as Float
+                (cpm as Double).toFloat()
             } else 0f
         } catch (e: java.lang.Exception) {
             Logger.log("[CPM] getCsjBestCPM5815 error")
@@ -87,10 +87,10 @@ class MFullVideoAdRequestListener(config: GroMoreAdSourceConfig, val mListener: 
                 videoAd, adSourceConfig
             )
             try {
-                // A missing or non-Float "price" throws and is swallowed. cpm then keeps its
+                // A missing or non-numeric "price" throws and is swallowed. cpm then keeps its
                 // earlier value.
-                cpm = videoAd!!.mediaExtraInfo["price"] as Float
-                config.cpm = videoAd!!.mediaExtraInfo["price"] as Float
+                cpm = (videoAd!!.mediaExtraInfo["price"] as Number).toFloat()
+                config.cpm = (videoAd!!.mediaExtraInfo["price"] as Number).toFloat()
             } catch (t: Throwable) {
                 if (Logger.isDebug()) {
                     t.printStackTrace()
@@ -115,8 +115,8 @@ class MFullVideoAdRequestListener(config: GroMoreAdSourceConfig, val mListener: 
                 videoAd, adSourceConfig
             )
             try {
-                cpm = videoAd!!.mediaExtraInfo["price"] as Float
-                config.cpm = videoAd!!.mediaExtraInfo["price"] as Float
+                cpm = (videoAd!!.mediaExtraInfo["price"] as Number).toFloat()
+                config.cpm = (videoAd!!.mediaExtraInfo["price"] as Number).toFloat()
             } catch (t: Throwable) {
                 if (Logger.isDebug()) {
                     t.printStackTrace()

@@ -69,10 +69,10 @@ public class MInterAdListener extends BaseAdListener implements TTAdNative.FullS
             Object sm = ReflectUtil.getField(mAdObjGMAd, "sm");
             Object adnName = ReflectUtil.getField(mAdObjGMAd, "ww");
             Logger.log("[CPM] getCsjBestCPM5815=$cpm adnName=$adnName");
-            // Only a "pangle" network name yields a price. The cast needs sm to be a boxed Float;
+            // Only a "pangle" network name yields a price. The cast needs sm to be a boxed Double;
             // any other type throws ClassCastException, which also ends in 0.
             if("pangle".equals(adnName)){
-                return (float) sm;
+                return ((Double) sm).floatValue();
             }
         }
         catch (Exception e)

@@ -83,8 +83,8 @@ class MRewardVideoAdRequestListener(config: GroMoreAdSourceConfig, val mListener
         }
         adWrapper = CSJRewardVideoAdWrapper(ttRewardVideoAd!!, config)
         try {
-            cpm = ttRewardVideoAd!!.mediaExtraInfo["price"] as Float
-            config.cpm = ttRewardVideoAd!!.mediaExtraInfo["price"] as Float
+            cpm = (ttRewardVideoAd!!.mediaExtraInfo["price"] as Number).toFloat()
+            config.cpm = (ttRewardVideoAd!!.mediaExtraInfo["price"] as Number).toFloat()
         } catch (t: Throwable) {
             if (Logger.isDebug()) {
                 t.printStackTrace()

@@ -3,10 +3,10 @@ package com.sdk.ad.gromore.listener
 import adsdk.EmptyAdView
 import android.view.ViewGroup
 import android.widget.FrameLayout
-import app.AdLog
+import app.ads.AdLog
 import app.ads.AppContextHolder
 import app.ads.CpmMatcherConfig
-import app.CpmReporter
+import app.ads.AdDebugUtil
 import app.ads.DebugConfig
 import app.ads.PangleCpmFinder
 import app.ads.ReflectUtil
@@ -88,12 +88,12 @@ class MSplashAdRequestListener(
             csjSplashAd?.run {
                 csjSplashAd.setSplashAdListener(object : CSJSplashAd.SplashAdListener {
                     override fun onSplashAdClick(ad: CSJSplashAd?) {
-                        if (DebugConfig.isEnabled) AdLog.log("[onAdClicked]")
+                        if (DebugConfig.enabled) AdLog.log("[onAdClicked]")
                         stateListener.onADClicked(this@MSplashAdRequestListener)
                     }
 
                     override fun onSplashAdClose(ad: CSJSplashAd?, closeType: Int) {
-                        if (DebugConfig.isEnabled) AdLog.log("[onAdSkip]")
+                        if (DebugConfig.enabled) AdLog.log("[onAdSkip]")
                         when (closeType) {
                             2 -> {//开屏广告时间到
                                 stateListener.onAdTimeOver(this@MSplashAdRequestListener)
@@ -108,9 +108,9 @@ class MSplashAdRequestListener(
                     }
 
                     override fun onSplashAdShow(ad: CSJSplashAd?) {
-                        if (DebugConfig.isEnabled) {
+                        if (DebugConfig.enabled) {
                             AdLog.log("[onAdShow]")
-                            CpmReporter.report(ad)
+                            AdDebugUtil.dump(ad)
                         }
                         // The shown ecpm replaces any load-time value, falling back to 0 when
                         // absent.
@@ -132,10 +132,10 @@ class MSplashAdRequestListener(
                     adContainer.addView(EmptyAdView(AppContextHolder.getContext(), config))
                 }
                 runCatching {
-                    // A missing or non-Float price throws before either field is set, leaving both
+                    // A missing or non-numeric price throws before either field is set, leaving both
                     // unchanged.
-                    cpm = mediaExtraInfo["price"] as Float
-                    config.cpm = mediaExtraInfo["price"] as Float
+                    cpm = (mediaExtraInfo["price"] as Number).toFloat()
+                    config.cpm = (mediaExtraInfo["price"] as Number).toFloat()
                 }.onFailure {
                     if (AdLog.isDebug()) it.printStackTrace()
                 }

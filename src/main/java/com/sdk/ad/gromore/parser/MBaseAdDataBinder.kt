@@ -1,7 +1,7 @@
 package com.sdk.ad.gromore.parser
 
-import adcommon.AdDebugTracer
-import adcommon.ContextUtils
+import app.ads.AdDebugUtil
+import app.ads.AppContextHolder
 import app.ads.DebugConfig
 import app.ads.Logger
 import app.ads.ViewClickHook
@@ -31,7 +31,7 @@ open class MBaseAdDataBinder(mAdItem: TTNativeAd, mAdConfig: GroMoreAdSourceConf
      */
     override fun binViewId(binderId: AdConfig) {
         viewBinder = MediationViewBinder.Builder(binderId.adType)
-            .titleId(binderId.titleId)
+            .titleId(binderId.width)
             .descriptionTextId(binderId.index)
             .mainImageId(binderId.margin)
             .iconImageId(binderId.padding)
@@ -85,23 +85,23 @@ open class MBaseAdDataBinder(mAdItem: TTNativeAd, mAdConfig: GroMoreAdSourceConf
         ttNativeAd.registerViewForInteraction(activity, container.getChildAt(0) as ViewGroup, clickViews, creativeViews,
                 null, object : TTNativeAd.AdInteractionListener {
             override fun onAdCreativeClick(view: View?, ad: TTNativeAd?) {
-                if (DebugConfig.ENABLED) {
+                if (DebugConfig.enabled) {
                     Logger.debug("[CSJBaseAdDataBinder|onAdCreativeClick]")
                 }
                 this@MBaseAdDataBinder.stateListener?.onAdCreativeClick(this@MBaseAdDataBinder, adView)
             }
 
             override fun onAdClicked(view: View?, ad: TTNativeAd?) {
-                if (DebugConfig.ENABLED) {
+                if (DebugConfig.enabled) {
                     Logger.debug("[CSJBaseAdDataBinder|onAdClicked]")
                 }
                 notifyAdClicked(this@MBaseAdDataBinder.stateListener)
             }
 
             override fun onAdShow(ad: TTNativeAd?) {
-                if (DebugConfig.ENABLED) {
+                if (DebugConfig.enabled) {
                     Logger.debug("[CSJBaseAdDataBinder|onAdShow]")
-                    AdDebugTracer.logAd(ad)
+                    AdDebugUtil.dump(ad)
                 }
                 // 记录最佳ecpm，取不到时为0
                 sourceConfig.setCpm(ad?.mediationManager?.bestEcpm?.ecpm?.toFloat() ?: 0.0f)
@@ -118,7 +118,7 @@ open class MBaseAdDataBinder(mAdItem: TTNativeAd, mAdConfig: GroMoreAdSourceConf
         return super.getAdContainer(context, type)
     }
 
-    override fun getNativeAd(): INativeAd = mNativeAd
+    override fun getNativeAd(): INativeAd = nativeAd
 
     /**
      * Download progress is reported through the listener set in onAdShow, so a listener passed
@@ -129,7 +129,7 @@ open class MBaseAdDataBinder(mAdItem: TTNativeAd, mAdConfig: GroMoreAdSourceConf
     /**
      * Uses the application context, so no activity is held.
      */
-    override fun getPluginContext(): Context = ContextUtils.getApplicationContext()
+    override fun getPluginContext(): Context = AppContextHolder.getContext()
 
     override fun isRegisterAtyLifecycleCallback(): Boolean = true
 
