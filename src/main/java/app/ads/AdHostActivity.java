@@ -1,7 +1,7 @@
 package app.ads;
 
 /**
- * Declares no members; all behaviour comes from ActivityLifecycleAdapter.
+ * Declares no members; all behaviour comes from AdActivityBase.
  */
-public class AdHostActivity extends ActivityLifecycleAdapter {
+public class AdHostActivity extends AdActivityBase {
 }

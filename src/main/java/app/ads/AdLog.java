@@ -48,6 +48,18 @@ public class AdLog {
         Logger.info(tag, msg);
     }
 
+    public static void info(String msg) {
+        Logger.log(msg);
+    }
+
+    public static void error(String tag, String msg) {
+        Logger.logWarn(tag, msg);
+    }
+
+    public static void exception(String msg, Throwable t) {
+        Logger.error(msg, t);
+    }
+
     public static void print(String msg) {
         Logger.log(msg);
     }

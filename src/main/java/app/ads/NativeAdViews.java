@@ -7,7 +7,7 @@ import java.util.List;
 /**
  * Its result type is the list of native ad views. It declares no members of its own.
  */
-public class NativeAdViews extends AdRequestTask<List<View>>{
+public abstract class NativeAdViews extends AdRequestTask<List<View>>{
 
 
 }

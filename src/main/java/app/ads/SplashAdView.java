@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.sdk.ad.base.listener.ISplashAdStateRequestListener;
 
-public class SplashAdView extends AdRequestTask<View> {
+public abstract class SplashAdView extends AdRequestTask<View> {
 
     public ISplashAdStateRequestListener splashListener;
 

@@ -1,6 +1,6 @@
 package com.sdk.ad.base.proxy.webview;
 
-import ads.AdLog;
+import app.ads.AdLog;
 import app.ads.VideoWebChromeClient;
 import app.ads.WebDownloadListener;
 

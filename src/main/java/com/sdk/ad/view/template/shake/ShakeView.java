@@ -1,7 +1,7 @@
 package com.sdk.ad.view.template.shake;
 
 import app.ads.AdInfo2;
-import ads.AdLog;
+import app.ads.AdLog;
 import app.ads.AdStateListener;
 import app.ads.DisplayUtils;
 import app.ads.EventTracker;
