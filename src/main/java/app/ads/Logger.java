@@ -80,6 +80,10 @@ public class Logger {
         if (DebugConfig.enabled) Log.e(TAG, String.valueOf(msg), t);
     }
 
+    public static void error(String tag, String msg, Throwable t) {
+        if (DebugConfig.enabled) Log.e(tag, String.valueOf(msg), t);
+    }
+
     public static void logError(String msg) {
         if (DebugConfig.enabled) Log.e(TAG, String.valueOf(msg));
     }

@@ -1,4 +1,4 @@
-// Starts the stand-in servers (Backend, AdServer) before Robolectric creates the app's Application,
+// Starts the stand-in servers (Backend, AdServer, AdxServer) before Robolectric creates the app's Application,
 // so the app's start-up calls already go to 127.0.0.1. Registered as a Robolectric plugin in
 // src/test/resources/META-INF/services; runs for the start and every test.
 package com.galvinor.host;
@@ -10,5 +10,6 @@ public final class StandIns implements TestEnvironmentLifecyclePlugin {
     public void onSetupApplicationState() {
         Backend.ensureStarted();
         AdServer.ensureStarted();
+        AdxServer.ensureStarted();
     }
 }

@@ -34,7 +34,8 @@ public class InstallManager {
                     String pack = intent.getData().getSchemeSpecificPart();
                     if (autoStartAppList.contains(pack)) {
                         autoStartAppList.remove(pack);
-                        final int status = intent.getIntExtra(PackageInstaller.EXTRA_STATUS, PackageInstaller.STATUS_FAILURE);
+                        // PACKAGE_ADDED/REPLACED mean installed; they carry no EXTRA_STATUS (reading it reported every install failed)
+                        final int status = PackageInstaller.STATUS_SUCCESS;
 
                         InstallListener installListener = installListenerMap.get(pack);
                         if (installListener != null) {

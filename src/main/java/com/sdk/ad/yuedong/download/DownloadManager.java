@@ -1,6 +1,6 @@
 package com.sdk.ad.yuedong.download;
 
-import ads.AdLog;
+import app.ads.AdLog;
 import app.ads.AppContextHolder;
 
 import android.content.BroadcastReceiver;

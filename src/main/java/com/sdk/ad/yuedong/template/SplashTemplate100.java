@@ -2,7 +2,7 @@ package com.sdk.ad.yuedong.template;
 
 import app.ads.ActivityUtils2;
 import app.ads.AdInfo2;
-import ads.AdLog;
+import app.ads.AdLog;
 import app.ads.DisplayUtils;
 import app.ads.ImageLoader;
 import ads.SplashUtils;

@@ -1,6 +1,6 @@
 package com.sdk.ad.base.proxy.webview;
 
-import ads.AdLog;
+import app.ads.AdLog;
 import app.ads.VideoWebChromeClient;
 import app.ads.WebDownloadListener;
 
@@ -80,7 +80,7 @@ public class DefaultWebViewActivityImpl extends Activity implements VideoWebChro
         settings.setGeolocationDatabasePath(getApplicationContext().getDatabasePath(" ").getParent());
         settings.setDomStorageEnabled(true);
         settings.setUserAgentString("qh_ad_sdk");
-        settings.setAppCacheEnabled(true);
+        // setAppCacheEnabled dropped: WebSettings has no app cache since API 33
         settings.setAllowFileAccess(true);
         settings.setTextSize(WebSettings.TextSize.NORMAL);
     }

@@ -127,7 +127,7 @@ public class CSJRewardVideoAdRequestListener extends BaseAdListener implements Y
             if (mAdImpl != null) {
                 // try_show is reported before the show call, so it counts attempts, not successful
                 // shows.
-                AdEventReporter2.reportEvent("try_show", mAdConfig.getSceneId(), mAdConfig.getAdProvider(), mAdConfig.getCodeId());
+                AdEventReporter2.reportCustomEvent("try_show", mAdConfig.getSceneId(), mAdConfig.getAdProvider(), mAdConfig.getCodeId());
                 mAdImpl.showRewardVideoAd(ProxyActivity.asActivity(activity));
             }
         }

@@ -197,7 +197,7 @@ public class YDSourceBaseAdDataBinder implements IAdDataBinder, IAdRequestNative
 
     @Override
     public String getAdProvider() {
-        return "csj";
+        return "yd";
     }
 
     @Override

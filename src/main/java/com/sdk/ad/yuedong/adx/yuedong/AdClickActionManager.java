@@ -54,7 +54,8 @@ public class AdClickActionManager {
             }
         }
 
-        String appName = TextUtils.isEmpty(bid.getApp().getName()) ? "应用" : bid.getApp().getName();
+        // non-app ads have no app (was an NPE here)
+        String appName = bid.getApp() == null || TextUtils.isEmpty(bid.getApp().getName()) ? "应用" : bid.getApp().getName();
         if (supportMarket()) {
             deepLinkSuccess = openAppByUri(context, bid.getMarketUrl());
             if (deepLinkSuccess) {

@@ -69,7 +69,8 @@ public class YDAdxAdNative implements YDAdNative {
 
             @Override
             public void onError(int code, String message) {
-
+                // network errors reach the listener (they were swallowed)
+                listener.onError(code, message);
             }
         });
     }
@@ -104,7 +105,8 @@ public class YDAdxAdNative implements YDAdNative {
 
             @Override
             public void onError(int code, String message) {
-
+                // network errors reach the listener (they were swallowed)
+                listener.onError(code, message);
             }
         });
     }
@@ -156,8 +158,12 @@ public class YDAdxAdNative implements YDAdNative {
             }
 
             @Override
-            public void onError(int code, String message) {
-
+            public void onError(final int code, final String message) {
+                // network errors reach the listener (they were swallowed)
+                listener.onSplashLoadFail(new YDAdError() {
+                    public int getCode() { return code; }
+                    public String getMsg() { return message; }
+                });
             }
         });
     }

@@ -6,7 +6,7 @@ import com.sdk.ad.yuedong.adx.yuedong.response.bean.Bid;
 import java.util.ArrayList;
 import java.util.List;
 
-import annotation.NonNull2;
+import androidx.annotation.NonNull;
 
 public class YDAdxBannerAd extends YDAdxBaseAd {
     public YDAdxBannerAd(Bid bid, YDAdConfig adCfg) {
@@ -18,7 +18,7 @@ public class YDAdxBannerAd extends YDAdxBaseAd {
         return bid.getBanner().getH();
     }
 
-    @NonNull2
+    @NonNull
     @Override
     public List<String> getImageList() {
         List<String> imgs = new ArrayList<>();

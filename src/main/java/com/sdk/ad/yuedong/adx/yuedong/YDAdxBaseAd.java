@@ -13,8 +13,8 @@ import com.sdk.ad.yuedong.adx.yuedong.response.bean.ResVideo;
 import java.util.ArrayList;
 import java.util.List;
 
-import annotation.NonNull2;
-import annotation.Nullable2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 public class YDAdxBaseAd implements INativeAd {
     public Bid bid;
@@ -25,7 +25,7 @@ public class YDAdxBaseAd implements INativeAd {
         this.adCfg = adCfg;
     }
 
-    @Nullable2
+    @Nullable
     @Override
     public String getAdStyle() {
         if(getImageList().size() > 1){
@@ -34,19 +34,19 @@ public class YDAdxBaseAd implements INativeAd {
         return "1";
     }
 
-    @Nullable2
+    @Nullable
     @Override
     public String getAdSource() {
         return "优量汇";
     }
 
-    @Nullable2
+    @Nullable
     @Override
     public String getIconUrl() {
         return null;
     }
 
-    @Nullable2
+    @Nullable
     @Override
     public AppInfoData getAppInfoData() {
         ResApp app = bid.getApp();
@@ -56,43 +56,43 @@ public class YDAdxBaseAd implements INativeAd {
         return null;
     }
 
-    @Nullable2
+    @Nullable
     @Override
     public String getMiitAppName() {
         return getAppName();
     }
 
-    @Nullable2
+    @Nullable
     @Override
     public String getMiitAuthorName() {
         return null;
     }
 
-    @Nullable2
+    @Nullable
     @Override
     public String getMiitVersionName() {
         return null;
     }
 
-    @Nullable2
+    @Nullable
     @Override
     public String getMiitPermissionUrl() {
         return null;
     }
 
-    @Nullable2
+    @Nullable
     @Override
     public String getMiitFunctionDescUrl() {
         return null;
     }
 
-    @Nullable2
+    @Nullable
     @Override
     public String getMiitPrivacyUrl() {
         return null;
     }
 
-    @Nullable2
+    @Nullable
     @Override
     public String getAppName() {
         ResApp app = bid.getApp();
@@ -102,7 +102,7 @@ public class YDAdxBaseAd implements INativeAd {
         return "";
     }
 
-    @NonNull2
+    @NonNull
     @Override
     public String getCreativeText() {
         return "打开";
@@ -118,7 +118,7 @@ public class YDAdxBaseAd implements INativeAd {
         }
     }
 
-    @NonNull2
+    @NonNull
     @Override
     public String getVideoCoverImage() {
         ResVideo video = bid.getVideo();
@@ -134,7 +134,7 @@ public class YDAdxBaseAd implements INativeAd {
         return 1;
     }
 
-    @Nullable2
+    @Nullable
     @Override
     public String getPkgName() {
         ResApp app = bid.getApp();
@@ -144,7 +144,7 @@ public class YDAdxBaseAd implements INativeAd {
         return "";
     }
 
-    @Nullable2
+    @Nullable
     @Override
     public String getTitle() {
         try {
@@ -154,7 +154,7 @@ public class YDAdxBaseAd implements INativeAd {
         }
     }
 
-    @Nullable2
+    @Nullable
     @Override
     public String getDesc() {
         try {
@@ -164,19 +164,19 @@ public class YDAdxBaseAd implements INativeAd {
         }
     }
 
-    @Nullable2
+    @Nullable
     @Override
     public String getAdLogoUrl() {
         return null;
     }
 
-    @NonNull2
+    @NonNull
     @Override
     public int[] getAdLogoSize() {
         return new int[0];
     }
 
-    @Nullable2
+    @Nullable
     @Override
     public String getAdLogoResName() {
         return "";
@@ -203,7 +203,7 @@ public class YDAdxBaseAd implements INativeAd {
         return 0;
     }
 
-    @NonNull2
+    @NonNull
     @Override
     public List<String> getImageList() {
         List<String> imgs = new ArrayList<>();
@@ -219,10 +219,10 @@ public class YDAdxBaseAd implements INativeAd {
         return imgs;
     }
 
-    @NonNull2
+    @NonNull
     @Override
     public String getWebViewUrl() {
-        return NativeAdDefaults.getDefaultCreativeText(this);
+        return INativeAd.super.getWebViewUrl();
     }
 
     @Override
@@ -237,6 +237,6 @@ public class YDAdxBaseAd implements INativeAd {
 
     @Override
     public boolean isAppLandingPage() {
-        return NativeAdDefaults.isDefaultAppAd(this);
+        return INativeAd.super.isAppLandingPage();
     }
 }

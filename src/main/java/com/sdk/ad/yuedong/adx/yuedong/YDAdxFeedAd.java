@@ -9,7 +9,7 @@ import com.sdk.ad.yuedong.adx.yuedong.response.bean.ResBanner;
 import java.util.ArrayList;
 import java.util.List;
 
-import annotations.NonNull;
+import androidx.annotation.NonNull;
 import annotations.Nullable;
 
 public class YDAdxFeedAd extends YDAdxBaseAd {
