@@ -126,7 +126,7 @@ public class AdViewTest {
         ad.put("getCreativeText", "Install");
         ad.put("getImageList", Collections.singletonList("http://img/1.png"));
         ad.put("isAppAd", true);
-        ad.put("getAppInfoData", new AppInfoData("p", "App", "http://img/icon.png", "1"));
+        ad.put("getAppInfoData", new AppInfoData("p", "App", "http://img/icon.png", 1));
         Map<String, Object> b = new HashMap<>();
         b.put("getNativeAd", fake(INativeAd.class, ad, null));
         b.put("getAdRequestNative", new MockedAdSdkImpl().buildAdRequestNative(config));

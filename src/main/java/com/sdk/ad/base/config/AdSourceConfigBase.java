@@ -78,20 +78,12 @@ public class AdSourceConfigBase {
         return mCardTitle;
     }
 
-    public boolean isSupportDeepLink() {
-        return mExtra == null || mExtra.getBoolean("support_deeplink", true);
-    }
-
     public boolean isShakeEnable() {
         return mExtra != null && mExtra.getBoolean("shake_enable");
     }
 
     public float getShakeSpeed() {
         return mExtra == null ? 15 : mExtra.getFloat("shake_speed", 15);
-    }
-
-    public boolean isCWS() {
-        return mExtra != null && mExtra.getBoolean("cws");
     }
 
     public float getECpm() {
@@ -163,26 +155,6 @@ public class AdSourceConfigBase {
 
     public int[] getAdLogoSize() {
         return mAdLogoSize;
-    }
-
-    public int getAdCount() {
-        return mExtra == null ? 1 : Math.max(mExtra.getInt("ad_count", 1), 1);
-    }
-
-    public int getOrientation() {
-        return mExtra == null ? 0 : mExtra.getInt("orientation");
-    }
-
-    public float getCpm() {
-        return mCpm;
-    }
-
-    public boolean isDarkMode() {
-        return mExtra != null && mExtra.getBoolean("dark_mode");
-    }
-
-    public boolean isLimitImgHeight() {
-        return mExtra != null && mExtra.getBoolean("limit_img_height");
     }
 
     public void setBiddingWinOrLossCallback(IBiddingWinOrLossCallback callback) {
