@@ -229,4 +229,16 @@ public class PangleTest {
         idle(100);
         assertEquals(2500f, feed.getECpm(), 0);
     }
+
+    @Test
+    public void anUnsupportedPositionOrAMissingCodeIdAnswersAnError() {
+        IAdSdkImplement csj = AdManager.getInstance().findAdSdk("csj");
+        csj.loadJumpAd(activity, new CSJAdSourceConfig("reward_video", "r1", extra(9, false)), (IJumpAdDataListener) l);
+        csj.requestInterstitialAd(activity, new CSJAdSourceConfig("inter", "i1", extra(9, false)), (IInterstitialAdDataInnerListener) l, (IAdStateListener) l);
+        assertEquals(-277, got.get("onError"));
+        AdManager.getInstance().findAdSdk("gromore").loadJumpAd(activity, new GroMoreAdSourceConfig("reward_video", "", extra(5, false)), (IJumpAdDataListener) l);
+        idle(100);
+        assertEquals(Arrays.asList("onError", "onError", "onError"), heard);
+        assertEquals(40006, got.get("onError"));
+    }
 }
