@@ -10,13 +10,13 @@ import com.sdk.ad.base.listener.IJumpAdStateListener;
  * A loaded reward/full-screen video, ready to show.
  */
 public interface IJumpAdNative {
+    void showVideoAd(Activity activity, Bundle extra);
+
     void setAdInteractionListener(IJumpAdStateListener listener);
 
     void setDownloadListener(IAdDownloadListener listener);
 
     boolean supportDownloadListener();
-
-    void showVideoAd(Activity activity, Bundle extra);
 
     boolean hasShown();
 }

@@ -11,7 +11,7 @@ import android.view.Window;
 
 import com.sdk.ad.base.interfaces.IInterstitialAdNative;
 
-/** An interstitial made of a rendered ad view, shown in a transparent dialog over the activity. */
+/** A self-rendered interstitial: the rendered template view shown in a transparent dialog. */
 public class SelfRenderDialogInterstitialAdNative implements IInterstitialAdNative {
     public final View adView;
     public TransparentDialog dialog;
@@ -21,10 +21,7 @@ public class SelfRenderDialogInterstitialAdNative implements IInterstitialAdNati
     }
 
     @Override
-    public void show(Activity activity, Bundle extraInfo) {
-        if (activity == null || activity.isFinishing() || adView == null) {
-            return;
-        }
+    public void show(Activity activity, Bundle extra) {
         if (adView.getParent() instanceof ViewGroup) {
             ((ViewGroup) adView.getParent()).removeView(adView);
         }
@@ -33,15 +30,7 @@ public class SelfRenderDialogInterstitialAdNative implements IInterstitialAdNati
         dialog.show();
     }
 
-    @Override
-    public void destroy() {
-        if (dialog != null) {
-            dialog.dismiss();
-            dialog = null;
-        }
-    }
-
-    /** A dialog without title or background of its own: only its content shows. */
+    /** A dialog without title or background, over the activity. */
     public static class TransparentDialog extends Dialog {
         public TransparentDialog(Activity activity) {
             super(activity);
