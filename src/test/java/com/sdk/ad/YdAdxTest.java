@@ -14,6 +14,7 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.FrameLayout;
 
@@ -24,10 +25,14 @@ import com.sdk.ad.base.config.AdSourceConfigBase;
 import com.sdk.ad.base.interfaces.IAdDataBinder;
 import com.sdk.ad.base.interfaces.IAdSdkImplement;
 import com.sdk.ad.base.interfaces.INativeAd;
+import com.sdk.ad.base.interfaces.IImageImpl;
 import com.sdk.ad.base.listener.IAdDataListener;
+import com.sdk.ad.base.listener.ISplashAdStateListener;
 import com.sdk.ad.base.proxy.webview.DefaultWebViewActivityImpl;
 import com.sdk.ad.source.yuedong.YDSourceAdImpl;
 import com.sdk.ad.ui.TransferAty;
+import com.sdk.ad.view.AdViewFactory;
+import com.sdk.ad.view.template.base.BaseTemplate;
 import com.sdk.ad.yuedong.YDAdNative;
 import com.sdk.ad.yuedong.YDAdSdk;
 import com.sdk.ad.yuedong.YDAdSlot;
@@ -52,6 +57,8 @@ import java.util.concurrent.ConcurrentHashMap;
 
 import adsdk.InstallLaunchReceiver;
 import app.ads.AdManager;
+import app.ads.DisplayUtils;
+import app.ads.ImageLoader;
 
 /** The yd source and the ad exchange (ADX): requests through the AdxServer stand-in, clicks, download and install. */
 @RunWith(RobolectricTestRunner.class)
@@ -86,8 +93,37 @@ public class YdAdxTest {
         assertEquals(Collections.singletonList("http://127.0.0.1/sale.png"), ad.getImageList());
         assertEquals("yd", binder.getAdRequestNative().getAdProvider());
         assertEquals(300f, config.getECpm(), 0);
+        BaseTemplate shown = (BaseTemplate) AdViewFactory.createAdViews(app, config, Collections.singletonList(binder), null).get(0);
+        assertEquals("Spring sale", shown.title.getText().toString());
         for (int i = 0; i < 250 && adx.events.isEmpty(); i++) idle();
         assertEquals(Collections.singletonList("load"), adx.eventTypes());
+    }
+
+    @Test
+    public void splashRequestRoundTripsAndShowsInItsTemplateUntilTheCountdownEnds() {
+        adx.ads.add("s1", JsonParser.parseString("{price:500,img:'http://127.0.0.1/open.png',landingUrl:'https://shop.example/open'}"));
+        ImageLoader.setImpl(listener(IImageImpl.class));
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        FrameLayout holder = new FrameLayout(activity);
+        activity.setContentView(holder);
+        yd.loadSplashAd(activity, AdConfigManager.getInstance().createAdConfig("yd", "splash", "s1", null), holder, listener(ISplashAdStateListener.class));
+        ViewGroup splash = (ViewGroup) await("onAdLoad")[1];
+        JsonObject imp = adx.bidRequests.get(0).getAsJsonObject("imp");
+        assertEquals(5, imp.getAsJsonObject("banner").get("pos").getAsInt());
+        assertEquals(DisplayUtils.getScreenWidth(activity), imp.getAsJsonObject("banner").get("w").getAsInt());
+        assertEquals(1, imp.get("support_deeplink").getAsInt());
+        assertEquals("http://127.0.0.1/open.png", heard.get("loadImage")[2]);
+        ImageLoader.setImpl(null);
+
+        holder.addView(splash);
+        await("onAdShow");
+        splash.getChildAt(0).performClick();
+        assertEquals("https://shop.example/open", shadowOf(app).getNextStartedActivity().getStringExtra("url"));
+        assertTrue(heard.containsKey("onADClicked"));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(6));
+        await("onADDismissed");
+        for (int i = 0; i < 250 && adx.events.size() < 4; i++) idle();
+        assertEquals(Arrays.asList("load", "show", "click", "close"), adx.eventTypes());
     }
 
     @Test

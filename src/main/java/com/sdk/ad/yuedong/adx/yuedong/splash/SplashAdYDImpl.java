@@ -9,7 +9,7 @@ import com.sdk.ad.yuedong.adx.yuedong.YDAdxAdDataBinder;
 import com.sdk.ad.yuedong.adx.yuedong.response.bean.Bid;
 import com.sdk.ad.yuedong.adx.yuedong.utils.EventReport;
 import com.sdk.ad.yuedong.splash.YDSplashAd;
-
+import com.sdk.ad.yuedong.template.SplashTemplate100;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -54,7 +54,30 @@ public class SplashAdYDImpl implements YDSplashAd {
 
     @Override
     public void showSplashView(final ViewGroup container) {
+        SplashTemplate100 template = new SplashTemplate100(container.getContext(), dataBinder, null);
+        template.setSplashAdListener(new SplashAdInteractiveListener() {
+            @Override
+            public void onSplashAdShow(YDSplashAd ad) {
+                eventReport.startShow();
+                if (listener != null) listener.onSplashAdShow(SplashAdYDImpl.this);
+            }
 
+            @Override
+            public void onSplashAdClick(YDSplashAd ad) {
+                eventReport.setClickRes();
+                new AdClickActionManager(bid, eventReport).doAction(container.getContext());
+                eventReport.clickAd(0);
+                if (listener != null) listener.onSplashAdClick(SplashAdYDImpl.this);
+            }
+
+            @Override
+            public void onSplashAdClose(YDSplashAd ad, int closeType) {
+                eventReport.endShow();
+                if (listener != null) listener.onSplashAdClose(SplashAdYDImpl.this, closeType);
+            }
+        });
+        if (adSlot != null) template.setAdSlot(adSlot);
+        container.addView(template);
         loadListener.onSplashRenderSuccess(this);
     }
 }
