@@ -21,8 +21,8 @@ class CommonPlayer<T1, T2 : ILogicProvider, T3 : CommonPlayableParams, T4 : Comm
      * handler is reached through the core's context.
      */
     fun release() {
-        mPlayerCore.mPlayerContext.playerControlHandler.stop()
-        mPlayerCore.mPlayerContext.playerControlHandler.release()
+        mPlayerCore.mPlayerContext.getPlayerControlHandler().stop()
+        mPlayerCore.mPlayerContext.getPlayerControlHandler().release()
         mPlayerCore.release()
     }
 }

@@ -79,4 +79,20 @@ public class AdConfigHolder {
     public FillMode getDisplayMode() { return displayMode; }
 
     public void setDisplayMode(FillMode displayMode) { this.displayMode = displayMode; }
+
+    private boolean muted;
+
+    public boolean isMuted() { return muted; }
+
+    public void setMuted(boolean muted) { this.muted = muted; }
+
+    /** Progress of a transcode, 0..1. */
+    public interface ProgressListener {
+        void onProgress(float percentage);
+    }
+
+    /** Told the file a transcode wrote. */
+    public interface TranscodeListener {
+        void onTranscoded(String path);
+    }
 }

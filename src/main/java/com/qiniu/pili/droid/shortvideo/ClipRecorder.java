@@ -88,7 +88,7 @@ public final class ClipRecorder {
      * Logs no analytics event, unlike ShortVideoRecorder.init.
      */
     public void init(View view, ShareUserAdapter cameraSetting, AdConfigHolder configHolder,
-                     ActiveAdapter microphoneSetting, RecordSetting setting) {
+                     AudioEncodeSetting microphoneSetting, RecordSetting setting) {
         core.init(view, cameraSetting, configHolder, microphoneSetting, setting);
     }
 

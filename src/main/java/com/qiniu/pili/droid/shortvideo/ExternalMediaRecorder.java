@@ -27,7 +27,7 @@ public class ExternalMediaRecorder {
         return recorder.isReady();
     }
 
-    public boolean prepare(AdConfigHolder mixProfile, ActiveAdapter component,
+    public boolean prepare(AdConfigHolder mixProfile, AudioEncodeSetting component,
                            RecordOptions recordOptions) {
         // Returns whatever the core's prepare reports.
         return recorder.prepare(mixProfile, component, recordOptions);

@@ -189,7 +189,7 @@ public final class RecordController {
         Analytics.getInstance().record(Analytics.AnalyticsEvent.record_capture_frame);
     }
 
-    public void setCameraFacing(Settings.CameraFacing facing) {
+    public void setCameraFacing(Settings.CameraFacingId facing) {
         core.setCameraFacing(facing);
         // Unlike RecorderFacade, setting the facing here also logs the switch-camera event.
         Analytics.getInstance().record(Analytics.AnalyticsEvent.record_switch_camera);
@@ -283,7 +283,7 @@ public final class RecordController {
 
     public void startRecording(GLSurfaceView execute, Settings adapter,
                                ShareUserAdapter mHwVideo, AdConfigHolder playVideo,
-                               ActiveAdapter freqListener,
+                               AudioEncodeSetting freqListener,
                                FaceBeautySetting player, RecordOptions deform) {
         // deform must be non-null. Muting is applied to playVideo before the core receives it, and
         // it only ever sets true.
@@ -298,7 +298,7 @@ public final class RecordController {
 
     public void startRecording(GLSurfaceView execute, Settings adapter,
                                ShareUserAdapter mHwVideo, AdConfigHolder playVideo,
-                               ActiveAdapter freqListener, RecordOptions deform) {
+                               AudioEncodeSetting freqListener, RecordOptions deform) {
         if (deform.isMuted()) {
             playVideo.setMuted(true);
         }

@@ -1,7 +1,9 @@
 package com.qiniu.qplayer2ext.commonplayer.data
 
-/** One playable of a video (a quality, a part...): which environment plays it. */
-open class CommonPlayableParams(var environmentType: String = "")
+import com.qiniu.qmedia.component.player.QMediaModel
+
+/** One playable of a video (a quality, a part...): which environment plays it, and the model the player plays. */
+open class CommonPlayableParams(var environmentType: String = "", var mediaModel: QMediaModel? = null)
 
 /** A video of the play list, keyed by its id. */
 open class CommonVideoParams(val id: Long)

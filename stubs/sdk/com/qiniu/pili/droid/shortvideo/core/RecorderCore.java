@@ -12,9 +12,13 @@ import android.os.SystemClock;
 import com.qiniu.droid.shortvideo.draft.ClipManager;
 import com.qiniu.droid.shortvideo.draft.Draft;
 import com.qiniu.pili.droid.shortvideo.ActiveWorksAdapter;
+import com.qiniu.pili.droid.shortvideo.AdConfigHolder;
 import com.qiniu.pili.droid.shortvideo.AudioEncodeSetting;
 import com.qiniu.pili.droid.shortvideo.EditCallback;
+import com.qiniu.pili.droid.shortvideo.ExportConfig;
+import com.qiniu.pili.droid.shortvideo.Filter;
 import com.qiniu.pili.droid.shortvideo.PreviewCallback;
+import com.qiniu.pili.droid.shortvideo.RecordConfig;
 import com.qiniu.pili.droid.shortvideo.RecordSetting;
 import com.qiniu.pili.droid.shortvideo.ShareUserAdapter;
 
@@ -162,4 +166,44 @@ public class RecorderCore {
     public void setMaxDuration(int max) { if (setting != null) setting.setMaxRecordDuration(max); }
 
     public void setPreviewCallback(PreviewCallback callback) { }
+
+    // ShortVideoRecorder2's names for the same recorder: the export config gives the longest duration and the file.
+    public void initialize(Context ctx, ExportConfig export, ShareUserAdapter mic, AdConfigHolder video,
+                           AudioEncodeSetting audio, RecordConfig config) {
+        RecordSetting recordSetting = new RecordSetting();
+        recordSetting.setMaxRecordDuration(export.getDuration());
+        recordSetting.setVideoCacheDir(ctx.getCacheDir().getPath());
+        recordSetting.setRecordFilePath(export.getOutputUri() != null ? export.getOutputUri().getPath()
+                : new File(ctx.getCacheDir(), "record.mp4").getPath());
+        init(ctx, mic, audio, recordSetting);
+    }
+
+    public boolean isPrepared() { return setting != null; }
+
+    public void startPreview() { }
+
+    public boolean startRecording(String tempDir) {
+        if (tempDir != null && setting != null) setting.setVideoCacheDir(tempDir);
+        return startRecord(null);
+    }
+
+    public void cancelRecording() { cancelRecord(); }
+
+    public void setRecordingPaused(boolean pause) { setPaused(pause); }
+
+    public boolean finishRecording() { return finishRecord(); }
+
+    public void setMute(boolean mute) { setMuted(mute); }
+
+    public void setRecordListener(EditCallback callback) { setEditCallback(callback); }
+
+    public void setFrameListener(ActiveWorksAdapter l) { setRecordListener(l); }
+
+    public void setBackgroundMusicPath(String path) { setBackgroundMusic(path); }
+
+    public void setOrientation(int orientation) { }
+
+    public void setRecordSpeed(double speed) { }
+
+    public void setFilter(Filter filter) { }
 }

@@ -101,7 +101,7 @@ class PlayerControlPanelContainer<T2 : ILogicProvider, T3 : CommonPlayableParams
             return
         }
         // when itself is widget, add directly
-        if (view is IControlWidget<*>) {
+        if (view is IControlWidget<*, *, *>) {
             controlWidgets.add(view as IControlWidget<T2, T3, T4>)
         }
 
@@ -118,7 +118,7 @@ class PlayerControlPanelContainer<T2 : ILogicProvider, T3 : CommonPlayableParams
                     // The subtree
                     initHierarchyControlWidget(itemView, controlWidgets)
                 }
-                itemView is IControlWidget<*> -> {
+                itemView is IControlWidget<*, *, *> -> {
                     controlWidgets.add(itemView as IControlWidget<T2, T3, T4>)
                 }
             }

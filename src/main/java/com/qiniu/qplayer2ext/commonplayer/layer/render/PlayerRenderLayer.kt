@@ -24,8 +24,7 @@ class PlayerRenderLayer(
      */
     private val mRenderRoot: FrameLayout = FrameLayout(mContext)
 
-    override val view: View
-        get() = mRenderRoot
+    override fun getView(): View = mRenderRoot
 
     init {
         // Any type other than SURFACE_VIEW falls back to a texture view, so exactly one render

@@ -1,0 +1,7 @@
+package com.qiniu.pili.droid.shortvideo;
+
+/**
+ * Audio data callback of the recorders.
+ */
+public interface DataCallback {
+}
