@@ -35,7 +35,6 @@ public class EditorCore {
     private long startMs = -1;
     private long endMs = -1;
     private int segments;
-    private boolean previewing;
 
     public EditorCore(GLSurfaceView preview) { }
 
@@ -117,11 +116,11 @@ public class EditorCore {
 
     public Object getSettings() { return files; }
 
-    public void startPreview(EditorListener listener, boolean asset) { previewing = true; }
+    public void startPreview(EditorListener listener, boolean asset) { }
 
-    public void stopPreview() { previewing = false; }
+    public void stopPreview() { }
 
-    public void setPreviewEnabled(boolean keep) { previewing = keep; }
+    public void setPreviewEnabled(boolean keep) { }
 
     public void startEdit(EditorListener listener, boolean asset) {
         if (files == null) {
@@ -155,5 +154,5 @@ public class EditorCore {
 
     public void setConfigHolder(AdConfigHolder holder) { }
 
-    public void release() { previewing = false; }
+    public void release() { effects.clear(); }
 }

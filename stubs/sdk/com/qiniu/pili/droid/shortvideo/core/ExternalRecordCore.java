@@ -1,5 +1,5 @@
-// Stand-in for the Qiniu short-video SDK's encoder of fed audio/video (a device codec): keeps what is fed
-// once prepared, the duration is the last video time stamp; calls back ready/started/completed.
+// Stand-in for the Qiniu short-video SDK's encoder of fed audio/video (a device codec): encodes nothing; once
+// prepared, the duration is the last fed video time stamp; calls back ready/started/completed.
 package com.qiniu.pili.droid.shortvideo.core;
 
 import android.content.Context;
@@ -13,15 +13,12 @@ public class ExternalRecordCore {
     private MixCallback listener;
     private boolean ready;
     private boolean started;
-    private boolean muted;
-    private long audioBytes;
     private long durationMs;
 
     public ExternalRecordCore(Context context) { }
 
     public boolean prepare(AdConfigHolder video, AudioEncodeSetting audio, RecordOptions options) {
         if (video == null) return false;
-        muted = options != null && options.isMuted();
         ready = true;
         if (listener != null) listener.onReady();
         return true;
@@ -31,9 +28,7 @@ public class ExternalRecordCore {
 
     public void setListener(MixCallback callback) { listener = callback; }
 
-    public void pushAudio(byte[] data, int size, long pts) {
-        if (ready && !muted) audioBytes += size;
-    }
+    public void pushAudio(byte[] data, int size, long pts) { }
 
     public void pushVideo(byte[] data, int width, int height, int pts, long format) {
         if (!ready) return;

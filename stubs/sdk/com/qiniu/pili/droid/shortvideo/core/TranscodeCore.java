@@ -17,10 +17,6 @@ public class TranscodeCore {
     private AdConfigHolder.TranscodeListener transcodeListener;
     private long startUs = -1;
     private long endUs = -1;
-    private int bitrate;
-    private boolean muted;
-    private FillMode fillMode;
-    private BaiduAdConfigReader watermark;
 
     public TranscodeCore(Context context, String sourcePath, String transcodePath) {
         source = sourcePath;
@@ -44,18 +40,18 @@ public class TranscodeCore {
 
     public void clipVideo(int width, int height, int offsetX, int offsetY) { }
 
-    public void setOutputConfig(FillMode mode) { fillMode = mode; }
+    public void setOutputConfig(FillMode mode) { }
 
-    public void setAudioMuted(boolean mute) { muted = mute; }
+    public void setAudioMuted(boolean mute) { }
 
-    public void setBitrate(int bitrate) { this.bitrate = bitrate; }
+    public void setBitrate(int bitrate) { }
 
     public void setTimeRange(long startUs, long endUs) {
         this.startUs = startUs;
         this.endUs = endUs;
     }
 
-    public void setWatermark(BaiduAdConfigReader watermark) { this.watermark = watermark; }
+    public void setWatermark(BaiduAdConfigReader watermark) { }
 
     public void extractSegment(String outputPath, long startTime, long endTime, boolean videoOnly) {
         Codec.write(source, outputPath, null);
