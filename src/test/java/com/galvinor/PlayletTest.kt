@@ -9,7 +9,6 @@ import com.galvinor.bean.PlayletEpisodeEntity
 import com.galvinor.host.Backend
 import com.galvinor.host.Start
 import com.galvinor.ui.playlet.XsPlayletActivity
-import com.galvinor.ui.playlet.XsPlayletListActivity
 import com.google.gson.JsonParser
 import com.skydoves.sandwich.getOrNull
 import kotlinx.coroutines.runBlocking
@@ -129,9 +128,24 @@ class PlayletTest {
     }
 
     @Test
-    fun searchListsTheMatchingDramas() {
-        open(XsPlayletListActivity::class.java, Intent().putExtra("type", XsPlayletListActivity.TYPE_SEARCH).putExtra("keyWord", "剧2"))
+    fun theTabsSearchIconFindsDramasAndContests() {
+        backend.galvinor.add("actives", JsonParser.parseString("""{"name":"剧2杯"}""").asJsonObject)
+        // ARouter inits once per process and keeps that Application; each test has its own.
+        Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext")
+            .apply { isAccessible = true }.set(null, RuntimeEnvironment.getApplication())
+        SPUtils.getInstance("xs_sp_setting").put("XS_SP_AGREE_PRIVACY", true)
+        SPUtils.getInstance("xs_sp_setting").put("XS_SP_SHOW_DEVICE_INFO_DIALOG", true)
+        app.launch()
+        app.step("tap xs_main_tab_cl_playlet")
+        app.step("tap xs_playlet_iv_search")
+        app.step("type xs_search_et_content 剧2")
+        app.step("tap xs_search_tv_search")
+        app.step("tap 短剧")
+        app.settle(500)
         assertTrue(app.texts().contains("剧2"))
         assertFalse(app.texts().contains("剧1"))
+        app.step("tap 赛事")
+        app.settle(500)
+        assertTrue(app.texts().contains("剧2杯"))
     }
 }

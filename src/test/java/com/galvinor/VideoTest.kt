@@ -104,7 +104,7 @@ class VideoTest {
         app.settle(800)
         assertEquals(10, pager().adapter!!.itemCount)
         assertEquals("http://127.0.0.1/v1.mp4", shownUrl())
-        (1..5).forEach { pager().setCurrentItem(it, false); app.settle(300) }
+        repeat(5) { app.step("swipe xs_home_vp2_video up") }
         app.settle(500)
         assertEquals(12, pager().adapter!!.itemCount)
         assertEquals("http://127.0.0.1/v6.mp4", shownUrl())
@@ -202,13 +202,28 @@ class VideoTest {
         assertEquals("发送内容不能为空", ShadowToast.getTextOfLatestToast())
         app.step("wait 1000")
         app.step("type xs_write_comment_et_comment_content 新评论")
+        System.setProperty("galvinor.location", "北京市") // the device's place: the comment carries it
         app.step("tap xs_write_comment_tv_send")
+        System.clearProperty("galvinor.location")
         app.settle(500)
         assertTrue(app.texts().contains("新评论"))
-        assertEquals(1, store.where("comments") { it.get("commentaryContent").asString == "新评论" }.size)
+        assertEquals("北京市", store.where("comments") { it.get("commentaryContent").asString == "新评论" }.single().get("address").asString)
         app.step("tap xs_item_comment_tv_del")
         assertFalse(app.texts().contains("新评论"))
         assertEquals(2, store.store("comments").size)
+    }
+
+    @Test
+    fun theVideosAuthorDeletesAnotherUsersComment() {
+        val id = video("mine", login("13900000007"))
+        comment(id, 952, "别人的")
+        openList("videoListType" to "ALONE_VIDEO", "videoId" to id)
+        app.step("tap xs_video_iv_comment")
+        app.step("tap xs_item_comment_tv_del")
+        repeat(30) { if (store.store("comments").isNotEmpty()) app.settle(100) }
+        app.settle(300)
+        assertEquals(0, store.store("comments").size)
+        assertFalse(app.texts().contains("别人的"))
     }
 
     @Test

@@ -209,12 +209,14 @@ public final class GalvinorBackend {
             v.addProperty("sharedNum", num(v, "sharedNum") + 1);
             return true;
         });
-        // activeType 1 writes a comment or reply, 2 deletes comment "id" (the author's own)
+        // activeType 1 writes a comment or reply, 2 deletes comment "id" (its writer's or, as the
+        // app's CommentDelegate offers, the video author's)
         route("video/postComment", call -> {
             Backend.User me = call.me();
             if (call.num("activeType", 1) == 2) {
                 JsonObject c = get("comments", call.num("id", 0));
-                if (num(c, "createBy") != me.id) throw new Refusal(Backend.REFUSED, "只能删除自己的评论");
+                JsonObject v = store("videos").get(num(c, "videoId"));
+                if (num(c, "createBy") != me.id && (v == null || num(v, "createBy") != me.id)) throw new Refusal(Backend.REFUSED, "只能删除自己的评论");
                 store("comments").values().removeIf(o -> o == c || num(o, "replyId") == num(c, "id"));
                 return author(c, me.id);
             }

@@ -8,11 +8,13 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Rect;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
+import androidx.viewpager2.widget.ViewPager2;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.nio.file.Files;
@@ -34,7 +36,8 @@ import org.robolectric.shadows.ShadowDialog;
 
 /**
  * Run by ./start: java ... -Dsteps=FILE org.junit.runner.JUnitCore com.galvinor.host.Start
- * Steps, one a line: tap <view id name or visible text>, type <view id name> <text>, back, wait <ms>.
+ * Steps, one a line: tap <view id name or visible text>, type <view id name> <text>,
+ * swipe <pager id name> up|down (the next or the previous page), back, wait <ms>.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -87,6 +90,13 @@ public class Start {
                 View view = find(words[1]);
                 if (!(view instanceof EditText)) throw new IllegalStateException("no field: " + line);
                 ((EditText) view).setText(words.length > 2 ? words[2] : "");
+                break;
+            }
+            case "swipe": {
+                View view = find(words[1]);
+                if (!(view instanceof ViewPager2)) throw new IllegalStateException("no pager: " + line);
+                ViewPager2 pager = (ViewPager2) view;
+                pager.setCurrentItem(pager.getCurrentItem() + ("down".equals(words.length > 2 ? words[2] : "") ? -1 : 1), false);
                 break;
             }
             case "back": {
@@ -167,14 +177,30 @@ public class Start {
         List<View> roots = roots();
         int id = RuntimeEnvironment.getApplication().getResources().getIdentifier(what, "id", "com.galvinor");
         for (int i = roots.size() - 1; i >= 0; i--) {
-            View view = id == 0 ? null : roots.get(i).findViewById(id);
-            if (view != null && view.isShown()) return view;
+            View view = id == 0 ? null : onScreen(roots.get(i), id);
+            if (view != null) return view;
         }
         for (int i = roots.size() - 1; i >= 0; i--) {
             View view = byText(roots.get(i), what);
             if (view != null) return view;
         }
         return null;
+    }
+
+    /** The shown view with this id that lies on the screen (a pager's current page), else the first shown one. */
+    private View onScreen(View root, int id) {
+        List<View> shown = new ArrayList<>();
+        withId(root, id, shown);
+        for (View view : shown) if (view.getGlobalVisibleRect(new Rect())) return view;
+        return shown.isEmpty() ? null : shown.get(0);
+    }
+
+    private void withId(View view, int id, List<View> out) {
+        if (!view.isShown()) return;
+        if (view.getId() == id) out.add(view);
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) withId(((ViewGroup) view).getChildAt(i), id, out);
+        }
     }
 
     private View byText(View view, String text) {

@@ -47,6 +47,9 @@ object OssUploader {
     var uploadResult = MutableResult<Int>()
     var videoObjectKey = ""
     var coverObjectKey = ""
+    // Set while a status 3 record is being saved: the video success and a resume both reach
+    // queryAndUpload, and must not send the same record twice.
+    private val saving = java.util.concurrent.atomic.AtomicBoolean()
 
     fun initOssClient(ossParam: XsOSSParamEntity, uploadImmediate: Boolean = false) {
         Log.d("PutObject", ossParam.toString())
@@ -179,6 +182,7 @@ object OssUploader {
     }
 
     private fun queryAndUpload() {
+        if (!saving.compareAndSet(false, true)) return
         // A fresh scope is made for each call, and each callback cancels it once the save request
         // ends.
         val scope = CoroutineScope(Dispatchers.IO)
@@ -186,6 +190,7 @@ object OssUploader {
             val videoList = XsDatabase.database.videoDao().findByUserAndStatus(UserSession.userId, 3)
             Log.d("PutObject", "videoListSize:${videoList.size}")
             if (videoList.isEmpty()) {
+                saving.set(false)
                 return@launch
             }
             // Only the first status 3 record is sent. The success path resumes, which sends the
@@ -197,6 +202,7 @@ object OssUploader {
                     videoStatus = 4
                     XsDatabase.database.videoDao().update(this)
                 }
+                saving.set(false)
                 resumePendingUploads()
                 ThreadUtils.runOnUiThread {
                     Toast.makeText(XsApplication.context, "您的作品已上传，正在审核中", Toast.LENGTH_SHORT).show()
@@ -206,6 +212,7 @@ object OssUploader {
             }, {
                 Log.e("xshttp","onError:${it.code}${it.message}")
                 // On error the record stays at status 3 and is sent again on the next resume.
+                saving.set(false)
                 scope.cancel()
             }))
         }

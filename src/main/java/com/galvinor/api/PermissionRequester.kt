@@ -1,6 +1,8 @@
 package com.galvinor.api
 
 import androidx.fragment.app.FragmentActivity
+import com.galvinor.view.PermissionExplainDialog
+import com.permissionx.guolindev.PermissionX
 import permission.request.PermissionRequestBuilder
 
 /**
@@ -8,9 +10,17 @@ import permission.request.PermissionRequestBuilder
  */
 class PermissionRequester private constructor() {
 
+    /** What the permissions are for is explained first; a refusal there asks nothing. */
     fun requestPermissions(activity: FragmentActivity, permissions: Array<String>, callback: (Boolean) -> Unit) {
-        PermissionRequestBuilder(activity).buildRequestFor(*permissions)
-            .request { allGranted, _, _ -> callback(allGranted) }
+        if (permissions.all { PermissionX.isGranted(activity, it) }) return callback(true)
+        PermissionExplainDialog(activity).apply {
+            this.permissions = permissions.toMutableList()
+            setListener { agreed ->
+                if (!agreed) callback(false)
+                else PermissionRequestBuilder(activity).buildRequestFor(*permissions)
+                    .request { allGranted, _, _ -> callback(allGranted) }
+            }
+        }.showDialog()
     }
 
     companion object {

@@ -11,7 +11,7 @@ import android.text.style.ForegroundColorSpan
 import android.text.style.StyleSpan
 import android.view.Gravity
 import androidx.core.content.ContextCompat
-import com.blankj.utilcode.util.w1_2
+import com.blankj.utilcode.util.ScreenUtils
 import com.alleza.base.BaseBindingDialog
 import com.alleza.ktx.setDebouncedClick
 import com.galvinor.R
@@ -30,8 +30,8 @@ class PermissionExplainDialog(context: Context) : BaseBindingDialog<DialogXsPerm
         window?.apply{
             // 设置 window 属性
             val params = attributes
-            // The dialog is three quarters as wide as the value returned by w1_2.i().
-            params.width = (w1_2.i() * 0.75).toInt()
+            // The dialog is three quarters as wide as the screen.
+            params.width = (ScreenUtils.getScreenWidth() * 0.75).toInt()
             setGravity(Gravity.CENTER)
             attributes = params
         }
@@ -110,8 +110,8 @@ class PermissionExplainDialog(context: Context) : BaseBindingDialog<DialogXsPerm
             spannableBuilder.append(spannable)
         }
         // 设置可点击的文字样式
-        binding.contentText.movementMethod = LinkMovementMethod.getInstance()
-        binding.contentText.text = spannableBuilder
+        binding.xsPermissionExplainTvContent.movementMethod = LinkMovementMethod.getInstance()
+        binding.xsPermissionExplainTvContent.text = spannableBuilder
     }
 
     fun setListener(listener: (Boolean) -> Unit) {

@@ -1,9 +1,11 @@
 package com.galvinor.chat
 
+import android.os.Bundle
 import android.widget.ImageView
 import android.widget.TextView
 import com.alleza.api.UserSession
 import com.alleza.repository.UserRepository
+import com.blankj.utilcode.util.ActivityUtils
 import com.blankj.utilcode.util.SPUtils
 import com.galvinor.host.Backend
 import com.galvinor.host.Start
@@ -15,7 +17,7 @@ import com.galvinor.ui.chat.XsChatActivity
 import com.galvinor.ui.chat.XsInteractMessageActivity
 import com.galvinor.ui.chat.XsSystemMessageActivity
 import com.galvinor.ui.main.XsMainActivity
-import com.galvinor.view.XsShareUserDialogFragment
+import com.galvinor.ui.video.XsVideoListActivity
 import com.google.gson.JsonObject
 import com.skydoves.sandwich.getOrNull
 import io.rong.imkit.IMCenter
@@ -136,20 +138,21 @@ class MessagesTest {
     }
 
     @Test
-    fun shareToAUserSearchesPagesAndSendsTheItemAsACustomMessage() {
+    fun theFeedsShareToAUserSearchesAndSendsTheVideoAsACard() {
         login("13900000004")
         val friend = login("13900000005")
-        val main = app.launch() as XsMainActivity
-        XsShareUserDialogFragment { user ->
-            send(user.id.toString(), XsVideoMessageContent().apply { content = "[分享视频]"; videoId = 9 })
-        }.show(main.supportFragmentManager, "share")
+        val video = add("videos", "videoTitle" to "分享的", "fileId" to "http://127.0.0.1/s.mp4").get("id").asLong
+        ActivityUtils.startActivity(Bundle().apply { putString("videoListType", "ALONE_VIDEO"); putLong("videoId", video) }, XsVideoListActivity::class.java)
+        app.settle(800)
+        app.step("tap xs_video_iv_share")
+        app.step("tap 站内好友")
         app.settle(300)
         app.step("type xs_share_user_et_content 用户0005")
         app.step("tap xs_share_user_tv_search")
         assertTrue(until { app.texts().contains("用户0005") })
         app.step("tap xs_item_share_user_share")
         val sent = IMCenter.getInstance().getHistoryMessages(Conversation.ConversationType.PRIVATE, friend.toString())
-        assertEquals(9L, (sent.single().content as XsVideoMessageContent).videoId)
+        assertEquals(video, (sent.single().content as XsVideoMessageContent).videoId)
         assertFalse(app.texts().contains("用户0005"))
     }
 }

@@ -13,10 +13,12 @@ import com.galvinor.repository.XsSysRepository
 import com.galvinor.ui.active.XsActiveVideoListActivity
 import com.galvinor.ui.main.XsMainActivity
 import com.galvinor.ui.release.XsVideoReleaseActivity
+import com.galvinor.ui.video.XsVideoListActivity
 import com.qiniu.shortvideo.app.activity.VideoRecordActivity
 import com.google.gson.JsonObject
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.After
@@ -114,7 +116,7 @@ class DraftsTest {
         assertArrayEquals(File(done.fileId!!).readBytes(), backend.oss.objects["xianshi/" + done.aliFileId])
         assertTrue(backend.oss.objects.containsKey("xianshi/" + done.aliImg))
         val saved = backend.galvinor.where("videos") { "发布的" == it.get("videoTitle")?.takeIf { t -> t.isJsonPrimitive }?.asString }
-        assertTrue(saved.any { done.aliFileId == it.get("fileId").asString })
+        assertEquals(done.aliFileId, saved.single().get("fileId").asString)
     }
 
     @Test
@@ -125,6 +127,20 @@ class DraftsTest {
         app.step("type xs_release_tv_des 新")
         app.step("tap 存草稿")
         assertEquals(listOf(id to "新"), dao.findByUserOrderedById(me.id).map { it.id to it.videoTitle })
+    }
+
+    @Test
+    fun theDraftsFeedListsTheDraftsAndDeletesOneFromTheDatabase() {
+        val id = dao.insert(VideoEntity().apply { createBy = me.id; videoStatus = 1; videoTitle = "草稿一" })
+        dao.insert(VideoEntity().apply { createBy = me.id; videoStatus = 4; videoTitle = "已发布" })
+        app.current()!!.startActivity(android.content.Intent(app.current(), XsVideoListActivity::class.java).putExtra("homePageSecondTab", "DRAFTS"))
+        app.settle(500)
+        assertTrue(app.texts().contains("草稿一"))
+        assertFalse(app.texts().contains("已发布"))
+        app.step("tap xs_home_tv_drafts_del")
+        app.step("tap 确定")
+        assertNull(dao.findById(id))
+        assertEquals(listOf("已发布"), dao.findByUserOrderedById(me.id).map { it.videoTitle })
     }
 
     @Test

@@ -5,10 +5,12 @@ import com.alibaba.android.arouter.launcher.ARouter
 import com.alleza.api.UserSession
 import com.alleza.repository.UserRepository
 import com.blankj.utilcode.util.SPUtils
+import com.galvinor.api.OssUploader
 import com.galvinor.host.Backend
 import com.galvinor.host.MeRoutes
 import com.galvinor.host.Start
 import com.galvinor.ui.me.*
+import com.galvinor.repository.XsSysRepository
 import com.galvinor.ui.search.XsSearchActivity
 import com.skydoves.sandwich.getOrNull
 import kotlinx.coroutines.runBlocking
@@ -112,6 +114,20 @@ class MeTest {
         app.step("tap xs_dialog_birthday_ok")
         app.settle(500)
         assertEquals("2000-5-6", me.birthday)
+    }
+
+    @Test
+    fun theAvatarIsPutOnStorageAndSavedAsThePhoto() {
+        val me = login("13800000014")
+        OssUploader.initOssClient(runBlocking { XsSysRepository.instance.getOssParams() }.getOrNull()!!.result)
+        open(XsUserSettingActivity::class.java)
+        app.step("tap xs_user_setting_cl_head_portrait")
+        val picked = java.io.File(app.current()!!.cacheDir, "picked.png").apply { writeText("face") }
+        org.robolectric.Shadows.shadowOf(app.current()).receiveResult(app.outside.last(), android.app.Activity.RESULT_OK, Intent().setData(android.net.Uri.fromFile(picked)))
+        app.settle(500)
+        OssUploader.ossClient = null
+        assertEquals("face", String(backend.oss.objects["xianshi/" + me.photoImg]!!))
+        assertEquals(me.photoImg, UserSession.user?.photoImg)
     }
 
     @Test

@@ -1,12 +1,23 @@
 package com.galvinor.ui.me
 
 import android.os.Bundle
+import androidx.activity.result.contract.ActivityResultContracts
 import androidx.lifecycle.lifecycleScope
 import com.alleza.api.UserSession
 import com.alleza.base.XsBaseBindingActivity
 import com.alleza.ktx.setDebouncedClick
 import com.alleza.net.ApiCallback
 import com.alleza.repository.UserRepository
+import com.alibaba.sdk.android.oss.ClientException
+import com.alibaba.sdk.android.oss.ServiceException
+import com.alibaba.sdk.android.oss.callback.OSSCompletedCallback
+import com.alibaba.sdk.android.oss.model.PutObjectRequest
+import com.alibaba.sdk.android.oss.model.PutObjectResult
+import com.blankj.utilcode.util.EncryptUtils
+import com.blankj.utilcode.util.TimeUtils
+import com.bumptech.glide.Glide
+import com.galvinor.R
+import com.galvinor.api.OssUploader
 import com.galvinor.databinding.ActivityXsUserSettingBinding
 import com.galvinor.view.EditNameDialog
 import com.galvinor.view.EditSelfIntroductionDialog
@@ -19,6 +30,7 @@ import com.github.gzuliyujiang.wheelpicker.entity.ProvinceEntity
 import com.galvinor.view.SexSelectDialog
 import com.skydoves.sandwich.operator
 import kotlinx.coroutines.launch
+import java.io.File
 
 /** 编辑资料: each row edits one field through its dialog; the answer is saved to the session. */
 class XsUserSettingActivity : XsBaseBindingActivity<ActivityXsUserSettingBinding>() {
@@ -34,10 +46,26 @@ class XsUserSettingActivity : XsBaseBindingActivity<ActivityXsUserSettingBinding
         binding.xsUserSettingTvSex.text = arrayOf("不展示", "男", "女")[user.sex]
         binding.xsUserSettingTvBirthday.text = user.birthday
         binding.xsUserSettingTvAddress.text = user.address
+        Glide.with(this).load(user.photoImg).placeholder(R.mipmap.xs_video_defult_head_portrait).into(binding.xsUserSettingIvHeadPortrait)
+    }
+
+    /** The picked image is put on object storage; its key becomes the user's photoImg. */
+    private val pickAvatar = registerForActivityResult(ActivityResultContracts.GetContent()) { uri ->
+        val client = OssUploader.ossClient
+        if (uri == null || client == null) return@registerForActivityResult
+        val file = File(cacheDir, "avatar.png")
+        contentResolver.openInputStream(uri)!!.use { input -> file.outputStream().use { input.copyTo(it) } }
+        val key = "img/" + EncryptUtils.encryptMD5ToString("${UserSession.userId}-${TimeUtils.getNowMills()}") + ".png"
+        client.asyncPutObject(PutObjectRequest(OssUploader.ossParam?.bucketName, key, file.path), object : OSSCompletedCallback<PutObjectRequest, PutObjectResult> {
+            override fun onSuccess(request: PutObjectRequest?, result: PutObjectResult) = runOnUiThread { save("photoImg", key) }
+            override fun onFailure(request: PutObjectRequest?, clientException: ClientException?, serviceException: ServiceException?) =
+                runOnUiThread { showToast("上传失败") }
+        })
     }
 
     override fun initListener() {
         binding.xsUserSettingIvBack.setDebouncedClick { finish() }
+        binding.xsUserSettingClHeadPortrait.setDebouncedClick { pickAvatar.launch("image/*") }
         binding.xsUserSettingClName.setDebouncedClick {
             EditNameDialog(this).apply { setCallback { save("name", it) } }.showWithName(UserSession.user?.name ?: "")
         }

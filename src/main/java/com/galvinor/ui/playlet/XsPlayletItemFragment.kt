@@ -5,8 +5,10 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.alleza.api.UserSession
+import com.alibaba.android.arouter.launcher.ARouter
 import com.alleza.base.XsBaseBindingFragment
 import com.alleza.ktx.onActionClick
+import com.alleza.ktx.setDebouncedClick
 import com.bumptech.glide.Glide
 import com.drakeet.multitype.MultiTypeAdapter
 import com.galvinor.adapter.PlayletDelegate
@@ -69,5 +71,6 @@ class XsPlayletItemFragment : XsBaseBindingFragment<FragmentXsPlayletItemBinding
         binding.xsPlayletRefreshLayout.setOnRefreshListener { viewModel.loadPlaylets(true) { PlayletRepository.instance.getPlayletList(it) } }
         binding.xsPlayletRefreshLayout.setOnLoadMoreListener { viewModel.loadPlaylets(false) { PlayletRepository.instance.getPlayletList(it) } }
         binding.xsPlayletIvHistory.onActionClick { XsPlayletListActivity.start(requireContext(), XsPlayletListActivity.TYPE_HISTORY) }
+        binding.xsPlayletIvSearch.setDebouncedClick { ARouter.getInstance().build("/app/search").navigation() }
     }
 }

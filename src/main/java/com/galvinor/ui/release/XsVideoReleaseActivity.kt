@@ -17,6 +17,7 @@ import com.galvinor.R
 import com.galvinor.adapter.ReleaseActiveDelegate
 import com.galvinor.adapter.ReleaseClassifyDelegate
 import com.galvinor.api.LocationHelper
+import com.galvinor.ui.active.XsActiveWebActivity
 import com.galvinor.api.OssUploader
 import com.galvinor.bean.VideoEntity
 import com.galvinor.dao.XsDatabase
@@ -47,6 +48,8 @@ class XsVideoReleaseActivity : XsBaseBindingActivity<ActivityXsVideoReleaseBindi
             videoHeight = extras.getInt("videoHeight")
             videoRange = 3
             downFlag = 1
+            // A post started from a contest page (gotoPost) enters that contest.
+            XsActiveWebActivity.activeEntity?.takeIf { XsActiveWebActivity.postPending }?.let { activeId = it.id; activeName = it.name }
         }
     }
 

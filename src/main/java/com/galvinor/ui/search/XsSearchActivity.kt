@@ -4,6 +4,8 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.widget.TextView
+import androidx.core.os.bundleOf
 import androidx.core.view.isVisible
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.lifecycleScope
@@ -26,17 +28,21 @@ import com.galvinor.adapter.SearchRecordDelegate
 import com.galvinor.adapter.SelectionListener
 import com.galvinor.adapter.UserDelegate
 import com.galvinor.databinding.ActivityXsSearchBinding
+import com.galvinor.ui.active.XsSearchActiveResultFragment
 import com.galvinor.ui.me.XsHomePageActivity
+import com.galvinor.ui.playlet.XsPlayletListActivity
+import com.galvinor.ui.playlet.XsSearchPlayletResultFragment
 import com.skydoves.sandwich.operator
 import kotlinx.coroutines.launch
 
-/** 搜索: the past searches (kept in SP, newest first) and, for a search, the users found. */
+/** 搜索: the past searches (kept in SP, newest first) and, for a search, the users, dramas and contests found. */
 @Route(path = "/app/search")
 class XsSearchActivity : XsBaseBindingActivity<ActivityXsSearchBinding>() {
     private val sp get() = SPUtils.getInstance("xs_sp_setting")
     private val records = ArrayList<String>()
     private val recordAdapter = MultiTypeAdapter()
     var keyword = ""
+    private val tabs = listOf("用户", "短剧", "赛事")
 
     override fun initParams() {}
     override fun handleArguments(savedInstanceState: Bundle?) {}
@@ -56,6 +62,13 @@ class XsSearchActivity : XsBaseBindingActivity<ActivityXsSearchBinding>() {
         binding.xsSearchRlRecord.layoutManager = LinearLayoutManager(this)
         binding.xsSearchRlRecord.adapter = recordAdapter
         binding.xsSearchClResult.isVisible = false
+        tabs.forEachIndexed { index, title ->
+            binding.xsSearchDtlResultTab.addView(TextView(this).apply {
+                text = title
+                setPadding(24, 12, 24, 12)
+                setDebouncedClick { binding.xsSearchVp2Result.currentItem = index }
+            })
+        }
     }
 
     override fun initListener() {
@@ -78,8 +91,12 @@ class XsSearchActivity : XsBaseBindingActivity<ActivityXsSearchBinding>() {
         binding.xsSearchNslRecord.isVisible = false
         binding.xsSearchClResult.isVisible = true
         binding.root.findViewById<ViewPager2>(R.id.xs_search_vp2_result).adapter = object : FragmentStateAdapter(this) {
-            override fun getItemCount() = 1
-            override fun createFragment(position: Int) = UserResultFragment()
+            override fun getItemCount() = tabs.size
+            override fun createFragment(position: Int) = when (position) {
+                1 -> XsSearchPlayletResultFragment().apply { arguments = bundleOf("type" to XsPlayletListActivity.TYPE_SEARCH, "keyWord" to text) }
+                2 -> XsSearchActiveResultFragment.newInstance(text)
+                else -> UserResultFragment()
+            }
         }
     }
 

@@ -13,11 +13,13 @@ import com.alleza.ktx.onActionClick
 import com.blankj.utilcode.util.ScreenUtils
 import com.drakeet.multitype.MultiTypeAdapter
 import com.galvinor.adapter.AdapterChangeListener
+import com.galvinor.api.LocationHelper
 import com.galvinor.adapter.CommentDelegate
 import com.galvinor.bean.CommentEntity
 import com.galvinor.databinding.DialogXsCommentBinding
 import com.galvinor.ui.video.viewmodel.XsCommentViewModel
 import ui.states.CommentEmptyView
+import kotlin.jvm.internal.Ref
 
 /**
  * The comment sheet of a video: its comments with their replies, writing a comment or a reply
@@ -96,12 +98,11 @@ class XsCommentDialogFragment : XsBaseBottomDialogFragment<DialogXsCommentBindin
         if (viewModel.commentsChange.hasObservers()) return
         viewModel.commentsChange.observe(this) {
             binding.refreshLayout.finishLoadMore()
+            // Also when the last comment is deleted: its row must go.
+            adapter.notifyDataSetChanged()
             when {
                 viewModel.comments.isEmpty() -> if (it < 0) showError() else showEmpty()
-                else -> {
-                    showContent()
-                    adapter.notifyDataSetChanged()
-                }
+                else -> showContent()
             }
         }
         viewModel.commentNum.observe(this) { binding.numText.text = "${it}条评论" }
@@ -113,7 +114,9 @@ class XsCommentDialogFragment : XsBaseBottomDialogFragment<DialogXsCommentBindin
     }
 
     override fun onSubmit(content: String) {
-        viewModel.reply(writeDialog.parentComment, writeDialog.rootComment, content, null)
+        // The reply is sent with the place once the location fix arrives (LocationReceiver).
+        val locationHelper = Ref.ObjectRef<LocationHelper>().apply { element = LocationHelper() }
+        locationHelper.element.start(requireContext(), LocationReceiver(this, writeDialog.parentComment, writeDialog.rootComment, content, locationHelper))
         writeDialog.dismiss()
     }
 

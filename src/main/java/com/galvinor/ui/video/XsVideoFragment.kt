@@ -26,7 +26,12 @@ import com.galvinor.bean.event.FollowChangeStateEvent
 import com.galvinor.bean.event.LikeChangeStateEvent
 import com.galvinor.repository.VideoRepository
 import com.galvinor.ui.video.viewmodel.XsVideoListViewModel
+import com.galvinor.im.message.XsVideoMessageContent
 import com.galvinor.view.XsExpandTextView
+import com.galvinor.view.XsShareUserDialogFragment
+import io.rong.imkit.IMCenter
+import io.rong.imlib.model.Conversation
+import io.rong.imlib.model.Message
 import com.skydoves.sandwich.operator
 import com.tencent.rtmp.TXVodPlayer
 import com.tencent.rtmp.ui.TXCloudVideoView
@@ -115,6 +120,11 @@ class XsVideoFragment : Fragment(R.layout.fragment_xs_video) {
     private fun share(video: VideoEntity) {
         ShareDialog(requireContext()).apply {
             setOnShareListener { code ->
+                // 101 sends the video as a card to a chosen user
+                if (code == 101) XsShareUserDialogFragment { user ->
+                    IMCenter.getInstance().sendMessage(Message.obtain(user.id.toString(), Conversation.ConversationType.PRIVATE,
+                        XsVideoMessageContent().apply { content = "[分享视频]"; videoId = video.id; photoImg = video.img ?: "" }), null, null, null)
+                }.show(childFragmentManager, "XsShareUserDialogFragment")
                 if (code in 101..105) lifecycleScope.launch {
                     VideoRepository.getInstance().sendActiveRecord(video.activeId, code - 100, video.id).operator(ApiCallback({
                         video.sharedNum++

@@ -2,6 +2,7 @@ package com.galvinor.ui.video.viewmodel
 
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
+import com.alleza.api.UserSession
 import com.alleza.base.XsBaseViewModel
 import com.alleza.net.ApiCallback
 import com.blankj.utilcode.util.ToastUtils
@@ -9,6 +10,7 @@ import com.galvinor.bean.VideoEntity
 import com.galvinor.bean.enum_.HomePageFirstTabEnum
 import com.galvinor.bean.enum_.HomePageSecondTabEnum
 import com.galvinor.bean.enum_.VideoListTypeEnum
+import com.galvinor.dao.XsDatabase
 import com.galvinor.repository.VideoRepository
 import com.galvinor.repository.XsSysRepository
 import com.galvinor.utils.XsVideoPlayerPool
@@ -93,6 +95,12 @@ class XsVideoListViewModel : XsBaseViewModel() {
     fun loadVideos() {
         viewModelScope.launch {
             when {
+                secondTab == HomePageSecondTabEnum.DRAFTS -> {
+                    videoList.clear()
+                    videoList.addAll(XsDatabase.database.videoDao().findByUserAndStatus(UserSession.userId, 1))
+                    videoListChange.value = videoList.size
+                }
+
                 listType == VideoListTypeEnum.ALONE_VIDEO -> repository.getVideoDetail(videoId)
                     .operator(ApiCallback(SingleVideoSuccess(this@XsVideoListViewModel), SingleVideoError(this@XsVideoListViewModel)))
 
@@ -129,8 +137,11 @@ class XsVideoListViewModel : XsBaseViewModel() {
         videoRemoved.value = position
     }
 
-    /** Drafts live in the local database (drafts and upload); here the draft leaves the list. */
-    fun deleteDraft(position: Int) = removeVideoAt(position)
+    /** Drafts live in the local database: the draft leaves it and the list. */
+    fun deleteDraft(position: Int) {
+        getVideo(position)?.let { XsDatabase.database.videoDao().delete(it) }
+        removeVideoAt(position)
+    }
 
     fun updateLikeState(videoId: Long, isPraised: Boolean) {
         videoList.filter { it.id == videoId && it.isPraised != isPraised }.forEach {
