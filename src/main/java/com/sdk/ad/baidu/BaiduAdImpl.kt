@@ -274,7 +274,7 @@ class BaiduAdImpl : AbstractBaseSdkImp() {
             val baiduNativeManager: BaiduNativeManager = BaiduNativeManager(context2, codeId)
             baiduNativeManager.loadExpressAd(
                 requestParameters,
-                BaiduFeedExpressAdListener(adStateListener, config as BaiduAdSourceConfig?, listener)
+                BaiduFeedExpressAdListener(adStateListener, config as BaiduAdSourceConfig, listener)
             )
         } else {
             listener?.onError(

@@ -113,7 +113,7 @@ public class GDTAdImpl extends AbstractBaseSdkImp {
 
         @Override
         public void onADExposure() {
-            if (DebugConfig.isDebug) {
+            if (DebugConfig.enabled) {
                 Logger.debug("[GdtAdImpl|onADExposure]");
             }
             if (stateListener != null) {
@@ -123,7 +123,7 @@ public class GDTAdImpl extends AbstractBaseSdkImp {
 
         @Override
         public void onADClosed() {
-            if (DebugConfig.isDebug) {
+            if (DebugConfig.enabled) {
                 Logger.debug("[GdtAdImpl|onADClosed] ");
             }
             if (stateListener != null) {
@@ -133,7 +133,7 @@ public class GDTAdImpl extends AbstractBaseSdkImp {
 
         @Override
         public void onADClicked() {
-            if (DebugConfig.isDebug) {
+            if (DebugConfig.enabled) {
                 Logger.debug("[GdtAdImpl|onADClicked] ");
             }
             if (stateListener != null) {
@@ -198,7 +198,7 @@ public class GDTAdImpl extends AbstractBaseSdkImp {
 
         @Override
         public void onADLoaded(List<NativeExpressADView> list) {
-            if (DebugConfig.isDebug) {
+            if (DebugConfig.enabled) {
                 Logger.debug("[GdtAdImpl|onADLoaded] size:" + (list != null ? list.size() : 0));
             }
             if (list != null && list.size() > 0) {
@@ -266,7 +266,7 @@ public class GDTAdImpl extends AbstractBaseSdkImp {
 
         @Override
         public void onRenderSuccess(NativeExpressADView nativeExpressADView) {
-            if (DebugConfig.isDebug) {
+            if (DebugConfig.enabled) {
                 Logger.debug("[GdtAdImpl|onRenderSuccess] " + nativeExpressADView.getBoundData().getTitle());
             }
             if (adListener != null) {
@@ -283,7 +283,7 @@ public class GDTAdImpl extends AbstractBaseSdkImp {
 
         @Override
         public void onRenderFail(NativeExpressADView nativeExpressADView) {
-            if (DebugConfig.isDebug) {
+            if (DebugConfig.enabled) {
                 Logger.debug("[GdtAdImpl|onRenderFail] " + nativeExpressADView.getBoundData().getTitle());
             }
             if (adListener != null) {
@@ -293,7 +293,7 @@ public class GDTAdImpl extends AbstractBaseSdkImp {
 
         @Override
         public void onADExposure(NativeExpressADView nativeExpressADView) {
-            if (DebugConfig.isDebug) {
+            if (DebugConfig.enabled) {
                 Logger.debug("[GdtAdImpl|onADExposure] " + nativeExpressADView.getBoundData().getTitle());
             }
             if (stateListener != null) {
@@ -303,7 +303,7 @@ public class GDTAdImpl extends AbstractBaseSdkImp {
 
         @Override
         public void onADClicked(NativeExpressADView nativeExpressADView) {
-            if (DebugConfig.isDebug) {
+            if (DebugConfig.enabled) {
                 Logger.debug("[GdtAdImpl|onADClicked] " + nativeExpressADView.getBoundData().getTitle());
             }
             if (stateListener != null) {
@@ -313,7 +313,7 @@ public class GDTAdImpl extends AbstractBaseSdkImp {
 
         @Override
         public void onADClosed(NativeExpressADView nativeExpressADView) {
-            if (DebugConfig.isDebug) {
+            if (DebugConfig.enabled) {
                 Logger.debug("[GdtAdImpl|onADClosed] " + nativeExpressADView.getBoundData().getTitle());
             }
             if (stateListener != null) {
@@ -323,14 +323,14 @@ public class GDTAdImpl extends AbstractBaseSdkImp {
 
         @Override
         public void onADLeftApplication(NativeExpressADView nativeExpressADView) {
-            if (DebugConfig.isDebug) {
+            if (DebugConfig.enabled) {
                 Logger.debug("[GdtAdImpl|onADLeftApplication] " + nativeExpressADView.getBoundData().getTitle());
             }
         }
 
         @Override
         public void onNoAD(AdError adError) {
-            if (DebugConfig.isDebug) {
+            if (DebugConfig.enabled) {
                 Logger.debug("[GdtAdImpl|onNoAD] errorCode:" + adError.getErrorCode() + ", errorMsg:" + adError.getErrorMsg());
             }
             if (adListener != null) {

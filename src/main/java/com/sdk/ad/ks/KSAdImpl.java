@@ -2,7 +2,7 @@ package com.sdk.ad.ks;
 
 import app.ads.AdEnvironmentHolder;
 import app.ads.Logger;
-import common.OaidHelper;
+import app.ads.OaidHelper;
 
 import android.content.Context;
 import android.view.ViewGroup;

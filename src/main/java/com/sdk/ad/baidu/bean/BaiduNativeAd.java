@@ -13,8 +13,8 @@ import com.sdk.ad.base.interfaces.INativeAd;
 import java.util.ArrayList;
 import java.util.List;
 
-import annotation.NonNull2;
-import annotation.Nullable2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 /**
  * Adapts a Baidu NativeResponse to INativeAd. Every getter tolerates a null response and falls
@@ -74,20 +74,20 @@ public class BaiduNativeAd implements INativeAd {
         Logger.log("appInfo", "isAutoPlay() =" + nativeResponse.isAutoPlay());
     }
 
-    @Nullable2
+    @Nullable
     @Override
     public String getAdLogoResName() {
         return "baidu_ad_logo";
     }
 
-    @NonNull2
+    @NonNull
     @Override
     public int[] getAdLogoSize() {
         // Two pixel values converted from 15dp and 14dp, in that order.
         return new int[]{DisplayUtils.dp2px(15.0F), DisplayUtils.dp2px(14.0F)};
     }
 
-    @Nullable2
+    @Nullable
     @Override
     public String getAdLogoUrl() {
         if (nativeResponse != null) {
@@ -96,7 +96,7 @@ public class BaiduNativeAd implements INativeAd {
         return null;
     }
 
-    @Nullable2
+    @Nullable
     @Override
     public String getAdSource() {
         if (nativeResponse != null) {
@@ -106,7 +106,7 @@ public class BaiduNativeAd implements INativeAd {
         return null;
     }
 
-    @Nullable2
+    @Nullable
     @Override
     public String getAdStyle() {
         if (nativeResponse != null) {
@@ -128,7 +128,7 @@ public class BaiduNativeAd implements INativeAd {
         return "0";
     }
 
-    @Nullable2
+    @Nullable
     @Override
     public AppInfoData getAppInfoData() {
         // Built at most once, and only for download ads; later calls return the same object.
@@ -140,7 +140,7 @@ public class BaiduNativeAd implements INativeAd {
         return cachedAppInfo;
     }
 
-    @Nullable2
+    @Nullable
     @Override
     public String getAppName() {
         if (nativeResponse != null) {
@@ -154,7 +154,7 @@ public class BaiduNativeAd implements INativeAd {
         return 0;
     }
 
-    @NonNull2
+    @NonNull
     @Override
     public String getCreativeText() {
         if (nativeResponse != null) {
@@ -202,7 +202,7 @@ public class BaiduNativeAd implements INativeAd {
         }
     }
 
-    @Nullable2
+    @Nullable
     @Override
     public String getDesc() {
         if (nativeResponse != null) {
@@ -211,7 +211,7 @@ public class BaiduNativeAd implements INativeAd {
         return null;
     }
 
-    @Nullable2
+    @Nullable
     @Override
     public String getIconUrl() {
         if (nativeResponse != null) {
@@ -229,7 +229,7 @@ public class BaiduNativeAd implements INativeAd {
         }
     }
 
-    @NonNull2
+    @NonNull
     @Override
     public List<String> getImageList() {
         if (nativeResponse != null) {
@@ -264,14 +264,14 @@ public class BaiduNativeAd implements INativeAd {
         return false;
     }
 
-    @Nullable2
+    @Nullable
     @Override
     public String getMiitAppName() {
         // Always null here. The displayable app name comes from getAppName.
         return null;
     }
 
-    @Nullable2
+    @Nullable
     @Override
     public String getMiitAuthorName() {
         if (nativeResponse != null) {
@@ -280,7 +280,7 @@ public class BaiduNativeAd implements INativeAd {
         return null;
     }
 
-    @Nullable2
+    @Nullable
     @Override
     public String getMiitFunctionDescUrl() {
         if (nativeResponse != null) {
@@ -289,7 +289,7 @@ public class BaiduNativeAd implements INativeAd {
         return null;
     }
 
-    @Nullable2
+    @Nullable
     @Override
     public String getMiitPermissionUrl() {
         if (nativeResponse != null) {
@@ -298,7 +298,7 @@ public class BaiduNativeAd implements INativeAd {
         return null;
     }
 
-    @Nullable2
+    @Nullable
     @Override
     public String getMiitPrivacyUrl() {
         if (nativeResponse != null) {
@@ -307,7 +307,7 @@ public class BaiduNativeAd implements INativeAd {
         return null;
     }
 
-    @Nullable2
+    @Nullable
     @Override
     public String getMiitVersionName() {
         if (nativeResponse != null) {
@@ -316,7 +316,7 @@ public class BaiduNativeAd implements INativeAd {
         return null;
     }
 
-    @Nullable2
+    @Nullable
     @Override
     public String getPkgName() {
         if (nativeResponse != null) {
@@ -325,7 +325,7 @@ public class BaiduNativeAd implements INativeAd {
         return null;
     }
 
-    @Nullable2
+    @Nullable
     @Override
     public String getTitle() {
         if (nativeResponse != null) {
@@ -334,7 +334,7 @@ public class BaiduNativeAd implements INativeAd {
         return null;
     }
 
-    @NonNull2
+    @NonNull
     @Override
     public String getVideoCoverImage() {
         // The cover is the first multi-picture URL, or else the single main image URL.
@@ -350,7 +350,7 @@ public class BaiduNativeAd implements INativeAd {
         return false;
     }
 
-    @NonNull2
+    @NonNull
     @Override
     public String getWebViewUrl() {
         return "";

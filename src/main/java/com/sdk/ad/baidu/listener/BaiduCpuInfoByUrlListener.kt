@@ -9,7 +9,7 @@ import com.sdk.ad.base.listener.IAdDataListener
 internal class BaiduCpuInfoByUrlListener(val listener: IAdDataListener, config: BaiduAdSourceConfig) : BaiduBaseAdListener(config) {
 
     fun onUrlLoaded(url: String?) {
-        if (DebugConfig.isDebug) {
+        if (DebugConfig.enabled) {
             Logger.d("[BaiduCpuInfoByUrlListener|onNativeLoad] url = $url")
         }
         // A null or empty url reports -5432 "no data" and builds no binder.

@@ -23,7 +23,7 @@ internal class BaiduCpuNativeAdListener(val listener: IAdDataListener, config: B
     }
 
     override fun onAdError(msg: String?, code: Int) {
-        if (DebugConfig.isDebug) {
+        if (DebugConfig.enabled) {
             Logger.d("[BaiduCpuNativeAdListener|onAdError]  $code $msg")
         }
         listener.onError(this, code, msg)
@@ -38,7 +38,7 @@ internal class BaiduCpuNativeAdListener(val listener: IAdDataListener, config: B
     override fun onAdLoaded(list: List<IBasicCPUData>?) {
         // A null or empty list reports -5432 "no data", not an empty load.
         if(list.isNullOrEmpty()) {
-            if (DebugConfig.isDebug) {
+            if (DebugConfig.enabled) {
                 Logger.d("[BaiduCpuNativeAdListener|onAdLoaded] ad size = 0")
             }
             listener.onError(this, -5432, "no data")
@@ -52,7 +52,7 @@ internal class BaiduCpuNativeAdListener(val listener: IAdDataListener, config: B
                 result.add(BaiduCpuNativeBinder(it, config))
             }
         }
-        if (DebugConfig.isDebug) {
+        if (DebugConfig.enabled) {
             Logger.d("[BaiduCpuNativeAdListener|onAdLoaded] result size = ${list.size}, ad size = ${result.size}")
         }
         // This can be an empty list even when the SDK returned items, if none has type "ad".

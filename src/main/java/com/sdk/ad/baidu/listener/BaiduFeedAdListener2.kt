@@ -15,7 +15,7 @@ internal class BaiduFeedAdListener2(val listener: IAdDataListener, config: Baidu
     }
 
     override fun onNativeFail(reason: Int, message: String?) {
-        if (DebugConfig.isDebug) {
+        if (DebugConfig.enabled) {
             Logger.d("[BaiduFeedAdListener2|onNativeFail] $message, code id:${config.codeId}")
         }
         // The SDK's reason code is dropped; failures always report -5436 with only the message.
@@ -25,13 +25,13 @@ internal class BaiduFeedAdListener2(val listener: IAdDataListener, config: Baidu
     override fun onNativeLoad(datas: MutableList<NativeResponse>?) {
         // Null or empty data reports -5432, keeping it apart from the -5436 SDK failures.
         if(datas.isNullOrEmpty()) {
-            if (DebugConfig.isDebug) {
+            if (DebugConfig.enabled) {
                 Logger.d("[BaiduFeedAdListener2|onNativeLoad] ad size = 0 , code id:${config.codeId}")
             }
             listener.onError(this, -5432, "no data")
             return
         }
-        if (DebugConfig.isDebug) {
+        if (DebugConfig.enabled) {
             Logger.d("[BaiduFeedAdListener2|onNativeLoad] ad size = ${datas.size}, code id:${config.codeId}")
         }
         val result = arrayListOf<IAdDataBinder>()
@@ -56,7 +56,7 @@ internal class BaiduFeedAdListener2(val listener: IAdDataListener, config: Baidu
      * No-ad reports the same -5436 as a load failure, so the listener cannot tell the two apart.
      */
     override fun onNoAd(reason: Int, message: String?) {
-        if (DebugConfig.isDebug) {
+        if (DebugConfig.enabled) {
             Logger.d("[BaiduFeedAdListener2|onNoAd] $message, code id:${config.codeId}")
         }
         listener.onError(this, -5436, message)

@@ -26,28 +26,28 @@ class BaiduFeedExpressAdListener(val listener: IAdStateListener?,
      * An empty result and a render failure both report -5432. onNativeFail reports -5436.
      */
     override fun onNoAd(code: Int, msg: String?) {
-        if (DebugConfig.DEBUG) Logger.g("[BaiduFeedExpressAdListener|onNativeFail] $msg")
+        if (DebugConfig.enabled) Logger.g("[BaiduFeedExpressAdListener|onNativeFail] $msg")
         adStateListener?.onError(this, -5432, msg)
     }
 
     override fun onNativeFail(p0: Int, p1: String?) {
-        if (DebugConfig.DEBUG) Logger.g("[BaiduFeedExpressAdListener|onNativeFail] $p1")
+        if (DebugConfig.enabled) Logger.g("[BaiduFeedExpressAdListener|onNativeFail] $p1")
         adStateListener?.onError(this, -5436, p1)
 
     }
 
     override fun onNativeLoad(datas: MutableList<ExpressResponse>?) {
        if (datas == null || datas.isEmpty()) {
-            if (DebugConfig.DEBUG) Logger.g("[BaiduFeedExpressAdListener|onNativeLoad] ad size = 0")
+            if (DebugConfig.enabled) Logger.g("[BaiduFeedExpressAdListener|onNativeLoad] ad size = 0")
             adStateListener?.onError(this, -5432, "no data")
         } else {
-            if (DebugConfig.DEBUG) Logger.g("[BaiduFeedExpressAdListener|onNativeLoad] ad size = ${datas?.size}")
+            if (DebugConfig.enabled) Logger.g("[BaiduFeedExpressAdListener|onNativeLoad] ad size = ${datas?.size}")
             try {
                 // In bidding mode, the first response's ecpmLevel string is parsed as the price.
                 // If parsing fails, it is only logged, and loading goes on without a price.
                 if (config.isBidding()) config.setCpm(datas[0].ecpmLevel.toFloat())
             } catch (e: Exception) {
-                if (DebugConfig.DEBUG) Logger.g("[BaiduFeedExpressAdListener|setCpm] err $e")
+                if (DebugConfig.enabled) Logger.g("[BaiduFeedExpressAdListener|setCpm] err $e")
             }
            // Only the first response is used, and any others are ignored.
            val responses = datas!![0]
@@ -73,22 +73,22 @@ class BaiduFeedExpressAdListener(val listener: IAdStateListener?,
 
            responses.setInteractionListener(object:ExpressResponse.ExpressInteractionListener{
                override fun onAdClick() {
-                   if (DebugConfig.DEBUG) Logger.g("[BaiduFeedExpressAdListener|onAdClick]")
+                   if (DebugConfig.enabled) Logger.g("[BaiduFeedExpressAdListener|onAdClick]")
                    listener?.onADClicked(this@BaiduFeedExpressAdListener, adView!!)
                }
 
                override fun onAdExposed() {
-                   if (DebugConfig.DEBUG) Logger.g("[BaiduFeedExpressAdListener|onAdExposed]")
+                   if (DebugConfig.enabled) Logger.g("[BaiduFeedExpressAdListener|onAdExposed]")
                    listener?.onAdShow(this@BaiduFeedExpressAdListener, adView!!)
                }
 
                override fun onAdRenderFail(view: View?, p1: String?, p2: Int) {
-                   if (DebugConfig.DEBUG) Logger.g("[BaiduFeedExpressAdListener|onRenderFail] $p2$p1")
+                   if (DebugConfig.enabled) Logger.g("[BaiduFeedExpressAdListener|onRenderFail] $p2$p1")
                    adStateListener?.onError(this@BaiduFeedExpressAdListener, -5432, "RenderFail!")
                }
 
                override fun onAdRenderSuccess(view: View?, p1: Float, p2: Float) {
-                   if (DebugConfig.DEBUG) Logger.g("[BaiduFeedExpressAdListener|onRenderSuccess] width:$p1 height:$p2")
+                   if (DebugConfig.enabled) Logger.g("[BaiduFeedExpressAdListener|onRenderSuccess] width:$p1 height:$p2")
 
                    // The rendered view is kept for later callbacks, but the list passed on holds
                    // responses.expressAdView.
@@ -99,7 +99,7 @@ class BaiduFeedExpressAdListener(val listener: IAdStateListener?,
                }
 
                override fun onAdUnionClick() {
-                   if (DebugConfig.DEBUG) Logger.g("[BaiduFeedExpressAdListener|onAdUnionClick]")
+                   if (DebugConfig.enabled) Logger.g("[BaiduFeedExpressAdListener|onAdUnionClick]")
                    listener?.onADClicked(this@BaiduFeedExpressAdListener, adView)
                }
 

@@ -30,7 +30,7 @@ open class BaiduSplashAdListener constructor(
     }
 
     override fun onADLoaded() {
-        if (Logger.f()) Logger.g("BaiduSplashAdListener onADLoaded, code id:${config.getCodeId()}")
+        if (Logger.isEnabled()) Logger.g("BaiduSplashAdListener onADLoaded, code id:${config.getCodeId()}")
         if (config.isBidding() && splashAd != null) {
             val eCPMLevel: String? = splashAd!!.ecpmLevel
             // A null level leaves the price unchanged.
@@ -51,7 +51,7 @@ open class BaiduSplashAdListener constructor(
     }
 
     override fun onAdFailed(p0: String?) {
-        if (Logger.f()) Logger.g("BaiduSplashAdListener onAdFailed: $p0, code id:${config.getCodeId()}")
+        if (Logger.isEnabled()) Logger.g("BaiduSplashAdListener onAdFailed: $p0, code id:${config.getCodeId()}")
         // Every failure is reported with code -1.
         stateListener?.onError(this, -1, p0)
     }

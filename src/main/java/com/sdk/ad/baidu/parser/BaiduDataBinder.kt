@@ -12,7 +12,7 @@ import com.sdk.ad.base.listener.IAdVideoListener
 /**
  * Baidu sdk 返回的，sdk的广告
  */
-class BaiduDataBinder protected constructor() : BaiduBaseDataBinder(null) {
+open class BaiduDataBinder protected constructor() : BaiduBaseDataBinder(null) {
 
     /**
      * This must be assigned before bindMediaView or onViewAttached runs, or access throws

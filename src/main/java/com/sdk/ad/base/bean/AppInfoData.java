@@ -5,9 +5,9 @@ public class AppInfoData {
     public String pkgName;
     public String appName;
     public String iconUrl;
-    public String number;
+    public int number;
 
-    public AppInfoData(String pkgName, String appName, String iconUrl, String number) {
+    public AppInfoData(String pkgName, String appName, String iconUrl, int number) {
         this.pkgName = pkgName;
         this.appName = appName;
         this.iconUrl = iconUrl;

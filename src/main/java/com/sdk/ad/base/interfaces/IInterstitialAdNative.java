@@ -8,4 +8,6 @@ import android.os.Bundle;
  */
 public interface IInterstitialAdNative {
     void show(Activity activity, Bundle extra);
+
+    void destroy();
 }

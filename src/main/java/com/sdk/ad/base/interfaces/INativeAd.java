@@ -33,7 +33,9 @@ public interface INativeAd {
 
     int getImageHeight();
 
-    String getVideoCoverImage();
+    default String getVideoCoverImage() {
+        return null;
+    }
 
     String getPkgName();
 

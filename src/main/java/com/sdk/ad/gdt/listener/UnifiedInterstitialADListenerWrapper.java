@@ -1,9 +1,9 @@
 package com.sdk.ad.gdt.listener;
 
 import app.ads.AdExtraInfo;
-import ads.AdLog;
+import app.ads.AdLog;
 import app.ads.AdReflectHelper;
-import ads.AdSdkLogger;
+import app.ads.AdSdkLogger;
 import app.ads.BiddingCallback;
 
 import android.os.Handler;

@@ -1,10 +1,10 @@
 package com.sdk.ad.gdt.parser;
 
-import ads.AdEventReporter;
-import ads.AdLog;
-import ads.AdSdkLogger;
+import app.ads.AdEventReporter2;
+import app.ads.AdLog;
+import app.ads.AdSdkLogger;
 import app.ads.BiddingCallback;
-import ads.SysMessageAdapter;
+import app.ads.AppContextHolder;
 import app.ads.ViewClickHook;
 
 import android.app.Activity;
@@ -114,7 +114,7 @@ public class GDTAdDataBinder implements IAdDataBinder, IAdRequestNative, VideoPr
 
     @Override
     public Context getPluginContext() {
-        return SysMessageAdapter.getContext();
+        return AppContextHolder.getContext();
     }
 
     @Override
@@ -319,7 +319,7 @@ public class GDTAdDataBinder implements IAdDataBinder, IAdRequestNative, VideoPr
                     videoListener.onVideoError();
                 }
 
-                AdEventReporter.reportError("error", "onVideoError " + adError.getErrorMsg());
+                AdEventReporter2.reportError("error", "onVideoError " + adError.getErrorMsg());
             }
 
             @Override

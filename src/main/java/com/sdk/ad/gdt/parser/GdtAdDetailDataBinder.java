@@ -1,7 +1,7 @@
 package com.sdk.ad.gdt.parser;
 
-import ads.AdLog;
-import ads.AdSdkLogger;
+import app.ads.AdLog;
+import app.ads.AdSdkLogger;
 
 import android.app.Activity;
 import android.view.View;

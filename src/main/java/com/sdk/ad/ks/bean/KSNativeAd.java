@@ -1,6 +1,6 @@
 package com.sdk.ad.ks.bean;
 
-import ads.AdLog;
+import app.ads.AdLog;
 import app.ads.DisplayUtils;
 
 import com.kwad.sdk.api.KsImage;
@@ -11,8 +11,8 @@ import com.sdk.ad.base.interfaces.INativeAd;
 import java.util.ArrayList;
 import java.util.List;
 
-import annotation.NonNull2;
-import annotation.Nullable2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 /**
  * Adapts one Kuaishou native ad to INativeAd. Almost every getter returns null when the wrapped ad
@@ -60,13 +60,13 @@ public class KSNativeAd implements INativeAd {
         AdLog.logTagged("appInfo", "getProductName() =" + ksNativeAd.getProductName());
     }
 
-    @Nullable2
+    @Nullable
     @Override
     public String getDesc() {
         return ksNativeAd != null ? ksNativeAd.getAdDescription() : null;
     }
 
-    @Nullable2
+    @Nullable
     @Override
     public String getTitle() {
         // Interaction type 1 marks an app-download ad. Those ads show the app name as the title,
@@ -85,13 +85,13 @@ public class KSNativeAd implements INativeAd {
     /**
      * 获取创意文案
      */
-    @NonNull2
+    @NonNull
     @Override
     public String getCreativeText() {
         return ksNativeAd != null ? ksNativeAd.getActionDescription() : null;
     }
 
-    @Nullable2
+    @Nullable
     @Override
     public String getIconUrl() {
         // Uses the same ad-source logo URL, with argument 0, as getAdLogoUrl, so the icon and the
@@ -99,7 +99,7 @@ public class KSNativeAd implements INativeAd {
         return ksNativeAd != null ? ksNativeAd.getAdSourceLogoUrl(0) : null;
     }
 
-    @NonNull2
+    @NonNull
     @Override
     public int[] getAdLogoSize() {
         // Fixed 20dp by 20dp logo, converted to pixels through DisplayUtils. The array order is
@@ -107,13 +107,13 @@ public class KSNativeAd implements INativeAd {
         return new int[]{DisplayUtils.dp2px(20.0F), DisplayUtils.dp2px(20.0F)};
     }
 
-    @Nullable2
+    @Nullable
     @Override
     public String getAdLogoUrl() {
         return ksNativeAd != null ? ksNativeAd.getAdSourceLogoUrl(0) : null;
     }
 
-    @Nullable2
+    @Nullable
     @Override
     public String getAdLogoResName() {
         // Local resource name for the logo. It does not depend on the ad, so it is returned even
@@ -124,7 +124,7 @@ public class KSNativeAd implements INativeAd {
     /**
      * 获取图片List
      */
-    @NonNull2
+    @NonNull
     @Override
     public List<String> getImageList() {
         List<String> resultList = null;
@@ -144,43 +144,43 @@ public class KSNativeAd implements INativeAd {
         return resultList;
     }
 
-    @Nullable2
+    @Nullable
     @Override
     public String getMiitAppName() {
         return ksNativeAd != null ? ksNativeAd.getAppName() : null;
     }
 
-    @Nullable2
+    @Nullable
     @Override
     public String getMiitAuthorName() {
         return ksNativeAd != null ? ksNativeAd.getCorporationName() : null;
     }
 
-    @Nullable2
+    @Nullable
     @Override
     public String getMiitFunctionDescUrl() {
         return ksNativeAd != null ? ksNativeAd.getIntroductionInfoUrl() : null;
     }
 
-    @Nullable2
+    @Nullable
     @Override
     public String getMiitPermissionUrl() {
         return ksNativeAd != null ? ksNativeAd.getPermissionInfoUrl() : null;
     }
 
-    @Nullable2
+    @Nullable
     @Override
     public String getMiitPrivacyUrl() {
         return ksNativeAd != null ? ksNativeAd.getAppPrivacyUrl() : null;
     }
 
-    @Nullable2
+    @Nullable
     @Override
     public String getMiitVersionName() {
         return ksNativeAd != null ? ksNativeAd.getAppVersion() : null;
     }
 
-    @Nullable2
+    @Nullable
     @Override
     public String getPkgName() {
         return ksNativeAd != null ? ksNativeAd.getAppPackageName() : null;
@@ -214,7 +214,7 @@ public class KSNativeAd implements INativeAd {
     /**
      * 获取广告样式类型
      */
-    @Nullable2
+    @Nullable
     @Override
     public String getAdStyle() {
         String result = null;
@@ -271,13 +271,13 @@ public class KSNativeAd implements INativeAd {
         return height;
     }
 
-    @Nullable2
+    @Nullable
     @Override
     public String getAdSource() {
         return ksNativeAd != null ? ksNativeAd.getAdSource() : null;
     }
 
-    @NonNull2
+    @NonNull
     @Override
     public String getVideoCoverImage() {
         if (ksNativeAd != null && ksNativeAd.getVideoCoverImage() != null) {
@@ -286,7 +286,7 @@ public class KSNativeAd implements INativeAd {
         return null;
     }
 
-    @Nullable2
+    @Nullable
     @Override
     public AppInfoData getAppInfoData() {
         // Built once and cached in the field. Later calls return the same object even if the SDK
@@ -302,13 +302,13 @@ public class KSNativeAd implements INativeAd {
         return appInfoData;
     }
 
-    @NonNull2
+    @NonNull
     @Override
     public String getWebViewUrl() {
         return "";
     }
 
-    @Nullable2
+    @Nullable
     @Override
     public String getAppName() {
         return ksNativeAd != null ? ksNativeAd.getAppName() : null;

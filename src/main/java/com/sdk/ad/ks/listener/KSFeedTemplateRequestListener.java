@@ -1,6 +1,6 @@
 package com.sdk.ad.ks.listener;
 
-import ads.AdLog;
+import app.ads.AdLog;
 
 import android.view.View;
 

@@ -1,6 +1,6 @@
 package com.sdk.ad.ks.listener;
 
-import ads.AdLog;
+import app.ads.AdLog;
 import app.ads.KsBiddingCallback;
 
 import androidx.annotation.Nullable;

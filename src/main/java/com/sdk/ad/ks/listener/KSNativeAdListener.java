@@ -51,7 +51,7 @@ public class KSNativeAdListener extends KSBaseAdListener implements KsLoadManage
         // The eCPM and the bidding callback both come from the first ad only. This read is outside
         // a try block, so an exception here leaves onAdLoad uncalled.
         cachedEcpm = list.get(0).getECPM();
-        adSourceConfig.setBiddingWinOrLossCallback(new KsBiddingCallback(resultList.get(0)));
+        adSourceConfig.setBiddingWinOrLossCallback(new KsBiddingCallback(list.get(0)));
         adDataListener.onAdLoad(this, resultList);
     }
 
