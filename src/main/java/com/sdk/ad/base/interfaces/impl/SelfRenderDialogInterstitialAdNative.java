@@ -7,14 +7,13 @@ import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.Window;
 
 import com.sdk.ad.base.interfaces.IInterstitialAdNative;
 
-/**
- * Shows an already rendered ad view as an interstitial, in a transparent dialog.
- */
+/** A self-rendered interstitial: the rendered template view shown in a transparent dialog. */
 public class SelfRenderDialogInterstitialAdNative implements IInterstitialAdNative {
-    public View adView;
+    public final View adView;
     public TransparentDialog dialog;
 
     public SelfRenderDialogInterstitialAdNative(View adView) {
@@ -23,9 +22,6 @@ public class SelfRenderDialogInterstitialAdNative implements IInterstitialAdNati
 
     @Override
     public void show(Activity activity, Bundle extra) {
-        if (adView == null || activity == null || activity.isFinishing()) {
-            return;
-        }
         if (adView.getParent() instanceof ViewGroup) {
             ((ViewGroup) adView.getParent()).removeView(adView);
         }
@@ -42,10 +38,11 @@ public class SelfRenderDialogInterstitialAdNative implements IInterstitialAdNati
         }
     }
 
-    /** A dialog without frame or background. */
+    /** A dialog without title or background, over the activity. */
     public static class TransparentDialog extends Dialog {
         public TransparentDialog(Activity activity) {
             super(activity);
+            requestWindowFeature(Window.FEATURE_NO_TITLE);
             if (getWindow() != null) {
                 getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
             }
