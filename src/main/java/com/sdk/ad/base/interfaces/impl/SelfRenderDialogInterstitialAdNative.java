@@ -30,6 +30,14 @@ public class SelfRenderDialogInterstitialAdNative implements IInterstitialAdNati
         dialog.show();
     }
 
+    @Override
+    public void destroy() {
+        if (dialog != null) {
+            dialog.dismiss();
+            dialog = null;
+        }
+    }
+
     /** A dialog without title or background, over the activity. */
     public static class TransparentDialog extends Dialog {
         public TransparentDialog(Activity activity) {
