@@ -37,13 +37,8 @@ public class AdAppConfigBase {
         return mAppName;
     }
 
-    /** The SDK's app id: the cloud-set key if any, else the configured app id. */
     public String getAppKey() {
-        return mAppKey != null ? mAppKey : mAppId;
-    }
-
-    public boolean isAllowShowNotify() {
-        return mExtraData != null && mExtraData.getBoolean("allow_show_notify");
+        return mAppKey;
     }
 
     public void setAppKey(String appKey) {

@@ -157,26 +157,6 @@ public class AdSourceConfigBase {
         return mAdLogoSize;
     }
 
-    public int getAdCount() {
-        return mExtra == null ? 1 : Math.max(mExtra.getInt("ad_count", 1), 1);
-    }
-
-    public int getOrientation() {
-        return mExtra == null ? 0 : mExtra.getInt("orientation");
-    }
-
-    public float getCpm() {
-        return mCpm;
-    }
-
-    public boolean isDarkMode() {
-        return mExtra != null && mExtra.getBoolean("dark_mode");
-    }
-
-    public boolean isLimitImgHeight() {
-        return mExtra != null && mExtra.getBoolean("limit_img_height");
-    }
-
     public void setBiddingWinOrLossCallback(IBiddingWinOrLossCallback callback) {
         mBiddingCallback = callback;
     }
