@@ -6,7 +6,7 @@ import android.graphics.Bitmap;
 import android.os.Bundle;
 import android.view.View;
 
-import com.sdk.ad.base.listener.JumpAdNative;
+import com.sdk.ad.base.interfaces.IJumpAdNative;
 
 import java.util.List;
 
@@ -92,7 +92,7 @@ public class ForwardingAdListener implements SplashAdListener {
 
 
     @Override
-    public void onJumpAdLoaded(AdInfo param, JumpAdNative jumpAdNative) {
+    public void onJumpAdLoaded(AdInfo param, IJumpAdNative jumpAdNative) {
         if (delegate != null) {
             delegate.onJumpAdLoaded(param, jumpAdNative);
         }
@@ -134,7 +134,7 @@ public class ForwardingAdListener implements SplashAdListener {
     }
 
     @Override
-    public void onJumpAdClicked(AdInfo param, JumpAdNative jumpAdNative) {
+    public void onJumpAdClicked(AdInfo param, IJumpAdNative jumpAdNative) {
         if (delegate != null) {
             delegate.onJumpAdClicked(param, jumpAdNative);
         }

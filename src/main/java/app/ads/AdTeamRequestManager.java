@@ -192,6 +192,11 @@ public abstract class AdTeamRequestManager<T> extends AdRequestWrapper {
                 AdEventReporter2.reportCustomEvent("level_next_start", sceneId, null, null);
                 //生成所有的广告梯队
                 initConfigMap();
+                // no source of the scene is loaded: nothing would ever finish the request
+                if ((biddingConfigs == null || biddingConfigs.isEmpty()) && (teamIds == null || teamIds.isEmpty())) {
+                    postFinalResult();
+                    return;
+                }
                 //开始请求出价广告
                 requestBiddingAds();
                 //开始请求无出价广告

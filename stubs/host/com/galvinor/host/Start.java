@@ -34,7 +34,8 @@ import org.robolectric.shadows.ShadowDialog;
 
 /**
  * Run by ./start: java ... -Dsteps=FILE org.junit.runner.JUnitCore com.galvinor.host.Start
- * Steps, one a line: tap <view id name or visible text>, type <view id name> <text>, back, wait <ms>.
+ * Steps, one a line: tap <view id name or visible text>, type <view id name> <text>, back, wait <ms>,
+ * ads <network> <format> [posType] (AdExample).
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -98,6 +99,11 @@ public class Start {
             case "wait":
                 settle(Long.parseLong(words[1]));
                 return;
+            case "ads": {   // ads <network> <format> [posType]: README's ad example
+                String[] a = line.split(" ");
+                AdExample.run(current(), a[1], a[2], a.length > 3 ? a[3] : null);
+                break;
+            }
             default:
                 throw new IllegalArgumentException("unknown step: " + line);
         }
