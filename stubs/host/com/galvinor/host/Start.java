@@ -47,11 +47,13 @@ public class Start {
     /** The activities started and not finished, the current one on top. */
     public final Deque<ActivityController<? extends Activity>> stack = new ArrayDeque<>();
     private int shot;
+    private boolean printing;
     /** Started intents that name no activity of the app (install, settings...), the latest last. */
     public final List<Intent> outside = new ArrayList<>();
 
     @Test
     public void run() throws Exception {
+        printing = true;
         launch();
         report("start");
         String steps = System.getProperty("steps");
@@ -71,6 +73,7 @@ public class Start {
                 .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
         push(intent);
         settle(300);
+        waitOutSplashAd();
         return current();
     }
 
@@ -118,6 +121,20 @@ public class Start {
                 throw new IllegalArgumentException("unknown step: " + line);
         }
         settle(300);
+        waitOutSplashAd();
+    }
+
+    /** As a user does, lets the splash screen's ad run out (at most 8 s) once its dialogs are answered. */
+    private void waitOutSplashAd() {
+        boolean shown = false;
+        for (int i = 0; i < 160 && current() instanceof com.galvinor.ui.splash.XsSplashActivity && topDialog() == null; i++) {
+            ViewGroup ad = current().findViewById(com.galvinor.R.id.xs_splash_ad_container);
+            if (printing && !shown && ad.getChildCount() > 0) {
+                shown = true;
+                try { report("(splash ad)"); } catch (Exception e) { throw new IllegalStateException(e); }
+            }
+            settle(50);
+        }
     }
 
     /** Lets time pass in small slices, so that background threads and the main looper both go on. */

@@ -13,7 +13,6 @@ import android.widget.TextView;
 import com.blankj.utilcode.util.SPUtils;
 import com.galvinor.host.Start;
 import com.galvinor.ui.main.XsMainActivity;
-import com.galvinor.ui.splash.XsSplashActivity;
 import com.sdk.ad.base.AbstractBaseSdkImp;
 import com.sdk.ad.base.config.AdSourceConfigBase;
 import com.sdk.ad.base.interfaces.IAdRequestNative;
@@ -61,7 +60,13 @@ public class AdChainTest {
         }
 
         public void loadJumpAd(Context c, AdSourceConfigBase config, IJumpAdDataListener l) {
-            l.onAdLoadCached(answer(config), (activity, extra) -> { });
+            l.onAdLoadCached(answer(config), new IJumpAdNative() {
+                public void showVideoAd(android.app.Activity a, android.os.Bundle e) { }
+                public void setAdInteractionListener(com.sdk.ad.base.listener.IJumpAdStateListener s) { }
+                public void setDownloadListener(com.sdk.ad.base.listener.IAdDownloadListener d) { }
+                public boolean supportDownloadListener() { return false; }
+                public boolean hasShown() { return false; }
+            });
         }
 
         public void loadSplashAd(Context c, AdSourceConfigBase config, ViewGroup container, ISplashAdStateListener l) {
@@ -71,6 +76,7 @@ public class AdChainTest {
             view.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
                 public void onViewAttachedToWindow(View v) {
                     v.removeOnAttachStateChangeListener(this);   // shown once
+                    heard.add(view.getText().toString());
                     l.onAdShow(request, v);
                     v.postDelayed(() -> l.onAdTimeOver(request), 1000);
                 }
@@ -143,12 +149,9 @@ public class AdChainTest {
         AdCacheListManager.instance = null;   // request counts of earlier starts
         AdCacheManager.getInstance().cacheMap.clear();
         Start start = new Start();
-        start.launch();
-        start.settle(300);
-        assertTrue(start.current() instanceof XsSplashActivity);
-        assertTrue(start.texts().toString(), start.texts().contains("splash p2"));
+        start.launch();   // waits the ad out, as a user does
+        assertTrue(heard.toString(), heard.contains("splash p2"));
         assertEquals(2, AdCacheListManager.getInstance().getCacheCount("splash"));   // shown: requested again
-        start.settle(1000);
         assertTrue(start.current() instanceof XsMainActivity);
     }
 }
