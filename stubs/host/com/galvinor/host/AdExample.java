@@ -43,8 +43,9 @@ public final class AdExample {
                 .orElseThrow(() -> new IllegalArgumentException("formats: " + FORMATS)).split(":");
         if (channel < 0) throw new IllegalArgumentException("unknown network: " + network);
         String scene = "example_" + network + "_" + format;
-        AdServer.ensureStarted().scenes.add(scene, JsonParser.parseString("{\"ad_type\":" + f[1] + ",\"ad_list\":[{\"ad_id\":"
-                + channel + ",\"uuid\":1,\"ad_type\":" + (posType != null ? posType : f[2]) + ",\"pos_ids\":[\"" + scene
+        AdServer.ensureStarted().scenes.add(scene, JsonParser.parseString("{\"ad_type\":" + f[1] + ",\"queue_size\":5,\"supply_size\":4,"
+                + "\"ad_list\":[{\"ad_id\":" + channel + ",\"uuid\":1,\"ad_type\":" + (posType != null ? posType : f[2])
+                + ",\"pos_ids\":[\"" + (1000 * (FORMATS.indexOf(String.join(":", f)) + 1) + channel)   // numeric, as ks reads it
                 + "\"],\"play_interval\":1000,\"cpm\":100}]}"));
         AdStrategyManager strategy = AdStrategyManager.getInstance(activity);
         strategy.lastRequestTime = 0;   // the app fetched its strategy at start; ask again now
@@ -77,7 +78,11 @@ public final class AdExample {
                         box.addView((View) v);
                     }
                 } else if (ad instanceof IInterstitialAdNative) {
-                    ((IInterstitialAdNative) ad).show(activity, null);
+                    try {
+                        ((IInterstitialAdNative) ad).show(activity, null);
+                    } catch (RuntimeException e) {   // printed, so that the example goes on
+                        print("show failed", e);
+                    }
                 } else if (ad instanceof IJumpAdNative) {
                     ((IJumpAdNative) ad).showVideoAd(activity, null);
                 }
