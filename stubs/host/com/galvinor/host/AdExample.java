@@ -5,6 +5,8 @@
 package com.galvinor.host;
 
 import android.app.Activity;
+import android.os.Handler;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
@@ -53,11 +55,16 @@ public final class AdExample {
                 AdConfigManager.getInstance().getConifgParams(activity), () -> {
                     System.out.println("[ad] strategy: " + scene + (strategy.getSceneConfig(scene) == null ? " missing" : " in"));
                     AdCacheListManager.getInstance().requestAdWithListener(activity, "example", scene, new IAdCacheListenerWrapper(scene, 0, null) {
-                        public void onLoadSuccess(IAdRequestNative request, Object ad) { print("preload onLoadSuccess", request); show(activity, scene, f[1]); }
-                        public void onError(IAdRequestNative request, int code, String msg) { print("preload onError", request, code, msg); show(activity, scene, f[1]); }
-                        public void onCacheFull(String sceneId) { print("preload onCacheFull", sceneId); show(activity, scene, f[1]); }
+                        public void onLoadSuccess(IAdRequestNative request, Object ad) { print("preload onLoadSuccess", request); later(activity, scene, f[1]); }
+                        public void onError(IAdRequestNative request, int code, String msg) { print("preload onError", request, code, msg); later(activity, scene, f[1]); }
+                        public void onCacheFull(String sceneId) { print("preload onCacheFull", sceneId); later(activity, scene, f[1]); }
                     });
                 });
+    }
+
+    /** Shows once the preload round has ended, as an app shows a cached ad later. */
+    private static void later(Activity activity, String scene, String sceneType) {
+        new Handler(Looper.getMainLooper()).postDelayed(() -> show(activity, scene, sceneType), 500);
     }
 
     private static void show(Activity activity, String scene, String sceneType) {
