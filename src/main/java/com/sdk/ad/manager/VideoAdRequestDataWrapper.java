@@ -59,6 +59,7 @@ public class VideoAdRequestDataWrapper extends AdRequestWrapper<IAdWholeListener
                     public void run() {
                         dispatchFailure();
                         AdEventReporter2.reportAdRequest("return_yes", config, startCount, String.valueOf(System.currentTimeMillis() - requestStartTime), null, null);
+                        ad.setAdInteractionListener(stateListener);   // the video's show, reward and close reach the caller
                         if (dataListener != null)
                             dataListener.onAdLoadCached(request, ad);
                     }
