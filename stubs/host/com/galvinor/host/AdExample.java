@@ -5,6 +5,7 @@
 package com.galvinor.host;
 
 import android.app.Activity;
+import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
 import android.view.View;
@@ -29,8 +30,11 @@ import com.sdk.ad.base.interfaces.IAdRequestNative;
 
 import java.lang.reflect.Proxy;
 import java.util.Arrays;
+import java.util.Collections;
 import java.util.List;
 
+import app.ads.AdAppConfigFactory;
+import app.ads.AdManager;
 import app.ads.AdStrategyManager;
 import app.ads.ChannelUtils;
 
@@ -45,10 +49,19 @@ public final class AdExample {
                 .orElseThrow(() -> new IllegalArgumentException("formats: " + FORMATS)).split(":");
         if (channel < 0) throw new IllegalArgumentException("unknown network: " + network);
         String scene = "example_" + network + "_" + format;
+        String slot = String.valueOf(1000 * (FORMATS.indexOf(String.join(":", f)) + 1) + channel);   // numeric, as ks reads it
+        AdManager ads = AdManager.getInstance();
+        if (!ads.isProviderRegistered(network)) {   // this app's config names no app of it (baidu): the example brings one
+            ads.initSdk(activity, Collections.singletonList(AdAppConfigFactory.createAdAppConfig(network, "example", "example",
+                    false, false, new Bundle())), ads.fileProvider);
+        }
+        if (network.equals("yd")) {   // the yd source asks the ad exchange stand-in, which answers from its ads by slot
+            AdxServer.ensureStarted().ads.add(slot, JsonParser.parseString("{price:100,title:'Example ad',desc:'An ad of the exchange',"
+                    + "img:'" + AdxServer.ensureStarted().url() + "/example.png',landingUrl:'https://example.com/'}"));
+        }
         AdServer.ensureStarted().scenes.add(scene, JsonParser.parseString("{\"ad_type\":" + f[1] + ",\"queue_size\":5,\"supply_size\":4,"
                 + "\"ad_list\":[{\"ad_id\":" + channel + ",\"uuid\":1,\"ad_type\":" + (posType != null ? posType : f[2])
-                + ",\"pos_ids\":[\"" + (1000 * (FORMATS.indexOf(String.join(":", f)) + 1) + channel)   // numeric, as ks reads it
-                + "\"],\"play_interval\":1000,\"cpm\":100}]}"));
+                + ",\"pos_ids\":[\"" + slot + "\"],\"play_interval\":1000,\"cpm\":100}]}"));
         AdStrategyManager strategy = AdStrategyManager.getInstance(activity);
         strategy.lastRequestTime = 0;   // the app fetched its strategy at start; ask again now
         strategy.loadConfigFromServer(AdConfigManager.getInstance().getAdStrategyUrl(activity),

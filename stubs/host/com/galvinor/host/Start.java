@@ -112,6 +112,11 @@ public class Start {
             case "wait":
                 settle(Long.parseLong(words[1]));
                 return;
+            case "pick": {   // pick <file>: the file is what the last screen opened outside the app (a picker) hands back
+                org.robolectric.Shadows.shadowOf(current()).receiveResult(outside.get(outside.size() - 1), Activity.RESULT_OK,
+                        new Intent().setData(android.net.Uri.fromFile(new java.io.File(line.substring(5).trim()))));
+                break;
+            }
             case "ads": {   // ads <network> <format> [posType]: README's ad example
                 String[] a = line.split(" ");
                 AdExample.run(current(), a[1], a[2], a.length > 3 ? a[3] : null);

@@ -93,6 +93,7 @@ public class YdAdxTest {
         assertEquals(Collections.singletonList("http://127.0.0.1/sale.png"), ad.getImageList());
         assertEquals("yd", binder.getAdRequestNative().getAdProvider());
         assertEquals(300f, config.getECpm(), 0);
+        assertEquals(300f, binder.getAdRequestNative().getECpm(), 0);   // a bidding slot: the binder reads the bid's price
         BaseTemplate shown = (BaseTemplate) AdViewFactory.createAdViews(app, config, Collections.singletonList(binder), null).get(0);
         assertEquals("Spring sale", shown.title.getText().toString());
         for (int i = 0; i < 250 && adx.events.isEmpty(); i++) idle();
@@ -208,6 +209,7 @@ public class YdAdxTest {
         extra.putInt("ad_pos_type", 2);
         extra.putInt("ad_width", 600);
         extra.putInt("ad_height", 300);
+        extra.putBoolean("bidding", true);
         return AdConfigManager.getInstance().createAdConfig("yd", "home_feed", slot, extra);
     }
 

@@ -40,7 +40,7 @@ public class YDSourceBaseAdDataBinder implements IAdDataBinder, IAdRequestNative
     public View mAdView;
     /**
      * Holds the ad's "price" extra when the config is bidding. It stays 0 otherwise, or when that
-     * value is missing or not a Float.
+     * value is missing.
      */
     public float mBiddingPrice;
 
@@ -52,9 +52,8 @@ public class YDSourceBaseAdDataBinder implements IAdDataBinder, IAdRequestNative
         mAdConfig = adConfig;
         if (adConfig != null && adConfig.isBidding()) {
             try {
-                // A missing extra or a non-Float value is swallowed here and leaves mBiddingPrice
-                // at 0.
-                mBiddingPrice = (Float) adItem.getMediaExtraInfo().get("price");
+                // A missing extra is swallowed here and leaves mBiddingPrice at 0.
+                mBiddingPrice = ((Number) adItem.getMediaExtraInfo().get("price")).floatValue();
             } catch (Throwable e) {
             }
         }
