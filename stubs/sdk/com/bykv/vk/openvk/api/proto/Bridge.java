@@ -1,9 +1,9 @@
-// Stand-in for Pangle's Bridge (the SDK's cross-module value carrier; the SDK is not served): the
-// values it carries, by key.
+// Stand-in for Pangle's Bridge (the GroMore/Pangle SDK's cross-module call carrier; the SDK is not
+// served): a call by code with its params, and the values it carries.
 package com.bykv.vk.openvk.api.proto;
 
-import java.util.Map;
-
 public interface Bridge {
-    Map<String, Object> values();
+    <T> T call(int code, ValueSet params, Class<T> type);
+
+    ValueSet values();
 }

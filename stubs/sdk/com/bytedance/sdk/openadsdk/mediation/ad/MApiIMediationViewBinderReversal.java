@@ -3,19 +3,20 @@
 package com.bytedance.sdk.openadsdk.mediation.ad;
 
 import com.bykv.vk.openvk.api.proto.Bridge;
+import com.bykv.vk.openvk.api.proto.ValueSet;
 
 import java.util.Map;
 
 public class MApiIMediationViewBinderReversal {
-    private final Map<String, Object> values;
+    private final ValueSet values;
 
     public MApiIMediationViewBinderReversal(Bridge bridge) {
         values = bridge.values();
     }
 
     private int id(String key) {
-        Object v = values.get(key);
-        return v instanceof Integer ? (Integer) v : 0;
+        Integer v = values.objectValue(key, Integer.class);
+        return v == null ? 0 : v;
     }
 
     public int getLayoutId() { return id("layout_id"); }
@@ -34,6 +35,6 @@ public class MApiIMediationViewBinderReversal {
 
     @SuppressWarnings("unchecked")
     public Map<String, Integer> getExtras() {
-        return (Map<String, Integer>) values.get("extras");
+        return (Map<String, Integer>) values.objectValue("extras", Map.class);
     }
 }
