@@ -268,11 +268,16 @@ public class Start {
         }
     }
 
+    private android.widget.Toast lastToast;
+
     private void report(String step) throws Exception {
         Activity activity = current();
         System.out.println("== " + step);
         System.out.println("activity: " + (activity == null ? "(none)" : activity.getClass().getName()));
         for (String text : texts()) System.out.println("  " + text.replace('\n', ' '));
+        android.widget.Toast toast = org.robolectric.shadows.ShadowToast.getLatestToast();
+        if (toast != null && toast != lastToast) System.out.println("  (toast) " + org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+        lastToast = toast;
         if (activity != null) screenshot(String.format("%02d", shot++));
     }
 

@@ -31,6 +31,8 @@ import com.galvinor.view.SexSelectDialog
 import com.skydoves.sandwich.operator
 import kotlinx.coroutines.launch
 import java.io.File
+import org.greenrobot.eventbus.EventBus
+import com.galvinor.bean.event.OSSParamEvent
 
 /** 编辑资料: each row edits one field through its dialog; the answer is saved to the session. */
 class XsUserSettingActivity : XsBaseBindingActivity<ActivityXsUserSettingBinding>() {
@@ -65,7 +67,11 @@ class XsUserSettingActivity : XsBaseBindingActivity<ActivityXsUserSettingBinding
 
     override fun initListener() {
         binding.xsUserSettingIvBack.setDebouncedClick { finish() }
-        binding.xsUserSettingClHeadPortrait.setDebouncedClick { pickAvatar.launch("image/*") }
+        binding.xsUserSettingClHeadPortrait.setDebouncedClick {
+            // No OSS client yet: its STS params are asked for (as OssUploader does) while the user picks
+            if (OssUploader.ossClient == null) EventBus.getDefault().post(OSSParamEvent(true))
+            pickAvatar.launch("image/*")
+        }
         binding.xsUserSettingClName.setDebouncedClick {
             EditNameDialog(this).apply { setCallback { save("name", it) } }.showWithName(UserSession.user?.name ?: "")
         }
