@@ -144,6 +144,20 @@ class DraftsTest {
     }
 
     @Test
+    fun theDraftsBoxOfTheMeTabOpensADraftInDraftsMode() {
+        dao.insert(VideoEntity().apply { createBy = me.id; videoStatus = 1; videoTitle = "草稿甲" })
+        record("草稿乙")
+        app.step("tap 存草稿")
+        app.step("back")
+        app.step("tap xs_main_tab_cl_me")
+        app.step("tap 草稿箱")
+        app.step("tap 草稿乙")
+        assertTrue(app.current() is XsVideoListActivity)
+        assertEquals(1, (app.find("xs_home_vp2_video") as androidx.viewpager2.widget.ViewPager2).currentItem)
+        assertTrue(app.find("xs_home_tv_drafts_del").isShown)
+    }
+
+    @Test
     fun aMissingFileFailsTheUploadAndKeepsTheDraftWaiting() {
         dao.insert(VideoEntity().apply { createBy = me.id; videoStatus = 2; fileId = "/nowhere.mp4"; img = "/nowhere.png" })
         val results = mutableListOf<Int>()

@@ -12,6 +12,7 @@ import com.galvinor.host.Start
 import com.galvinor.ui.me.*
 import com.galvinor.repository.XsSysRepository
 import com.galvinor.ui.search.XsSearchActivity
+import com.galvinor.ui.video.XsVideoListActivity
 import com.skydoves.sandwich.getOrNull
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.*
@@ -64,10 +65,21 @@ class MeTest {
         sp.put("XS_SP_AGREE_PRIVACY", true)
         sp.put("XS_SP_SHOW_DEVICE_INFO_DIALOG", true)
         val me = login("13800000011")
+        listOf("作品一", "作品二", "私密的").forEachIndexed { i, t -> backend.galvinor.add("videos", com.google.gson.JsonObject().apply {
+            addProperty("videoTitle", t); addProperty("createBy", me.id); addProperty("createTime", 9000L - i); addProperty("videoRange", if (i == 2) 1 else 3) }) }
         app.launch()
         app.step("tap xs_main_tab_cl_me")
         app.settle(500)
-        assertTrue(app.texts().contains(me.name))
+        assertTrue(app.texts().containsAll(listOf(me.name, "作品一", "作品二", "私密的")))
+        app.step("tap 作品二") // the works grid opens the list at that video, as the owner's works
+        assertTrue(app.current() is XsVideoListActivity)
+        assertEquals(1, (app.find("xs_home_vp2_video") as androidx.viewpager2.widget.ViewPager2).currentItem)
+        assertTrue(app.texts().contains("权限设置"))
+        app.step("back")
+        app.step("tap xs_homepage_first_tab_privacy")
+        app.settle(500)
+        assertFalse(app.texts().contains("作品一"))
+        assertTrue(app.texts().contains("私密的"))
         app.step("tap xs_homepage_iv_more")
         assertTrue(app.current() is XsSettingActivity)
         app.step("tap xs_setting_cl_favour") // ARouter /app/favourSetting

@@ -2,7 +2,10 @@ package com.galvinor.ui.me
 
 import android.os.Bundle
 import androidx.core.view.isVisible
+import androidx.fragment.app.Fragment
 import androidx.lifecycle.lifecycleScope
+import androidx.viewpager2.adapter.FragmentStateAdapter
+import androidx.viewpager2.widget.ViewPager2
 import com.alleza.api.UserSession
 import com.alleza.base.XsBaseBindingFragment
 import com.alleza.bean.UserEntity
@@ -21,7 +24,8 @@ import org.greenrobot.eventbus.EventBus
 
 /**
  * A user's page: the signed-in user's own on the "me" tab, another user's (argument userId) in
- * XsHomePageActivity. Counts of follows, fans and friends lead to their lists.
+ * XsHomePageActivity. Counts of follows, fans and friends lead to their lists; the tabs 作品/收藏/私密
+ * page through the user's video grids.
  */
 class XsMeFragment : XsBaseBindingFragment<FragmentXsMeBinding>() {
     private var userId = 0L
@@ -38,6 +42,10 @@ class XsMeFragment : XsBaseBindingFragment<FragmentXsMeBinding>() {
         binding.tvFollow1.isVisible = !isMine
         binding.ivMore.isVisible = isMine
         binding.firstTabPrivacy.isVisible = isMine
+        binding.vp2FirstVideoList.adapter = object : FragmentStateAdapter(this) {
+            override fun getItemCount() = if (isMine) 3 else 2
+            override fun createFragment(position: Int): Fragment = XsHomePageFirstFragment.newInstance(position, userId)
+        }
     }
 
     override fun initListener() {
@@ -55,8 +63,10 @@ class XsMeFragment : XsBaseBindingFragment<FragmentXsMeBinding>() {
             }
         }
         val tabs = listOf(binding.firstTabFollow, binding.firstTabCollect, binding.firstTabPrivacy)
-        tabs.forEach { tab -> tab.setThrottledClick { tabs.forEach { it.isSelected = it === tab } } }
-        binding.firstTabFollow.isSelected = true
+        tabs.forEachIndexed { i, tab -> tab.setThrottledClick { binding.vp2FirstVideoList.currentItem = i } }
+        binding.vp2FirstVideoList.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
+            override fun onPageSelected(position: Int) = tabs.forEachIndexed { i, tab -> tab.isSelected = i == position }
+        })
     }
 
     override fun onResume() {

@@ -474,9 +474,11 @@ class XsVideoListFragment : XsBaseBindingFragment<FragmentXsHomeBinding>(), Vide
                     childFragmentManager.findFragmentByTag("f" + viewModel.getVideo(position)?.id) as? XsVideoFragment
                 video?.onPageSelected()
                 // Loading starts within the last five pages. With 30 items, that means from
-                // position 25 onward. Only the three refreshable list types page this way.
+                // position 25 onward. Only the three refreshable list types page this way; drafts
+                // never load more (the drafts load replaces the whole list).
                 if (position > viewModel.videoList.size - 6 &&  //设置阀值,预加载数据
                     !viewModel.isLoading && //表示当前是否正在加载
+                    viewModel.secondTab != HomePageSecondTabEnum.DRAFTS &&
                     viewModel.listType in listOf(
                         VideoListTypeEnum.RECOMMEND,
                         VideoListTypeEnum.FOLLOW_VIDEO,
