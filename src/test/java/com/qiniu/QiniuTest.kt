@@ -66,6 +66,8 @@ class QiniuTest {
         idle(2000)
         button.performClick()
         button.performClick()
+        val out = listOf("recorder", "recorder", "setting").fold<String, Any>(record.get()) { o, f -> o.javaClass.getDeclaredField(f).apply { isAccessible = true }.get(o) }
+        ShadowMediaMetadataRetriever.addFrame((out as RecordSetting).recordFilePath, 0, android.graphics.Bitmap.createBitmap(4, 4, android.graphics.Bitmap.Config.ARGB_8888))
         idle(VideoRecordActivity.MAX_RECORD_DURATION)
         val bar = record.get().findViewById<SectionProgressBar>(com.qiniu.shortvideo.app.R.id.section_progress_bar)
         assertEquals(2, bar.breakPoints.size)
@@ -76,6 +78,7 @@ class QiniuTest {
         val release = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
         assertEquals(XsVideoReleaseActivity::class.java.name, release.component!!.className)
         assertEquals(path, release.getStringExtra("videoPath"))
+        assertTrue(File(release.getStringExtra("coverPath")!!).length() > 0) // its first frame
     }
 
     @Test

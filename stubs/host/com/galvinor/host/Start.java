@@ -43,6 +43,7 @@ import org.robolectric.shadows.ShadowDialog;
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @LooperMode(LooperMode.Mode.PAUSED)
+@org.robolectric.annotation.Config(shadows = FrameRetriever.class)
 public class Start {
     /** The activities started and not finished, the current one on top. */
     public final Deque<ActivityController<? extends Activity>> stack = new ArrayDeque<>();

@@ -1,6 +1,7 @@
 package com.qiniu.shortvideo.app.activity;
 
 import android.content.Intent;
+import android.graphics.Bitmap;
 import android.os.Bundle;
 import android.os.Environment;
 import android.view.View;
@@ -12,18 +13,23 @@ import com.galvinor.ui.release.XsVideoReleaseActivity;
 import com.qiniu.pili.droid.shortvideo.ActiveWorksAdapter;
 import com.qiniu.pili.droid.shortvideo.AudioEncodeSetting;
 import com.qiniu.pili.droid.shortvideo.EditCallback;
+import com.qiniu.pili.droid.shortvideo.MediaInfoReader;
 import com.qiniu.pili.droid.shortvideo.RecordSetting;
 import com.qiniu.pili.droid.shortvideo.ShareUserAdapter;
 import com.qiniu.pili.droid.shortvideo.ShortVideoRecorder;
+import com.qiniu.pili.droid.shortvideo.VideoFrame;
 import com.qiniu.shortvideo.app.R;
 import com.qiniu.shortvideo.app.databinding.ActivityVideoRecordBinding;
 
 import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
 
 /**
  * Records a video in sections: each tap on the record button starts or ends a section, the progress bar
  * marks each section. When the longest recording is reached (or on a long press) the sections are joined
- * and the file is handed on as the result (extra "videoPath") and to the app's release screen.
+ * and the file is handed on as the result (extra "videoPath") and, with its first frame as the cover
+ * (extra "coverPath"), to the app's release screen.
  */
 public class VideoRecordActivity extends XsBaseActivity implements ActiveWorksAdapter {
     public static final long MAX_RECORD_DURATION = 15 * 1000;
@@ -64,9 +70,9 @@ public class VideoRecordActivity extends XsBaseActivity implements ActiveWorksAd
             @Override
             public void onSaved(String path) {
                 setResult(RESULT_OK, new Intent().putExtra(MediaSelectActivity.EXTRA_VIDEO_PATH, path));
-                // The app's release screen takes the recording on.
+                // The app's release screen takes the recording on, with its first frame as the cover.
                 startActivity(new Intent(VideoRecordActivity.this, XsVideoReleaseActivity.class)
-                        .putExtra(MediaSelectActivity.EXTRA_VIDEO_PATH, path));
+                        .putExtra(MediaSelectActivity.EXTRA_VIDEO_PATH, path).putExtra("coverPath", cover(path)));
                 finish();
             }
 
@@ -83,6 +89,21 @@ public class VideoRecordActivity extends XsBaseActivity implements ActiveWorksAd
             public void onProgress(float percentage) {
             }
         });
+    }
+
+    /** The recording's first frame as a PNG beside it; null when no frame can be had. */
+    private String cover(String path) {
+        MediaInfoReader reader = new MediaInfoReader(path);
+        VideoFrame frame = reader.extractFrameAt(0, true);
+        reader.release();
+        if (frame == null) return null;
+        File cover = new File(path + ".png");
+        try (FileOutputStream out = new FileOutputStream(cover)) {
+            frame.toBitmap().compress(Bitmap.CompressFormat.PNG, 100, out);
+            return cover.getPath();
+        } catch (IOException e) {
+            return null;
+        }
     }
 
     @Override

@@ -1,0 +1,41 @@
+// Stand-in for the device's video decoder in the start (a Robolectric shadow of MediaMetadataRetriever,
+// registered on Start only): a file with no frames registered gives one plain frame whose colour is
+// derived from the file's bytes, so a recording made in the start has a first frame (its cover).
+package com.galvinor.host;
+
+import android.graphics.Bitmap;
+import android.media.MediaMetadataRetriever;
+
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.shadows.ShadowMediaMetadataRetriever;
+
+import java.io.File;
+import java.nio.file.Files;
+import java.util.Arrays;
+
+@Implements(MediaMetadataRetriever.class)
+public class FrameRetriever extends ShadowMediaMetadataRetriever {
+    private String path;
+
+    @Implementation
+    @Override
+    protected void setDataSource(String path) {
+        this.path = path;
+        super.setDataSource(path);
+    }
+
+    @Implementation
+    @Override
+    protected Bitmap getFrameAtTime(long timeUs, int option) {
+        Bitmap frame = super.getFrameAtTime(timeUs, option);
+        if (frame != null || path == null || !new File(path).isFile()) return frame;
+        Bitmap plain = Bitmap.createBitmap(64, 64, Bitmap.Config.ARGB_8888);
+        try {
+            plain.eraseColor(0xff000000 | Arrays.hashCode(Files.readAllBytes(new File(path).toPath())));
+        } catch (java.io.IOException e) {
+            return null;
+        }
+        return plain;
+    }
+}
