@@ -155,6 +155,10 @@ class DraftsTest {
         assertTrue(app.current() is XsVideoListActivity)
         assertEquals(1, (app.find("xs_home_vp2_video") as androidx.viewpager2.widget.ViewPager2).currentItem)
         assertTrue(app.find("xs_home_tv_drafts_del").isShown)
+        app.step("tap xs_home_tv_drafts_feedback")   // feedback on the draft reaches the backend as a report
+        app.step("type xs_dialog_upload_feedback_content 传不上去")
+        app.step("tap xs_dialog_upload_feedback")
+        assertTrue(backend.galvinor.where("reports") { it["reportContent"]?.asString == "传不上去" }.isNotEmpty())
     }
 
     @Test

@@ -429,8 +429,8 @@ class XsVideoListFragment : XsBaseBindingFragment<FragmentXsHomeBinding>(), Vide
         // 草稿去反馈
         binding.xsHomeTvDraftsFeedback.setThrottledClick {
             UploadFeedbackDialog(mActivity)
-                .setOnSubmitListener {
-                    activity?.finish()
+                .setOnSubmitListener { content ->
+                    viewModel.reportContent(content) { activity?.finish() }
                 }
                 .show()
 

@@ -137,6 +137,9 @@ class XsVideoListViewModel : XsBaseViewModel() {
         videoRemoved.value = position
     }
 
+    /** A draft's feedback goes to the backend as a report; then [done]. */
+    fun reportContent(content: String, done: () -> Unit) = viewModelScope.launch { repository.reportContent(content); done() }
+
     /** Drafts live in the local database: the draft leaves it and the list. */
     fun deleteDraft(position: Int) {
         getVideo(position)?.let { XsDatabase.database.videoDao().delete(it) }
