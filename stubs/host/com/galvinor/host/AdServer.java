@@ -10,9 +10,6 @@ import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 import java.io.IOException;
 import java.io.OutputStream;
-import java.net.InetAddress;
-import java.net.InetSocketAddress;
-import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
@@ -34,14 +31,8 @@ public final class AdServer {
 
     public static synchronized AdServer ensureStarted() {
         if (instance == null) {
-            try {
-                instance = new AdServer();
-                instance.server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
-                instance.server.createContext("/", instance::handle);
-                instance.server.start();
-            } catch (IOException e) {
-                throw new IllegalStateException(e);
-            }
+            instance = new AdServer();
+            instance.server = StandIns.serve(instance::handle);
             System.setProperty("galvinor.ad.host", instance.url());
         }
         return instance;
@@ -86,12 +77,7 @@ public final class AdServer {
             } else if (path.equals("/api/event") || path.equals("/dislike")) {
                 Map<String, String> event = new LinkedHashMap<>();
                 event.put("path", path);
-                String query = ex.getRequestURI().getRawQuery();
-                if (query != null) for (String kv : query.split("&")) {
-                    int i = kv.indexOf('=');
-                    event.put(URLDecoder.decode(i < 0 ? kv : kv.substring(0, i), StandardCharsets.UTF_8),
-                            i < 0 ? "" : URLDecoder.decode(kv.substring(i + 1), StandardCharsets.UTF_8));
-                }
+                event.putAll(StandIns.query(ex));
                 events.add(event);
                 answer = "{\"code\":200}";
             } else {

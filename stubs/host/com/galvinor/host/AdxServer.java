@@ -14,12 +14,8 @@ import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 import java.io.IOException;
 import java.io.OutputStream;
-import java.net.InetAddress;
-import java.net.InetSocketAddress;
-import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
-import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
@@ -38,14 +34,8 @@ public final class AdxServer {
 
     public static synchronized AdxServer ensureStarted() {
         if (instance == null) {
-            try {
-                instance = new AdxServer();
-                instance.server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
-                instance.server.createContext("/", instance::handle);
-                instance.server.start();
-            } catch (IOException e) {
-                throw new IllegalStateException(e);
-            }
+            instance = new AdxServer();
+            instance.server = StandIns.serve(instance::handle);
             System.setProperty("galvinor.adx.host", instance.url());
         }
         return instance;
@@ -119,17 +109,6 @@ public final class AdxServer {
         return c;
     }
 
-    private static Map<String, String> query(HttpExchange ex) {
-        Map<String, String> q = new LinkedHashMap<>();
-        String raw = ex.getRequestURI().getRawQuery();
-        if (raw != null) for (String kv : raw.split("&")) {
-            int i = kv.indexOf('=');
-            q.put(URLDecoder.decode(i < 0 ? kv : kv.substring(0, i), StandardCharsets.UTF_8),
-                    i < 0 ? "" : URLDecoder.decode(kv.substring(i + 1), StandardCharsets.UTF_8));
-        }
-        return q;
-    }
-
     private void handle(HttpExchange ex) throws IOException {
         String path = ex.getRequestURI().getPath();
         String body = new String(ex.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
@@ -144,7 +123,7 @@ public final class AdxServer {
                 bidRequests.add(request);
                 answer = bid(request).toString();
             } else if (path.equals("/adx/click")) {
-                String slot = query(ex).get("slot");
+                String slot = StandIns.query(ex).get("slot");
                 JsonObject res = new JsonObject();
                 res.addProperty("ret", ads.has(slot) ? 0 : 1);
                 if (ads.has(slot)) {
@@ -157,7 +136,7 @@ public final class AdxServer {
             } else if (path.startsWith("/adx/apk/")) {
                 answer = "APK " + path.substring(9);
             } else if (path.equals("/adx/event")) {
-                Map<String, String> event = query(ex);
+                Map<String, String> event = StandIns.query(ex);
                 event.put("path", path);
                 events.add(event);
                 answer = "{\"code\":200}";
