@@ -1,54 +1,22 @@
 package com.sdk.ad.ks.bean;
 
-import app.ads.AdEventReporter2;
-
 import android.app.Activity;
 import android.os.Bundle;
 
 import com.kwad.sdk.api.KsRewardVideoAd;
 import com.sdk.ad.base.config.AdSourceConfigBase;
-import com.sdk.ad.base.interfaces.IJumpAdNative;
-import com.sdk.ad.base.listener.IAdDownloadListener;
-import com.sdk.ad.base.listener.IJumpAdStateListener;
-import com.sdk.ad.ks.listener.KSBaseAdListener;
 
-/**
- * A loaded Kuaishou reward video; its play events reach the interaction listener set before showing.
- */
-public class KSRewardVideoAdWrapper extends KSBaseAdListener implements IJumpAdNative {
+/** A loaded Kuaishou reward video. */
+public class KSRewardVideoAdWrapper extends KSVideoAdWrapper {
     public KsRewardVideoAd ad;
-    public IJumpAdStateListener listener;
-    public boolean shown;
 
     public KSRewardVideoAdWrapper(KsRewardVideoAd ad, AdSourceConfigBase adSourceConfig) {
-        super(adSourceConfig);
+        super(adSourceConfig, ad.getECPM());
         this.ad = ad;
-        this.cachedEcpm = ad.getECPM();
     }
 
     @Override
-    public void setAdInteractionListener(IJumpAdStateListener listener) {
-        this.listener = listener;
-    }
-
-    @Override
-    public void setDownloadListener(IAdDownloadListener listener) {
-    }
-
-    @Override
-    public boolean supportDownloadListener() {
-        return false;
-    }
-
-    @Override
-    public boolean hasShown() {
-        return shown;
-    }
-
-    @Override
-    public void showVideoAd(Activity activity, Bundle extra) {
-        AdEventReporter2.reportCustomEvent("try_show", adSourceConfig.getSceneId(), adSourceConfig.getAdProvider(), adSourceConfig.getCodeId());
-        shown = true;
+    void show(Activity activity) {
         ad.setRewardAdInteractionListener(new KsRewardVideoAd.RewardAdInteractionListener() {
             @Override
             public void onAdClicked() {
