@@ -11,9 +11,7 @@ import com.sdk.ad.base.AbstractBaseSdkImp
 import com.sdk.ad.base.interfaces.IAdDataBinder
 import com.sdk.ad.base.interfaces.IAdRequestNative
 import com.sdk.ad.base.interfaces.INativeAd
-import com.sdk.ad.base.listener.IAdDownloadListener
 import com.sdk.ad.base.listener.IAdStateListener
-import com.sdk.ad.base.listener.IAdVideoListener
 
 /**
  * Common binder of the Baidu ads: keeps the ad, its source config, the state listener given at
@@ -36,29 +34,15 @@ open class BaiduBaseDataBinder(config: BaiduAdSourceConfig?) : IAdDataBinder, IA
         this.stateListener = stateListener
     }
 
-    override fun bindMediaView(mediaView: View?, listener: IAdVideoListener?) {}
-
-    override fun changeDownloadStatus() {}
-
     override fun getNativeAd(): INativeAd? = ad
 
     override fun getAdRequestNative(): IAdRequestNative = this
-
-    override fun isRegisterAtyLifecycleCallback(): Boolean = false
-
-    override fun onResumedAd() {}
-
-    override fun onReleaseAd() {}
-
-    override fun setAdDownloadListener(listener: IAdDownloadListener?) {}
 
     override fun isAdActivity(activity: Activity?): Boolean = activity is AppActivity
 
     override fun onViewAttached(view: View?) {
         adView = view
     }
-
-    override fun getAdContainer(context: Context?, type: Int): View? = null
 
     override fun getPluginContext(): Context = AppContextHolder.getContext()
 

@@ -14,32 +14,46 @@ import java.util.List;
 import adsdk.AdConfig;
 import adsdk.AdWebViewClient;
 
-/** One data (self-rendered) ad: its content for a template, and the binding of the template's views to it. */
+/**
+ * One data (self-rendered) ad: its content for a template, and the binding of the template's views to it.
+ * The defaults are a binder with no media, download, lifecycle or container of its own.
+ */
 public interface IAdDataBinder {
     void bindAction(Activity activity, ViewGroup container, List<View> eventViews, List<View> clickViews, View adButton,
                     IAdStateListener stateListener);
 
-    void bindMediaView(View videoView, IAdVideoListener videoListener);
+    default void bindMediaView(View videoView, IAdVideoListener videoListener) {
+    }
 
-    void changeDownloadStatus();
+    default void changeDownloadStatus() {
+    }
 
     INativeAd getNativeAd();
 
     IAdRequestNative getAdRequestNative();
 
-    boolean isRegisterAtyLifecycleCallback();
+    default boolean isRegisterAtyLifecycleCallback() {
+        return false;
+    }
 
-    void onResumedAd();
+    default void onResumedAd() {
+    }
 
-    void onReleaseAd();
+    default void onReleaseAd() {
+    }
 
-    void setAdDownloadListener(IAdDownloadListener downloadListener);
+    default void setAdDownloadListener(IAdDownloadListener downloadListener) {
+    }
 
-    boolean isAdActivity(Activity activity);
+    default boolean isAdActivity(Activity activity) {
+        return false;
+    }
 
     void onViewAttached(View adContainerView);
 
-    View getAdContainer(Context context, int layoutId);
+    default View getAdContainer(Context context, int layoutId) {
+        return null;
+    }
 
     Context getPluginContext();
 

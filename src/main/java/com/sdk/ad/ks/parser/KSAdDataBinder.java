@@ -13,9 +13,7 @@ import com.sdk.ad.base.config.AdSourceConfigBase;
 import com.sdk.ad.base.interfaces.IAdDataBinder;
 import com.sdk.ad.base.interfaces.IAdRequestNative;
 import com.sdk.ad.base.interfaces.INativeAd;
-import com.sdk.ad.base.listener.IAdDownloadListener;
 import com.sdk.ad.base.listener.IAdStateListener;
-import com.sdk.ad.base.listener.IAdVideoListener;
 import com.sdk.ad.ks.bean.KSNativeAd;
 import com.sdk.ad.ks.listener.KSBaseAdListener;
 
@@ -63,14 +61,6 @@ public class KSAdDataBinder extends KSBaseAdListener implements IAdDataBinder {
     }
 
     @Override
-    public void bindMediaView(View videoView, IAdVideoListener videoListener) {
-    }
-
-    @Override
-    public void changeDownloadStatus() {
-    }
-
-    @Override
     public INativeAd getNativeAd() {
         return nativeAd;
     }
@@ -78,28 +68,6 @@ public class KSAdDataBinder extends KSBaseAdListener implements IAdDataBinder {
     @Override
     public IAdRequestNative getAdRequestNative() {
         return this;
-    }
-
-    @Override
-    public boolean isRegisterAtyLifecycleCallback() {
-        return false;
-    }
-
-    @Override
-    public void onResumedAd() {
-    }
-
-    @Override
-    public void onReleaseAd() {
-    }
-
-    @Override
-    public void setAdDownloadListener(IAdDownloadListener downloadListener) {
-    }
-
-    @Override
-    public boolean isAdActivity(Activity activity) {
-        return false;
     }
 
     @Override

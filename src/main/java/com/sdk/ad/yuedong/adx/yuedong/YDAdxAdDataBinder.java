@@ -11,9 +11,7 @@ import com.sdk.ad.base.AbstractBaseSdkImp;
 import com.sdk.ad.base.interfaces.IAdDataBinder;
 import com.sdk.ad.base.interfaces.IAdRequestNative;
 import com.sdk.ad.base.interfaces.INativeAd;
-import com.sdk.ad.base.listener.IAdDownloadListener;
 import com.sdk.ad.base.listener.IAdStateListener;
-import com.sdk.ad.base.listener.IAdVideoListener;
 import com.sdk.ad.yuedong.YDAdConfig;
 import com.sdk.ad.yuedong.adx.yuedong.response.bean.Bid;
 
@@ -38,14 +36,6 @@ public class YDAdxAdDataBinder implements IAdDataBinder, IAdRequestNative {
     }
 
     @Override
-    public void bindMediaView(View videoView, IAdVideoListener videoListener) {
-    }
-
-    @Override
-    public void changeDownloadStatus() {
-    }
-
-    @Override
     public INativeAd getNativeAd() {
         return nativeAd;
     }
@@ -56,35 +46,8 @@ public class YDAdxAdDataBinder implements IAdDataBinder, IAdRequestNative {
     }
 
     @Override
-    public boolean isRegisterAtyLifecycleCallback() {
-        return false;
-    }
-
-    @Override
-    public void onResumedAd() {
-    }
-
-    @Override
-    public void onReleaseAd() {
-    }
-
-    @Override
-    public void setAdDownloadListener(IAdDownloadListener downloadListener) {
-    }
-
-    @Override
-    public boolean isAdActivity(Activity activity) {
-        return false;
-    }
-
-    @Override
     public void onViewAttached(View adContainerView) {
         adView = adContainerView;
-    }
-
-    @Override
-    public View getAdContainer(Context context, int layoutId) {
-        return null;
     }
 
     @Override
