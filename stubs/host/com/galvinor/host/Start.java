@@ -38,6 +38,7 @@ import org.robolectric.shadows.ShadowDialog;
  * Run by ./start: java ... -Dsteps=FILE org.junit.runner.JUnitCore com.galvinor.host.Start
  * Steps, one a line: tap <view id name or visible text>, type <view id name> <text>,
  * swipe <pager id name> up|down (the next or the previous page), back, wait <ms>,
+ * js <action> <json> (the web page's script calls the app), allow (the permission prompt),
  * ads <network> <format> [posType] (AdExample).
  */
 @RunWith(RobolectricTestRunner.class)
@@ -88,7 +89,8 @@ public class Start {
             case "tap": {
                 View view = find(line.substring(4).trim());
                 if (view == null) throw new IllegalStateException("nothing to tap: " + line);
-                view.performClick();
+                View inner = view.isClickable() ? null : clickableIn(view);   // a banner's page, a list's row
+                (inner != null ? inner : view).performClick();
                 break;
             }
             case "type": {
@@ -116,6 +118,19 @@ public class Start {
             case "pick": {   // pick <file>: the file is what the last screen opened outside the app (a picker) hands back
                 org.robolectric.Shadows.shadowOf(current()).receiveResult(outside.get(outside.size() - 1), Activity.RESULT_OK,
                         new Intent().setData(android.net.Uri.fromFile(new java.io.File(line.substring(5).trim()))));
+                break;
+            }
+            case "js": {   // js <action> <json>: the current web page's script posts this to the app's bridge
+                ((com.alleza.ui.web.XsCommonWebActivity.JsBridge) shadowOf(((com.alleza.ui.web.XsCommonWebActivity) current())
+                        .agentWeb().getWebCreator().getWebView()).getJavascriptInterface("android"))
+                        .postMessage(words[1], words.length > 2 ? words[2] : "{}");
+                break;
+            }
+            case "allow": {   // allow: answers the system's permission prompt with allow
+                org.robolectric.shadows.ShadowActivity.PermissionsRequest asked = shadowOf(current()).getLastRequestedPermission();
+                shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(asked.requestedPermissions);
+                int[] granted = new int[asked.requestedPermissions.length];
+                current().onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, granted);
                 break;
             }
             case "ads": {   // ads <network> <format> [posType]: README's ad example
@@ -196,7 +211,8 @@ public class Start {
         List<View> roots = new ArrayList<>();
         if (current() != null) roots.add(current().getWindow().getDecorView());
         for (Dialog dialog : ShadowDialog.getShownDialogs()) {
-            if (dialog.isShowing()) roots.add(dialog.getWindow().getDecorView());
+            View root = dialog.getWindow().getDecorView();
+            if (dialog.isShowing() && !roots.contains(root)) roots.add(root);   // a dialog shown again is listed again
         }
         return roots;
     }
@@ -222,6 +238,18 @@ public class Start {
         withId(root, id, shown);
         for (View view : shown) if (view.getGlobalVisibleRect(new Rect())) return view;
         return shown.isEmpty() ? null : shown.get(0);
+    }
+
+    /** The first shown clickable view inside this one that lies on the screen. */
+    private View clickableIn(View view) {
+        if (!(view instanceof ViewGroup)) return null;
+        for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+            View child = ((ViewGroup) view).getChildAt(i);
+            if (child.isShown() && child.isClickable() && child.getGlobalVisibleRect(new Rect())) return child;
+            View inner = clickableIn(child);
+            if (inner != null) return inner;
+        }
+        return null;
     }
 
     private void withId(View view, int id, List<View> out) {

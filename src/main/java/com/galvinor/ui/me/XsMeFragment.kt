@@ -14,11 +14,18 @@ import com.alleza.ktx.setThrottledClick
 import com.alleza.net.ApiCallback
 import com.alleza.repository.UserRepository
 import com.blankj.utilcode.util.ActivityUtils
+import com.bumptech.glide.Glide
 import com.galvinor.R
+import com.galvinor.bean.BannerEntity
 import com.galvinor.bean.event.FollowChangeStateEvent
 import com.galvinor.databinding.FragmentXsMeBinding
+import com.galvinor.repository.BannerRepository
+import com.galvinor.ui.active.XsActiveWebActivity
 import com.galvinor.view.IdCardDialog
+import com.skydoves.sandwich.getOrNull
 import com.skydoves.sandwich.operator
+import com.youth.banner.adapter.BannerImageAdapter
+import com.youth.banner.holder.BannerImageHolder
 import kotlinx.coroutines.launch
 import org.greenrobot.eventbus.EventBus
 
@@ -45,6 +52,19 @@ class XsMeFragment : XsBaseBindingFragment<FragmentXsMeBinding>() {
         binding.vp2FirstVideoList.adapter = object : FragmentStateAdapter(this) {
             override fun getItemCount() = if (isMine) 3 else 2
             override fun createFragment(position: Int): Fragment = XsHomePageFirstFragment.newInstance(position, userId)
+        }
+        binding.banner.isVisible = false
+        lifecycleScope.launch {
+            val banners = BannerRepository.instance.getBanners(1).getOrNull()?.result.orEmpty()
+            binding.banner.isVisible = banners.isNotEmpty()
+            binding.banner.setAdapter(object : BannerImageAdapter<BannerEntity>(banners) {
+                override fun onBindView(holder: BannerImageHolder, data: BannerEntity, position: Int, size: Int) {
+                    Glide.with(holder.imageView).load(data.img).into(holder.imageView)
+                }
+            }).setOnBannerListener { data, _ ->
+                // 活动 Banner 打开活动页
+                (data as BannerEntity).url?.let { ActivityUtils.startActivity(Bundle().apply { putString("url", it) }, XsActiveWebActivity::class.java) }
+            }
         }
     }
 

@@ -4,6 +4,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.galvinor.host.Backend
 import com.galvinor.host.Start
 import com.galvinor.ui.main.XsMainActivity
+import com.galvinor.ui.search.XsSearchActivity
 import com.google.gson.JsonObject
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -17,7 +18,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 
-/** The contest tab: contests by status from the backend, the date-range filter, an empty range. */
+/** The contest tab: contests by status from the backend, the date-range filter, an empty range; contest search. */
 @RunWith(RobolectricTestRunner::class)
 class ActiveTest {
     private val app = Start()
@@ -69,6 +70,16 @@ class ActiveTest {
         app.step("tap xs_dialog_ok")
         await { "往届赛" !in app.texts() }
         assertTrue("春季赛" in app.texts())
+    }
+
+    @Test
+    fun theSearchScreenFindsContestsByName() {
+        app.stack.push(Robolectric.buildActivity(XsSearchActivity::class.java).setup())
+        app.step("type xs_search_et_content 春")
+        app.step("tap xs_search_tv_search")
+        app.step("tap 赛事")
+        await { "春季赛" in app.texts() }
+        assertFalse("往届赛" in app.texts())
     }
 
     @Test

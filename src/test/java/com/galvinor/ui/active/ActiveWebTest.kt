@@ -15,7 +15,9 @@ import com.alleza.repository.UserRepository
 import com.galvinor.api.OssUploader
 import com.galvinor.im.message.XsActiveMessageContent
 import com.galvinor.repository.XsSysRepository
+import com.galvinor.ui.me.XsHomePageActivity
 import com.galvinor.ui.release.XsVideoReleaseActivity
+import com.google.gson.JsonObject
 import com.qiniu.shortvideo.app.activity.VideoRecordActivity
 import com.skydoves.sandwich.getOrNull
 import io.rong.imkit.IMCenter
@@ -46,10 +48,13 @@ class ActiveWebTest {
     }
 
     @Before
-    fun open() {
-        Backend.ensureStarted()
-        ActivityUtils.startActivity(Bundle().apply { putString("url", url) }, XsActiveWebActivity::class.java)
-        app.settle(100)
+    fun open() { // a banner of a user page opens its contest page
+        val backend = Backend.ensureStarted().galvinor
+        backend.store("banners").clear()
+        backend.add("banners", JsonObject().apply { addProperty("local", 1); addProperty("img", ""); addProperty("url", url) })
+        ActivityUtils.startActivity(Bundle().apply { putLong("userId", 1) }, XsHomePageActivity::class.java)
+        app.settle(500)
+        app.step("tap xs_homepage_banner")
         page = app.current() as XsActiveWebActivity
     }
 
