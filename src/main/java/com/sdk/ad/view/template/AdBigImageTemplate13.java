@@ -1,8 +1,6 @@
 package com.sdk.ad.view.template;
 
 import android.content.Context;
-import android.text.TextUtils;
-import android.widget.TextView;
 
 import com.adsdk.sdk.R;
 import com.sdk.ad.base.interfaces.IAdDataBinder;
@@ -12,8 +10,6 @@ import com.sdk.ad.base.listener.IAdStateListener;
  * 大图样式13: 大图加描述
  */
 public class AdBigImageTemplate13 extends AdBigImageTemplate2 {
-
-    public TextView descText;
 
     public AdBigImageTemplate13(Context context, IAdDataBinder adDataBinder, IAdStateListener stateListener) {
         super(context, adDataBinder, stateListener);
@@ -25,19 +21,8 @@ public class AdBigImageTemplate13 extends AdBigImageTemplate2 {
     }
 
     @Override
-    public void onViewInit() {
-        super.onViewInit();
-        descText = findViewById(R.id.ad_des);
-    }
-
-    @Override
     public void onDataBind() {
         super.onDataBind();
-        // An empty description falls back to the app name, as in MultipleImgTemplate13.
-        String value = mNativeAd.getDesc();
-        if (TextUtils.isEmpty(value)) {
-            value = mNativeAd.getAppName();
-        }
-        descText.setText(value);
+        bindDescription();
     }
 }

@@ -1,7 +1,6 @@
 package com.sdk.ad.view.template;
 
 import android.content.Context;
-import android.widget.TextView;
 
 import com.adsdk.sdk.R;
 import com.sdk.ad.base.interfaces.IAdDataBinder;
@@ -13,8 +12,6 @@ import com.sdk.ad.view.template.base.BaseTemplate;
  */
 public class AdTextTemplate extends BaseTemplate {
 
-    public TextView descText;
-
     public AdTextTemplate(Context context, IAdDataBinder adDataBinder, IAdStateListener stateListener) {
         super(context, adDataBinder, stateListener);
     }
@@ -22,12 +19,6 @@ public class AdTextTemplate extends BaseTemplate {
     @Override
     public int getLayoutId() {
         return R.layout.ad_layout_text;
-    }
-
-    @Override
-    public void onViewInit() {
-        super.onViewInit();
-        descText = findViewById(R.id.ad_des);
     }
 
     @Override

@@ -4,7 +4,6 @@ import app.ads.ImageLoader;
 
 import android.content.Context;
 import android.widget.ImageView;
-import android.widget.TextView;
 
 import com.adsdk.sdk.R;
 import com.sdk.ad.base.interfaces.IAdDataBinder;
@@ -19,7 +18,6 @@ import java.util.List;
  */
 public class AdViewTemplate1 extends BaseTemplate implements IAdDownloadListener {
 
-    public TextView descText;
     public ImageView mainImage;
 
     public AdViewTemplate1(Context context, IAdDataBinder adDataBinder, IAdStateListener stateListener) {

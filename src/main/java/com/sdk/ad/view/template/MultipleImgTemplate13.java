@@ -38,7 +38,6 @@ import java.util.regex.Pattern;
  */
 public class MultipleImgTemplate13 extends BaseTemplate {
 
-    public TextView descText;
     public ArrayList<ImageView> imageViews;
     public TextView privacyText;
 
@@ -129,19 +128,6 @@ public class MultipleImgTemplate13 extends BaseTemplate {
         bindDescription();
     }
 
-    public final void bindDescription() {
-
-        // An empty description falls back to the app name.
-        String value = mNativeAd.getDesc();
-
-        if (TextUtils.isEmpty(value)) {
-            value = mNativeAd.getAppName();
-        }
-
-        descText.setText(value);
-
-    }
-
     /**
      * 用纯色占位图填充图片, 高度按占位图的宽高比计算
      */
@@ -187,7 +173,6 @@ public class MultipleImgTemplate13 extends BaseTemplate {
         imageViews.add(findViewById(R.id.ad_image_two));
         imageViews.add(findViewById(R.id.ad_image_three));
         privacyText = findViewById(R.id.privacy);
-        descText = findViewById(R.id.ad_des);
     }
 
     public class PrivacyLinkSpan extends ClickableSpan {

@@ -43,6 +43,7 @@ import java.util.Locale;
 public abstract class BaseTemplate extends RelativeLayout implements IAdDownloadListener {
     public IAdDataBinder mAdDataBinder;
     public TextView title;//标题
+    public TextView descText;//描述
     public TextView adSource;//广告来源
     public TextView downloadBtn;//推广
     public FrameLayout mVideoContainer;//视频容器
@@ -138,6 +139,20 @@ public abstract class BaseTemplate extends RelativeLayout implements IAdDownload
         downloadBtn = findViewById(R.id.ad_download);
         dislike = findViewById(R.id.btn_delete);
         adLogo = findViewById(R.id.ad_logo);
+        descText = findViewById(R.id.ad_des);
+    }
+
+    public final void bindDescription() {
+
+        // An empty description falls back to the app name.
+        String value = mNativeAd.getDesc();
+
+        if (TextUtils.isEmpty(value)) {
+            value = mNativeAd.getAppName();
+        }
+
+        descText.setText(value);
+
     }
 
     /**
