@@ -131,6 +131,7 @@ public final class GalvinorBackend {
         long id = num(v, "id"), by = num(v, "createBy");
         JsonObject o = author(v, by);
         o.addProperty("praisedNum", markCount("like", id));
+        o.addProperty("hotNum", hot(v));
         o.addProperty("collectNum", markCount("collect", id));
         o.addProperty("commentNum", where("comments", c -> num(c, "videoId") == id).size());
         o.addProperty("isPraised", marked("like", viewer, id));

@@ -36,6 +36,9 @@ class VideoEntity {
     var videoAuditStatus: Int = 0
     @Ignore
     var hotNum: Long = 0
+    /** A contest work's estimated bonus (the works rows show it). */
+    @Ignore
+    var expectRanking: String? = null
 
     // The feed's view of the video (author, counts and the viewer's like/collect/follow state).
     @Ignore

@@ -7,16 +7,22 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import com.alleza.api.UserSession
 import com.alleza.base.XsBaseBindingActivity
 import com.alleza.ktx.setDebouncedClick
+import com.alleza.net.ApiCallback
+import com.alleza.view.ShareDialog
 import com.blankj.utilcode.util.ActivityUtils
 import com.blankj.utilcode.util.TimeUtils
 import com.drakeet.multitype.MultiTypeAdapter
 import com.galvinor.adapter.ActiveWorksAdapter
 import com.galvinor.adapter.BonusViewDelegate
 import com.galvinor.adapter.TopListViewDelegate
+import com.galvinor.bean.ActiveEntity
 import com.galvinor.bean.BonusEntity
 import com.galvinor.bean.RecommendVideoEntity
 import com.galvinor.databinding.ActivityXsActiveDetailsBinding
 import com.galvinor.repository.XsSysRepository
+import com.galvinor.ui.video.XsVideoListActivity
+import com.google.gson.JsonObject
+import com.skydoves.sandwich.operator
 import com.skydoves.sandwich.getOrNull
 import kotlinx.coroutines.launch
 
@@ -27,6 +33,8 @@ class XsActiveDetailsActivity : XsBaseBindingActivity<ActivityXsActiveDetailsBin
 
     private var activeId = 0L
     private var activeName: String? = null
+    private var active: ActiveEntity? = null
+    private val shareMenu by lazy { ShareDialog(this) }
     private val bonusAdapter = MultiTypeAdapter()
     private val topAdapter = MultiTypeAdapter()
     private val worksAdapter = MultiTypeAdapter()
@@ -39,7 +47,17 @@ class XsActiveDetailsActivity : XsBaseBindingActivity<ActivityXsActiveDetailsBin
 
     override fun initView(view: View?) {
         bonusAdapter.register(BonusEntity::class.java, BonusViewDelegate())
-        topAdapter.register(RecommendVideoEntity::class.java, TopListViewDelegate())
+        topAdapter.register(RecommendVideoEntity::class.java, TopListViewDelegate().apply {
+            // The tapped row is highlighted and its work opens.
+            setItemClickListener { item, position ->
+                checkedPosition = position
+                topAdapter.notifyDataSetChanged()
+                ActivityUtils.startActivity(Bundle().apply {
+                    putString("videoListType", "ALONE_VIDEO")
+                    putLong("videoId", item.id)
+                }, XsVideoListActivity::class.java)
+            }
+        })
         worksAdapter.register(RecommendVideoEntity::class.java, ActiveWorksAdapter(true))
         listOf(binding.xsActiveDetailsRvBonus to bonusAdapter, binding.xsActiveDetailsRvTopList to topAdapter,
             binding.xsActiveDetailsRvWorks to worksAdapter).forEach { (list, adapter) ->
@@ -53,6 +71,7 @@ class XsActiveDetailsActivity : XsBaseBindingActivity<ActivityXsActiveDetailsBin
         lifecycleScope.launch {
             val active = repository.getActives().getOrNull()?.result?.firstOrNull { it.id == activeId } ?: return@launch
             activeName = active.name
+            this@XsActiveDetailsActivity.active = active
             binding.xsActiveDetailsTvTitle.text = active.name
             binding.xsActiveDetailsIntroduce.text = active.introduction
             binding.xsActiveDetailsTvTime.text = "${TimeUtils.millis2String(active.startDateTime, "yyyy.MM.dd")}-${TimeUtils.millis2String(active.endDateTime, "yyyy.MM.dd")}"
@@ -82,5 +101,34 @@ class XsActiveDetailsActivity : XsBaseBindingActivity<ActivityXsActiveDetailsBin
                 putString("activeName", activeName)
             }, XsActiveVideoListActivity::class.java)
         }
+        // 立即参与: as the contest page's gotoPost, unless the user is already in the contest (是否加入活动)
+        binding.xsActiveDetailsTvGoActive.setDebouncedClick {
+            val active = active ?: return@setDebouncedClick
+            lifecycleScope.launch {
+                XsSysRepository.instance.isJoinedActive(activeId).operator(ApiCallback({ joined ->
+                    if (joined) showToast("已经参与,选其他比赛吧")
+                    else XsActiveWebActivity.gotoPost(this@XsActiveDetailsActivity, active)
+                }, { showToast(it.message) }))
+            }
+        }
+        // The contest page's share menu for this contest (no poster image to save here)
+        binding.xsActiveDetailsIvShare.setDebouncedClick {
+            val active = active ?: return@setDebouncedClick
+            val json = JsonObject().apply {
+                addProperty("activeId", active.id)
+                addProperty("activeName", active.name)
+                addProperty("backImg", active.backImg)
+                addProperty("imageUrl", active.backImg)
+                addProperty("imageThumbUrl", active.backImg)
+            }
+            shareMenu.setOnShareListener { XsActiveWebActivity.shareTo(this, it, json) }
+            shareMenu.applyShareType(1)
+        }
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        // As the contest page's: a post started here enters this contest only while the page lives.
+        XsActiveWebActivity.postPending = false
     }
 }

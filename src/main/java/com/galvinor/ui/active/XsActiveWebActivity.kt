@@ -7,6 +7,7 @@ import android.os.Bundle
 import android.provider.MediaStore
 import android.util.Log
 import android.widget.Toast
+import androidx.fragment.app.FragmentActivity
 import com.alibaba.sdk.android.oss.ClientException
 import com.alibaba.sdk.android.oss.ServiceException
 import com.alibaba.sdk.android.oss.callback.OSSCompletedCallback
@@ -55,7 +56,80 @@ class XsActiveWebActivity : XsCommonWebActivity() {
         var activeEntity: ActiveEntity? = null
         var postPending: Boolean = false
 
-        private fun requestCameraPermissions(activity: XsActiveWebActivity) {
+        /**
+         * 去投稿: the permissions are explained and asked for, then the record screen opens; the release
+         * screen enters [active] while postPending holds (the page's gotoPost, the details' 立即参与).
+         * A null [active] keeps the previous activeEntity rather than clearing it.
+         */
+        fun gotoPost(activity: FragmentActivity, active: ActiveEntity?) {
+            postPending = true
+            if (active != null) activeEntity = active
+            // 动态请求权限
+            activity.runOnUiThread {
+                // The permission request is posted to the UI thread, so it runs there
+                // whichever thread delivered the action.
+                requestCameraPermissions(activity)
+            }
+        }
+
+        /**
+         * The share menu's items 101 to 105 for the contest of [parJsonObject] (activeId, backImg,
+         * imageUrl, imageThumbUrl, activeName); any other id does nothing.
+         */
+        fun shareTo(activity: FragmentActivity, item: Int, parJsonObject: JsonObject) {
+            when (item) {
+                101 -> {
+                    // The dialog hands back the selected user, whose id becomes the target of a
+                    // private conversation.
+                    val shareUserDialogFragment = XsShareUserDialogFragment{userListItem ->
+                        val message = Message.obtain(userListItem.id.toString(), Conversation.ConversationType.PRIVATE, XsActiveMessageContent.obtain("[分享赛事]", parJsonObject.get("activeId").asLong, parJsonObject.get("backImg").asString))
+                        // 发私信
+                        IMCenter.getInstance()
+                            .sendMessage(
+                                message,
+                                null,
+                                null,
+                                object : IRongCallback.ISendMessageCallback {
+                                    override fun onAttached(message: Message?) {}
+                                    override fun onSuccess(message: Message?) {
+                                        Toast.makeText(activity, "分享成功", Toast.LENGTH_SHORT).show()
+                                        // 跳转对话界面
+                                        val identifier =
+                                            ConversationIdentifier(
+                                                Conversation.ConversationType.PRIVATE,
+                                                userListItem.id.toString()
+                                            )
+                                        // The conversation is opened only after the send succeeds.
+                                        // On error the user just sees a toast.
+                                        RouteUtils.routeToConversationActivity(
+                                            activity,
+                                            identifier,
+                                            false,
+                                            null
+                                        )
+                                    }
+                                    override fun onError(message: Message?, errorCode: RongIMClient.ErrorCode?) {
+                                        Toast.makeText(activity, "分享失败", Toast.LENGTH_SHORT).show()
+                                    }
+                                })
+                    }
+                    shareUserDialogFragment.show(activity.supportFragmentManager, "XsShareUserDialogFragment")
+                }
+                102 ->{
+                    ShareUtils.instance.shareImage(parJsonObject.get("imageUrl").asString, parJsonObject.get("imageThumbUrl").asString, parJsonObject.get("activeName").asString, SHARE_MEDIA.WEIXIN)
+                }
+                103 ->{
+                    ShareUtils.instance.shareImage(parJsonObject.get("imageUrl").asString, parJsonObject.get("imageThumbUrl").asString, parJsonObject.get("activeName").asString, SHARE_MEDIA.WEIXIN_CIRCLE)                }
+                104 ->{
+                    ShareUtils.instance.shareImage(parJsonObject.get("imageUrl").asString, parJsonObject.get("imageThumbUrl").asString, parJsonObject.get("activeName").asString, SHARE_MEDIA.SINA)
+                }
+                105 ->{
+                    ShareUtils.instance.shareImage(parJsonObject.get("imageUrl").asString, parJsonObject.get("imageThumbUrl").asString, parJsonObject.get("activeName").asString, SHARE_MEDIA.QQ)
+                }
+            }
+        }
+
+        private fun requestCameraPermissions(activity: FragmentActivity) {
             // Camera, audio and storage are requested together, and the callback gets one combined
             // result for all three.
             PermissionRequester.lazyInstance.requestPermissions(activity, arrayOf(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO, Manifest.permission.WRITE_EXTERNAL_STORAGE), PermissionCallback)
@@ -122,20 +196,9 @@ class XsActiveWebActivity : XsCommonWebActivity() {
                 ActivityUtils.startActivity(bundle, XsVideoListActivity::class.java)
             }
             "gotoPost"-> {
-                // 打开照相机
-                postPending = true
-                // postPending is already true at this point, even when activeInfo is an empty
-                // object. In that case the previous activeEntity is kept rather than cleared.
+                // 打开照相机; an empty activeInfo keeps the previous contest
                 val activeJson = parJsonObject.get("activeInfo").asJsonObject
-                if (!activeJson.isEmpty) {
-                    activeEntity = Gson().fromJson<ActiveEntity>(activeJson, ActiveEntity::class.java)
-                }
-                // 动态请求权限
-                runOnUiThread {
-                    // The permission request is posted to the UI thread, so it runs there
-                    // whichever thread delivered the action.
-                    requestCameraPermissions(this)
-                }
+                gotoPost(this, if (activeJson.isEmpty) null else Gson().fromJson<ActiveEntity>(activeJson, ActiveEntity::class.java))
             }
         }
     }
@@ -150,54 +213,7 @@ class XsActiveWebActivity : XsCommonWebActivity() {
                     val imageAliUrl = parJsonObject.get("imageAliUrl").asString
                     saveImageToGallery(imageAliUrl)
                 }
-                101 -> {
-                    // The dialog hands back the selected user, whose id becomes the target of a
-                    // private conversation.
-                    val shareUserDialogFragment = XsShareUserDialogFragment{userListItem ->
-                        val message = Message.obtain(userListItem.id.toString(), Conversation.ConversationType.PRIVATE, XsActiveMessageContent.obtain("[分享赛事]", parJsonObject.get("activeId").asLong, parJsonObject.get("backImg").asString))
-                        // 发私信
-                        IMCenter.getInstance()
-                            .sendMessage(
-                                message,
-                                null,
-                                null,
-                                object : IRongCallback.ISendMessageCallback {
-                                    override fun onAttached(message: Message?) {}
-                                    override fun onSuccess(message: Message?) {
-                                        Toast.makeText(this@XsActiveWebActivity.getContext(), "分享成功", Toast.LENGTH_SHORT).show()
-                                        // 跳转对话界面
-                                        val identifier =
-                                            ConversationIdentifier(
-                                                Conversation.ConversationType.PRIVATE,
-                                                userListItem.id.toString()
-                                            )
-                                        // The conversation is opened only after the send succeeds.
-                                        // On error the user just sees a toast.
-                                        RouteUtils.routeToConversationActivity(
-                                            this@XsActiveWebActivity,
-                                            identifier,
-                                            false,
-                                            null
-                                        )
-                                    }
-                                    override fun onError(message: Message?, errorCode: RongIMClient.ErrorCode?) {
-                                        Toast.makeText(this@XsActiveWebActivity.getContext(), "分享失败", Toast.LENGTH_SHORT).show()
-                                    }
-                                })
-                    }
-                    shareUserDialogFragment.show(supportFragmentManager, "XsShareUserDialogFragment")
-                }
-                102 ->{
-                    ShareUtils.instance.shareImage(parJsonObject.get("imageUrl").asString, parJsonObject.get("imageThumbUrl").asString, parJsonObject.get("activeName").asString, SHARE_MEDIA.WEIXIN)
-                }
-                103 ->{
-                    ShareUtils.instance.shareImage(parJsonObject.get("imageUrl").asString, parJsonObject.get("imageThumbUrl").asString, parJsonObject.get("activeName").asString, SHARE_MEDIA.WEIXIN_CIRCLE)                }
-                104 ->{
-                    ShareUtils.instance.shareImage(parJsonObject.get("imageUrl").asString, parJsonObject.get("imageThumbUrl").asString, parJsonObject.get("activeName").asString, SHARE_MEDIA.SINA)
-                }
-                105 ->{
-                    ShareUtils.instance.shareImage(parJsonObject.get("imageUrl").asString, parJsonObject.get("imageThumbUrl").asString, parJsonObject.get("activeName").asString, SHARE_MEDIA.QQ)
-                }
+                else -> shareTo(this, it, parJsonObject)
             }
         }
     }
