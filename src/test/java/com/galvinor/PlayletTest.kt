@@ -128,6 +128,19 @@ class PlayletTest {
     }
 
     @Test
+    fun feedbackReachesTheBackendWithItsText() {
+        login("13800000013")
+        watch()
+        app.step("tap xs_playlet_iv_more")
+        app.step("tap xs_dialog_playlet_more_iv_feedback")
+        app.step("type xs_dialog_upload_feedback_content 第二集卡顿")
+        app.step("tap xs_dialog_upload_feedback")
+        app.settle(300)
+        assertTrue(backend.galvinor.where("reports") { it["reportContent"]?.asString == "第二集卡顿" }.isNotEmpty())
+        assertEquals("反馈成功", ShadowToast.getTextOfLatestToast())
+    }
+
+    @Test
     fun theTabsSearchIconFindsDramasAndContests() {
         backend.galvinor.add("actives", JsonParser.parseString("""{"name":"剧2杯"}""").asJsonObject)
         // ARouter inits once per process and keeps that Application; each test has its own.

@@ -99,7 +99,7 @@ class XsPlayletActivity : XsBaseBindingActivity<ActivityXsPlayletBinding>() {
                         setCallback { rate -> changeSpeed(rate) }
                     }.show()
                     3 -> UploadFeedbackDialog(this@XsPlayletActivity).setOnSubmitListener {
-                        showToast("反馈成功")
+                        viewModel.reportContent(it)
                     }.show()
                 }
             }

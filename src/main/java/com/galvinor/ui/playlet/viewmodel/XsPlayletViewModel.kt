@@ -9,6 +9,7 @@ import com.galvinor.bean.PlayletEntity
 import com.galvinor.bean.PlayletInfoEntity
 import com.galvinor.net.NetClient
 import com.galvinor.repository.PlayletRepository
+import com.galvinor.repository.VideoRepository
 import com.skydoves.sandwich.ApiResponse
 import com.skydoves.sandwich.operator
 import kotlinx.coroutines.Dispatchers
@@ -82,6 +83,14 @@ class XsPlayletViewModel : XsBaseViewModel() {
                         showToast.value = "支付未完成"
                     }
                 }, { showToast.value = it.message }))
+        }
+    }
+
+    /** Feedback on the drama goes to the backend as a report, as a draft's feedback does. */
+    fun reportContent(content: String) {
+        viewModelScope.launch {
+            VideoRepository.getInstance().reportContent(content)
+                .operator(ApiCallback({ showToast.value = "反馈成功" }, { showToast.value = it.message }))
         }
     }
 
