@@ -218,6 +218,8 @@ public final class Backend {
         }
         o.addProperty("fansNum", users.keySet().stream().filter(id -> follows(id, u.id)).count());
         o.addProperty("followedByMe", viewer != null && follows(viewer.id, u.id));
+        o.addProperty("praisedNum", galvinor.where("videos", v -> GalvinorBackend.num(v, "createBy") == u.id).stream()
+                .mapToLong(v -> galvinor.markCount("like", GalvinorBackend.num(v, "id"))).sum());
         return o;
     }
 

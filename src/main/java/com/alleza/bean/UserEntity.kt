@@ -27,4 +27,6 @@ data class UserEntity(
     val birthday: String? = null,
     val address: String? = null,
     val xsCostNum: Long = 0,
+    // [me] likes received on the user's videos (获赞)
+    val praisedNum: Long = 0,
 )

@@ -67,10 +67,12 @@ class MeTest {
         val me = login("13800000011")
         listOf("作品一", "作品二", "私密的").forEachIndexed { i, t -> backend.galvinor.add("videos", com.google.gson.JsonObject().apply {
             addProperty("videoTitle", t); addProperty("createBy", me.id); addProperty("createTime", 9000L - i); addProperty("videoRange", if (i == 2) 1 else 3) }) }
+        backend.galvinor.where("videos") { it["createBy"].asLong == me.id }.forEach { backend.galvinor.marks.add("like:7:" + it["id"].asLong) }
         app.launch()
         app.step("tap xs_main_tab_cl_me")
         app.settle(500)
         assertTrue(app.texts().containsAll(listOf(me.name, "作品一", "作品二", "私密的")))
+        assertEquals("3", (app.find("xs_homepage_tv_like_num") as android.widget.TextView).text.toString()) // 获赞: likes on all the works
         app.step("tap 作品二") // the works grid opens the list at that video, as the owner's works
         assertTrue(app.current() is XsVideoListActivity)
         assertEquals(1, (app.find("xs_home_vp2_video") as androidx.viewpager2.widget.ViewPager2).currentItem)
@@ -121,6 +123,13 @@ class MeTest {
         assertEquals("新名字", me.name)
         assertEquals("新名字", UserSession.user?.name)
         assertTrue(app.texts().contains("新名字"))
+        app.step("tap xs_user_setting_cl_birthday") // no birthday yet: the wheels start at today
+        app.step("tap 年-")
+        app.step("tap xs_dialog_birthday_ok")
+        app.settle(500)
+        val today = java.util.Calendar.getInstance()
+        assertEquals("${today[java.util.Calendar.YEAR] - 1}-${today[java.util.Calendar.MONTH] + 1}-${today[java.util.Calendar.DAY_OF_MONTH]}", me.birthday)
+        app.step("wait 1100")
         UserSession.user = UserSession.user!!.copy(birthday = "2000-5-6")
         app.step("tap xs_user_setting_cl_birthday")
         app.step("tap xs_dialog_birthday_ok")

@@ -110,6 +110,7 @@ class XsMeFragment : XsBaseBindingFragment<FragmentXsMeBinding>() {
         if (isMine) UserRepository.getInstance().saveUserInfo(u)
         binding.tvName.text = u.name
         binding.tvXsid.text = "岘视号：${u.xsId}"
+        binding.tvLikeNum.text = "${u.praisedNum}"
         binding.tvSelfIntroduction.text = u.selfIntroduction ?: "这个人很懒，什么都没有留下"
         binding.ivSex.setImageResource(if (u.sex == 2) R.mipmap.xs_homepage_girl else R.mipmap.xs_homepage_man)
         binding.ivSex.isVisible = u.sex != 0

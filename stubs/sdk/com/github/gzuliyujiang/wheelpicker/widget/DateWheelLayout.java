@@ -57,6 +57,7 @@ public class DateWheelLayout extends LinearLayout {
     }
 
     public void setDefaultValue(DateEntity value) {
+        if (value == null) return; // no default keeps the current selection
         select(value.getYear(), value.getMonth(), value.getDay());
     }
 
