@@ -40,12 +40,15 @@ public final class Backend {
         public final User user;
         /** The caller's address. */
         public final String ip;
+        /** The request's headers (the app's HeaderInterceptor sends the device's, its IP among them). */
+        public final com.sun.net.httpserver.Headers headers;
 
-        Call(JsonObject body, String token, User user, String ip) {
+        Call(JsonObject body, String token, User user, String ip, com.sun.net.httpserver.Headers headers) {
             this.body = body;
             this.token = token;
             this.user = user;
             this.ip = ip;
+            this.headers = headers;
         }
 
         /** The signed-in user; refuses with 401 (or 403 for a disabled account) otherwise. */
@@ -428,7 +431,7 @@ public final class Backend {
                     String token = exchange.getRequestHeaders().getFirst("Xs_token");
                     try {
                         Object result = route.answer(new Call(body, token, byToken(token),
-                                exchange.getRemoteAddress().getAddress().getHostAddress()));
+                                exchange.getRemoteAddress().getAddress().getHostAddress(), exchange.getRequestHeaders()));
                         if (result instanceof Raw) {
                             send(exchange, 200, "application/json", gson.toJson(((Raw) result).value));
                             return;

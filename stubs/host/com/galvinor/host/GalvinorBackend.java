@@ -431,6 +431,8 @@ public final class GalvinorBackend {
             route(path, call -> {
                 JsonObject e = call.body.deepCopy();
                 e.addProperty("path", path);
+                e.addProperty("ip", call.headers.getFirst("ip"));   // the device IP the app sends
+                System.out.println("[ad] " + e);
                 add("adEvents", e);
                 return true;
             });

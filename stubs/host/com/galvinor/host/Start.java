@@ -133,6 +133,9 @@ public class Start {
                 current().onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, granted);
                 break;
             }
+            case "expire":   // expire <phone>: the server ends that user's session, as when a login expires
+                Backend.ensureStarted().expire(words[1]);
+                break;
             case "ads": {   // ads <network> <format> [posType]: README's ad example
                 String[] a = line.split(" ");
                 AdExample.run(current(), a[1], a[2], a.length > 3 ? a[3] : null);
