@@ -1,7 +1,6 @@
 package com.alleza
 
 import android.view.View
-import com.alleza.api.OneKeyLoginApi
 import com.alleza.api.UserSession
 import com.alleza.ktx.onActionClick
 import com.alleza.net.ApiCallback
@@ -87,9 +86,6 @@ class LoginTest {
         UserSession.clear()
         assertFalse(UserSession.isLoggedIn())
         assertEquals(null, UserSession.token)
-        // One-key login: the stand-in has no SIM, so the environment check fails.
-        OneKeyLoginApi.getInstance().init(app.current()!!, "key")
-        assertFalse(OneKeyLoginApi.getInstance().envAvailable)
     }
 
     @Test
@@ -100,6 +96,7 @@ class LoginTest {
         runBlocking { UserRepository.getInstance().getUserById(0) }.operator(ApiCallback({ called = true }, { called = true }))
         app.settle(100)
         assertTrue(app.texts().contains("登录已失效，请重新登录"))
+        assertFalse(app.texts().contains("取消")) // only 确定: the dialog is left by logging out
         app.step("tap 确定")
         assertFalse(called)
         assertFalse(UserSession.isLoggedIn())

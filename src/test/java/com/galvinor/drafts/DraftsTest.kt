@@ -14,6 +14,7 @@ import com.galvinor.ui.active.XsActiveVideoListActivity
 import com.galvinor.ui.main.XsMainActivity
 import com.galvinor.ui.release.XsVideoReleaseActivity
 import com.galvinor.ui.video.XsVideoListActivity
+import com.galvinor.ui.video.XsVideoListFragment
 import com.qiniu.shortvideo.app.activity.VideoRecordActivity
 import com.google.gson.JsonObject
 import org.junit.Assert.assertArrayEquals
@@ -117,6 +118,12 @@ class DraftsTest {
         assertTrue(backend.oss.objects.containsKey("xianshi/" + done.aliImg))
         val saved = backend.galvinor.where("videos") { "发布的" == it.get("videoTitle")?.takeIf { t -> t.isJsonPrimitive }?.asString }
         assertEquals(done.aliFileId, saved.single().get("fileId").asString)
+        // back on the main screen (the record screen closes itself after its save), the home feed shows the
+        // saved video as its current page, without reloading
+        app.current()!!.finish()
+        app.settle(300)
+        val feed = (app.stack.last.get() as XsMainActivity).supportFragmentManager.fragments.first() as XsVideoListFragment
+        assertEquals(saved.single().get("id").asLong, feed.binding.vp2Video.let { it.adapter!!.getItemId(it.currentItem) })
     }
 
     @Test

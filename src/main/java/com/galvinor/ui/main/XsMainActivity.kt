@@ -5,24 +5,31 @@ import androidx.activity.viewModels
 import androidx.fragment.app.Fragment
 import com.alleza.base.XsBaseBindingActivity
 import androidx.lifecycle.lifecycleScope
+import com.alleza.api.OneKeyLoginApi
 import com.alleza.api.UserSession
 import com.alleza.net.ApiCallback
+import com.alleza.repository.UserRepository
+import com.blankj.utilcode.util.SPUtils
 import com.galvinor.R
 import com.galvinor.api.XsUpdateApi
 import com.galvinor.bean.UnReadCountEntity
+import com.galvinor.bean.VideoEntity
 import com.galvinor.bean.event.OSSParamEvent
 import com.galvinor.repository.XsSysRepository
 import com.galvinor.ui.chat.XsChatFragment
 import com.skydoves.sandwich.operator
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import com.galvinor.databinding.ActivityXsMainBinding
 import com.galvinor.ui.active.XsActiveFragment
 import com.galvinor.ui.main.viewmodel.XsMainViewModel
 import com.galvinor.ui.me.XsMeFragment
 import com.galvinor.ui.playlet.XsPlayletFragment
+import com.galvinor.ui.video.VideoListView
 import com.galvinor.ui.video.XsVideoListFragment
 import com.galvinor.view.MainTab
 import com.galvinor.view.ReleaseDialog
+import com.galvinor.view.TeenModeDialog
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
@@ -33,6 +40,9 @@ class XsMainActivity : XsBaseBindingActivity<ActivityXsMainBinding>() {
 
     private val viewModel: XsMainViewModel by viewModels()
 
+    /** The device IP, fetched at the start; the attribution reports wait for it. */
+    private lateinit var ipFetch: Job
+
     override fun initListener() {
         binding.xsMainTab.setOnTabSelectedListener(::showTab)
     }
@@ -42,6 +52,12 @@ class XsMainActivity : XsBaseBindingActivity<ActivityXsMainBinding>() {
         lifecycleScope.launch {
             XsUpdateApi.getInstance.refreshVersion()
             XsUpdateApi.getInstance.createOptionalUpdateDialog(this@XsMainActivity)?.show()
+        }
+        ipFetch = viewModel.fetchIp()
+        if (!SPUtils.getInstance("xs_sp_setting").getBoolean("XS_SP_SHOW_TEEN_MODE_DIALOG")) TeenModeDialog(this).show()
+        // One-key login's key comes from the backend.
+        lifecycleScope.launch {
+            UserRepository.getInstance().fetchSecret().operator(ApiCallback({ OneKeyLoginApi.getInstance().init(applicationContext, it) }))
         }
     }
 
@@ -62,6 +78,12 @@ class XsMainActivity : XsBaseBindingActivity<ActivityXsMainBinding>() {
         if (event.isSuccess) viewModel.loadOssParam()
     }
 
+    /** A published video (OssUploader posts the saved one) shows in the home feed. */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    fun onVideoUploaded(video: VideoEntity) {
+        (viewModel.mFragmentMap[MainTab.HOME] as? VideoListView)?.addUploadVideo(video)
+    }
+
     private fun createFragment(tab: MainTab): Fragment? = when (tab) {
         MainTab.HOME -> XsVideoListFragment.newInstance()
         MainTab.PLAYLET -> XsPlayletFragment()
@@ -74,6 +96,7 @@ class XsMainActivity : XsBaseBindingActivity<ActivityXsMainBinding>() {
     override fun onResume() {
         super.onResume()
         refreshUnreadCount()
+        viewModel.uploadDueData(ipFetch)
     }
 
     /** Loads the unread counts (signed in only) into the chat tab's badge, then hands them on. */

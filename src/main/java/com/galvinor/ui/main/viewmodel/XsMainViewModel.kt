@@ -1,6 +1,7 @@
 package com.galvinor.ui.main.viewmodel
 
 import android.util.Log
+import app.ads.OaidHelper
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.viewModelScope
 import com.blankj.utilcode.util.SPUtils
@@ -11,6 +12,7 @@ import com.skydoves.sandwich.onError
 import com.skydoves.sandwich.onException
 import com.skydoves.sandwich.onSuccess
 import com.skydoves.sandwich.operator
+import com.alleza.api.UserSession
 import com.alleza.base.XsBaseViewModel
 import com.alleza.net.ApiCallback
 import com.galvinor.api.OssUploader
@@ -18,6 +20,7 @@ import com.galvinor.repository.AdRepository
 import com.galvinor.repository.XsSysRepository
 import com.galvinor.view.MainTab
 import java.util.EnumMap
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 
 class XsMainViewModel : XsBaseViewModel() {
@@ -31,8 +34,8 @@ class XsMainViewModel : XsBaseViewModel() {
     private val ipRepository = AdRepository.lazy
 
     //获取ip地址
-    fun fetchIp() {
-        viewModelScope.launch {
+    fun fetchIp(): Job {
+        return viewModelScope.launch {
             val response = ipRepository.fetchStatus()
             response.onSuccess {
                 // When the body is not a Gson map or has no "ip" entry, an empty string is stored,
@@ -119,4 +122,22 @@ class XsMainViewModel : XsBaseViewModel() {
         }
     }
 
+    /**
+     * Reports what is due once the device IP is fetched, so that the report carries it: activation
+     * once, on the first start, and register once, after the first login.
+     */
+    fun uploadDueData(ip: Job) {
+        viewModelScope.launch {
+            ip.join()
+            val sp = SPUtils.getInstance("xs_sp_setting")
+            val oaid = OaidHelper.getOaid() ?: ""
+            if (!sp.contains("XS_SP_ACTIVATION_TIME")) {
+                uploadCvData("ACTIVATION", oaid)
+                uploadActiveData(1, oaid)
+            } else if (UserSession.isLoggedIn() && !sp.getBoolean("XS_SP_ACTIVATION_IS_LOGIN")) {
+                uploadCvData("REGISTER", oaid)
+                uploadActiveData(2, oaid)
+            }
+        }
+    }
 }
