@@ -64,6 +64,7 @@ class MeTest {
     fun theMeTabShowsTheSignedInUserAndLeadsToSettings() {
         sp.put("XS_SP_AGREE_PRIVACY", true)
         sp.put("XS_SP_SHOW_DEVICE_INFO_DIALOG", true)
+        sp.put("XS_SP_SHOW_TEEN_MODE_DIALOG", true)
         val me = login("13800000011")
         listOf("作品一", "作品二", "私密的").forEachIndexed { i, t -> backend.galvinor.add("videos", com.google.gson.JsonObject().apply {
             addProperty("videoTitle", t); addProperty("createBy", me.id); addProperty("createTime", 9000L - i); addProperty("videoRange", if (i == 2) 1 else 3) }) }
@@ -186,6 +187,29 @@ class MeTest {
         app.settle(500)
         assertNull(backend.users[me.id])
         assertFalse(UserSession.isLoggedIn())
+    }
+
+    @Test
+    fun aLogoutLeavesNoUserOnTheSettingsAndMainScreens() {
+        sp.put("XS_SP_SHOW_TEEN_MODE_DIALOG", true)
+        val me = login("13800000019")
+        backend.galvinor.add("sysMessages", com.google.gson.JsonObject().apply { addProperty("userId", me.id) })
+        open(com.galvinor.ui.main.XsMainActivity::class.java)
+        assertNotNull(app.find("xs_main_tab_tv_unread_count")) // the badge
+        app.step("tap xs_main_tab_cl_me")
+        app.settle(500)
+        assertTrue(app.texts().contains(me.name))
+        app.step("tap xs_homepage_iv_more")
+        assertTrue(app.texts().contains(me.phone))
+        app.step("tap xs_setting_tv_logout")
+        app.step("tap 确定")
+        assertTrue(app.current() is com.alleza.ui.login.XsLoginCodeActivity)
+        app.step("back")
+        assertEquals(XsSettingActivity::class.java, app.current()!!.javaClass)
+        assertFalse(app.texts().contains(me.phone))
+        app.step("back")
+        assertFalse(app.texts().contains(me.name))
+        assertNull(app.find("xs_main_tab_tv_unread_count"))
     }
 
     @Test

@@ -97,11 +97,16 @@ class XsMainActivity : XsBaseBindingActivity<ActivityXsMainBinding>() {
         super.onResume()
         refreshUnreadCount()
         viewModel.uploadDueData(ipFetch)
+        // The "me" tab is the signed-in user's (its tab leads to login): after a logout the feed shows instead.
+        if (!UserSession.isLoggedIn() && viewModel.mCurrentFragment is XsMeFragment) binding.xsMainTab.select(MainTab.HOME)
     }
 
     /** Loads the unread counts (signed in only) into the chat tab's badge, then hands them on. */
     fun refreshUnreadCount(onCount: (UnReadCountEntity) -> Unit = {}) {
-        if (!UserSession.isLoggedIn()) return
+        if (!UserSession.isLoggedIn()) {   // signed out, also after a logout: no badge, no counts
+            binding.xsMainTab.setUnreadCount(0)
+            return onCount(UnReadCountEntity())
+        }
         lifecycleScope.launch {
             XsSysRepository.instance.getUnReadCount().operator(ApiCallback({
                 binding.xsMainTab.setUnreadCount(it.sysNum + it.interactNum)

@@ -39,7 +39,6 @@ class XsSettingActivity : XsBaseBindingActivity<ActivityXsSettingBinding>() {
                 )
         binding.xsSettingSwitchPersonalized.isChecked = isPersonalized
 
-        binding.xsSettingTvPhone.text = UserSession.user?.phone.toString()
         binding.xsSettingAboutTvVersion.text = AppUtils.getAppVersionName()
     }
 
@@ -153,6 +152,8 @@ class XsSettingActivity : XsBaseBindingActivity<ActivityXsSettingBinding>() {
         super.onResume()
         val teenOpen = SPUtils.getInstance("xs_sp_setting").getBoolean("XS_SP_SHOW_TEEN_MODE_OPEN")
         binding.xsSettingSwitchTeenModel.isChecked = teenOpen
+        // So is the phone: a logout (the login screen over this one) clears it.
+        binding.xsSettingTvPhone.text = UserSession.user?.phone.orEmpty()
     }
 
 }
