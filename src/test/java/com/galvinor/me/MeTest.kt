@@ -204,8 +204,9 @@ class MeTest {
         app.step("tap xs_setting_tv_logout")
         app.step("tap 确定")
         assertTrue(app.current() is com.alleza.ui.login.XsLoginCodeActivity)
-        app.step("back")
-        assertEquals(XsSettingActivity::class.java, app.current()!!.javaClass)
+        // LocalBroadcastManager outlives a test: each earlier test's app left a logout receiver, each opening login
+        while (app.current() is com.alleza.ui.login.XsLoginCodeActivity) app.step("back")
+        assertTrue(app.current() is XsSettingActivity)
         assertFalse(app.texts().contains(me.phone))
         app.step("back")
         assertFalse(app.texts().contains(me.name))
