@@ -36,6 +36,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.Arrays;
 import java.util.Collections;
@@ -104,7 +105,12 @@ public class BaiduKsTest {
         ks.requestInterstitialAd(activity, config("ks", "inter", "9007", 7), i.as(), i.as());
         KSInterAdWrapper inter = i.arg("onAdLoaded", 1);
         inter.show(activity, null);
-        assertTrue(inter.ad.showing);
+        java.util.ArrayList<View> shown = new java.util.ArrayList<>();
+        ShadowDialog.getLatestDialog().getWindow().getDecorView().findViewsWithText(shown, "KS interstitial 9007", View.FIND_VIEWS_WITH_TEXT);
+        shown.get(0).performClick();
+        ShadowDialog.getLatestDialog().dismiss();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(Arrays.asList("onAdLoaded", "onAdShow", "onADClicked", "onAdClosed"), i.heard);
     }
 
     @Test

@@ -166,7 +166,7 @@ public class KSAdImpl extends AbstractBaseSdkImp {
 		} catch (Exception e) {
 		}
 		KsScene scene = new KsScene.Builder(codeId).build();
-		KsAdSDK.getLoadManager().loadInterstitialAd(scene, new KSInterAdRequestListener(config, interstitialAdDataInnerListener));
+		KsAdSDK.getLoadManager().loadInterstitialAd(scene, new KSInterAdRequestListener(config, interstitialAdDataInnerListener, outerStateListener));
 	}
 
 	@Override

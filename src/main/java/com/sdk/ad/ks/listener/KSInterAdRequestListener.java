@@ -8,6 +8,7 @@ import androidx.annotation.Nullable;
 import com.kwad.sdk.api.KsInterstitialAd;
 import com.kwad.sdk.api.KsLoadManager;
 import com.sdk.ad.base.config.AdSourceConfigBase;
+import com.sdk.ad.base.listener.IAdStateListener;
 import com.sdk.ad.base.listener.IInterstitialAdDataInnerListener;
 import com.sdk.ad.ks.bean.KSInterAdWrapper;
 
@@ -19,10 +20,12 @@ import java.util.List;
 public class KSInterAdRequestListener extends KSBaseAdListener implements KsLoadManager.InterstitialAdListener {
 
     public IInterstitialAdDataInnerListener interstitialAdDataListener;
+    public IAdStateListener stateListener;
 
-    public KSInterAdRequestListener(AdSourceConfigBase adSourceConfig, IInterstitialAdDataInnerListener interstitialAdDataListener) {
+    public KSInterAdRequestListener(AdSourceConfigBase adSourceConfig, IInterstitialAdDataInnerListener interstitialAdDataListener, IAdStateListener stateListener) {
         super(adSourceConfig);
         this.interstitialAdDataListener = interstitialAdDataListener;
+        this.stateListener = stateListener;
     }
 
     @Override
@@ -47,7 +50,7 @@ public class KSInterAdRequestListener extends KSBaseAdListener implements KsLoad
             return;
         }
         KsInterstitialAd ksInterstitialAd = list.get(0);
-        KSInterAdWrapper adDataBinder = new KSInterAdWrapper(ksInterstitialAd, adSourceConfig);
+        KSInterAdWrapper adDataBinder = new KSInterAdWrapper(ksInterstitialAd, adSourceConfig, this, stateListener);
         // The bidding callback is registered before the eCPM read, so it is set even if that read
         // throws.
         adSourceConfig.setBiddingWinOrLossCallback(new KsBiddingCallback(ksInterstitialAd));
