@@ -51,6 +51,7 @@ class XsApplication : Application() {
         Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredMethod("afterInit")
             .apply { isAccessible = true }.invoke(null)
         LoadingStateView.setViewDelegatePool { register(ToolbarView(), LoadingView(), ErrorView(), EmptyView()) }
+        app.ads.AdEventReporter2.tracker = XsAdEventReporter(this)
         com.sdk.ad.AdSdk.setAdConfigReader(app.ads.AdReaderFactory.createConfigReader(this))
         com.sdk.ad.AdSdk.init(this, null, false)
         XsImRegistry.init()

@@ -30,6 +30,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLog;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -139,6 +140,7 @@ public class AdChainTest {
             waitFor(i);
         }
         assertEquals("[gdt 800.0, csj 500.0, error -1]", heard.toString());
+        assertTrue(ShadowLog.getLogsForTag("MobclickAgent").stream().anyMatch(log -> log.msg.startsWith("team_start {category=reward_pre")));
     }
 
     @Test
