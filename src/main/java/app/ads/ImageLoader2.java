@@ -1,5 +1,6 @@
 package app.ads;
 
+import android.content.Context;
 import android.text.TextUtils;
 import android.widget.ImageView;
 
@@ -8,8 +9,10 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.bumptech.glide.Glide;
+import com.sdk.ad.base.interfaces.IImageImpl;
 
-public class ImageLoader2 implements ImageDisplayer {
+/** Glide-backed image loading: the ImageDisplayer, and the ad layer's image loader (AdSdk.setImageImpl). */
+public class ImageLoader2 implements ImageDisplayer, IImageImpl {
 
     /**
      * The instance is created when the holder class is first used, which is when getInstance is
@@ -51,6 +54,26 @@ public class ImageLoader2 implements ImageDisplayer {
 
     @Override
     public void showCircleImage(@NonNull ImageView imageView, @Nullable String url) {
+    }
+
+    @Override
+    public void loadImage(Context context, ImageView imageView, String url) {
+        showImage(imageView, url);
+    }
+
+    @Override
+    public void loadImage(Context context, ImageView imageView, String url, int placeholder) {
+        showImageWithPlaceholder(imageView, url, placeholder);
+    }
+
+    @Override
+    public void loadCircleImage(Context context, ImageView imageView, String url) {
+        showCircleImage(imageView, url);
+    }
+
+    @Override
+    public void loadImageByUrlSimple(ImageView imageView, String url) {
+        showImageByUrl(imageView, url);
     }
 
     public final void loadImageSafely(

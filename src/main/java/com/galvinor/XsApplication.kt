@@ -53,6 +53,7 @@ class XsApplication : Application() {
         LoadingStateView.setViewDelegatePool { register(ToolbarView(), LoadingView(), ErrorView(), EmptyView()) }
         app.ads.AdEventReporter2.tracker = XsAdEventReporter(this)
         com.sdk.ad.AdSdk.setAdConfigReader(app.ads.AdReaderFactory.createConfigReader(this))
+        com.sdk.ad.AdSdk.setImageImpl(app.ads.ImageLoader2.getInstance())
         com.sdk.ad.AdSdk.init(this, null, false)
         XsImRegistry.init()
     }

@@ -3,7 +3,8 @@
 // creative the request asks for (banner for splash, feed, video) at the sizes it gives; no ad or a floor
 // price above the ad's gives code 102/103. A deep link is sent only when the request supports it.
 // GET /adx/click?slot=.. (type-4 download links) answers the real link and a new click id; GET /adx/apk/..
-// serves the app file; GET /adx/event records the event's query. "fail" makes every answer a 500.
+// serves the app file; GET /adx/event records the event's query; GET of a .png path serves a creative's image
+// (plain, coloured from its path). "fail" makes every answer a 500.
 // The yd source's host comes from the setting "galvinor.adx.host".
 package com.galvinor.host;
 
@@ -12,11 +13,17 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
+import java.awt.Color;
+import java.awt.Graphics;
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayOutputStream;
 import java.io.IOException;
+import java.io.OutputStream;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
+import javax.imageio.ImageIO;
 
 public final class AdxServer {
     private static AdxServer instance;
@@ -132,6 +139,9 @@ public final class AdxServer {
                     res.add("data", data);
                 }
                 answer = res.toString();
+            } else if (path.endsWith(".png")) {
+                image(ex, path);
+                return;
             } else if (path.startsWith("/adx/apk/")) {
                 answer = "APK " + path.substring(9);
             } else if (path.equals("/adx/event")) {
@@ -145,5 +155,20 @@ public final class AdxServer {
             }
         }
         Backend.send(ex, status, "application/json", answer);
+    }
+
+    /** A creative's image: a plain PNG, its colour taken from its path. */
+    private static void image(HttpExchange ex, String path) throws IOException {
+        BufferedImage image = new BufferedImage(360, 200, BufferedImage.TYPE_INT_RGB);
+        Graphics g = image.getGraphics();
+        g.setColor(new Color(path.hashCode() & 0x7f7f7f | 0x303030));
+        g.fillRect(0, 0, 360, 200);
+        ByteArrayOutputStream png = new ByteArrayOutputStream();
+        ImageIO.write(image, "png", png);
+        ex.getResponseHeaders().set("Content-Type", "image/png");
+        ex.sendResponseHeaders(200, png.size());
+        try (OutputStream out = ex.getResponseBody()) {
+            png.writeTo(out);
+        }
     }
 }

@@ -17,6 +17,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.FrameLayout;
+import android.widget.ImageView;
 
 import com.galvinor.host.AdxServer;
 import com.google.gson.JsonObject;
@@ -25,7 +26,6 @@ import com.sdk.ad.base.config.AdSourceConfigBase;
 import com.sdk.ad.base.interfaces.IAdDataBinder;
 import com.sdk.ad.base.interfaces.IAdSdkImplement;
 import com.sdk.ad.base.interfaces.INativeAd;
-import com.sdk.ad.base.interfaces.IImageImpl;
 import com.sdk.ad.base.listener.IAdDataListener;
 import com.sdk.ad.base.listener.ISplashAdStateListener;
 import com.sdk.ad.base.proxy.webview.DefaultWebViewActivityImpl;
@@ -58,7 +58,6 @@ import java.util.concurrent.ConcurrentHashMap;
 import adsdk.InstallLaunchReceiver;
 import app.ads.AdManager;
 import app.ads.DisplayUtils;
-import app.ads.ImageLoader;
 
 /** The yd source and the ad exchange (ADX): requests through the AdxServer stand-in, clicks, download and install. */
 @RunWith(RobolectricTestRunner.class)
@@ -102,8 +101,7 @@ public class YdAdxTest {
 
     @Test
     public void splashRequestRoundTripsAndShowsInItsTemplateUntilTheCountdownEnds() {
-        adx.ads.add("s1", JsonParser.parseString("{price:500,img:'http://127.0.0.1/open.png',landingUrl:'https://shop.example/open'}"));
-        ImageLoader.setImpl(listener(IImageImpl.class));
+        adx.ads.add("s1", JsonParser.parseString("{price:500,img:'" + adx.url() + "/open.png',landingUrl:'https://shop.example/open'}"));
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
         FrameLayout holder = new FrameLayout(activity);
         activity.setContentView(holder);
@@ -113,11 +111,12 @@ public class YdAdxTest {
         assertEquals(5, imp.getAsJsonObject("banner").get("pos").getAsInt());
         assertEquals(DisplayUtils.getScreenWidth(activity), imp.getAsJsonObject("banner").get("w").getAsInt());
         assertEquals(1, imp.get("support_deeplink").getAsInt());
-        assertEquals("http://127.0.0.1/open.png", heard.get("loadImage")[2]);
-        ImageLoader.setImpl(null);
 
         holder.addView(splash);
         await("onAdShow");
+        ImageView image = splash.findViewById(com.adsdk.sdk.R.id.splash_img);   // drawn by the app's image loader
+        for (int i = 0; i < 250 && image.getDrawable() == null; i++) idle();
+        assertTrue(image.getDrawable() != null);
         splash.getChildAt(0).performClick();
         assertEquals("https://shop.example/open", shadowOf(app).getNextStartedActivity().getStringExtra("url"));
         assertTrue(heard.containsKey("onADClicked"));
