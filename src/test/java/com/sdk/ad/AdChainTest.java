@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.os.Looper;
+import android.preference.PreferenceManager;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -42,6 +43,7 @@ import java.util.Map;
 import app.ads.AdCacheManager;
 import app.ads.AdManager;
 import app.ads.AdStrategyManager;
+import app.ads.OaidHelper;
 
 /** The preload chain: team request, cache, show from cache, and the splash screen's ad. */
 @RunWith(RobolectricTestRunner.class)
@@ -155,5 +157,16 @@ public class AdChainTest {
         assertTrue(heard.toString(), heard.contains("splash p2"));
         assertEquals(2, AdCacheListManager.getInstance().getCacheCount("splash"));   // shown: requested again
         assertTrue(start.current() instanceof XsMainActivity);
+    }
+
+    @Test
+    public void splashScreenAfterTheConsentsReadsTheStoredAdvertisingId() {
+        SPUtils.getInstance("xs_sp_setting").put("XS_SP_AGREE_PRIVACY", true);
+        SPUtils.getInstance("xs_sp_setting").put("XS_SP_SHOW_DEVICE_INFO_DIALOG", true);
+        OaidHelper.oaid = null;
+        PreferenceManager.getDefaultSharedPreferences(app).edit().putString("IdentifierHelper_OAID", "oaid-1").commit();
+        new Start().launch();
+        assertEquals("oaid-1", OaidHelper.getOaid());
+        OaidHelper.oaid = null;
     }
 }

@@ -12,6 +12,7 @@ import com.galvinor.view.PrivacyAgreementDialog
 import com.galvinor.view.XsDeviceInfoAgreementDialog
 import app.ads.AdManager
 import app.ads.AdStrategyManager
+import app.ads.OaidHelper
 import com.sdk.ad.MockedAdSdkImpl
 import com.sdk.ad.AdSdk
 import com.sdk.ad.base.config.AdSourceConfigBase
@@ -56,6 +57,7 @@ class XsSplashActivity : XsBaseBindingActivity<ActivityXsSplashBinding>() {
     }
 
     private fun showSplashAd() {
+        OaidHelper.initOaid(this)   // the advertising id, once the user has agreed to the device-info notice
         // no network of the build serves the splash scene (only AdManager's mocks): nothing to wait for
         val scene = AdStrategyManager.getInstance(this).getSceneConfig(SPLASH_SCENE)
         if (scene == null || scene.configList.none { it.canShow() && AdManager.getInstance().obtainAdSdk(it.config.adId) !is MockedAdSdkImpl }) {
