@@ -1,6 +1,7 @@
 // The ad server stand-in: a small in-memory HTTP server on 127.0.0.1 for the ad layer.
 // POST /api/sdk/config answers {"code":200,"data":{"config":"<strategy json>"}} built from its state
-// (app ids, shield switch, scenes); GET /api/event and /dislike record the event's query.
+// (app ids, shield switch, scenes; the first two also from the seed's "ad"); GET /api/event and /dislike record
+// the event's query.
 // Setting "fail" makes every answer a 500. The layer's host comes from the setting "galvinor.ad.host".
 package com.galvinor.host;
 
@@ -10,6 +11,8 @@ import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 import java.io.IOException;
 import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Paths;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -31,10 +34,24 @@ public final class AdServer {
     public static synchronized AdServer ensureStarted() {
         if (instance == null) {
             instance = new AdServer();
+            String seed = System.getProperty("seed");
+            if (seed != null) instance.load(seed);
             instance.server = StandIns.serve(instance::handle);
             System.setProperty("galvinor.ad.host", instance.url());
         }
         return instance;
+    }
+
+    /** The seed file's "ad" object, if it has one: {"app": {"csj_id": ..., ...}, "shield": {"switch", "brand", "ver", "last_time"}}. */
+    private void load(String seed) {
+        try {
+            JsonObject ad = JsonParser.parseString(Files.readString(Paths.get(seed))).getAsJsonObject().getAsJsonObject("ad");
+            if (ad == null) return;
+            if (ad.has("app")) ad.getAsJsonObject("app").entrySet().forEach(e -> appIds.add(e.getKey(), e.getValue()));
+            if (ad.has("shield")) shield = ad.getAsJsonObject("shield");
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     public String url() {

@@ -42,6 +42,7 @@ import java.util.Map;
 
 import app.ads.AdCacheManager;
 import app.ads.AdManager;
+import app.ads.AdSdkManager;
 import app.ads.AdStrategyManager;
 import app.ads.OaidHelper;
 
@@ -157,6 +158,21 @@ public class AdChainTest {
         assertTrue(heard.toString(), heard.contains("splash p2"));
         assertEquals(2, AdCacheListManager.getInstance().getCacheCount("splash"));   // shown: requested again
         assertTrue(start.current() instanceof XsMainActivity);
+    }
+
+    @Test
+    public void splashScreenWithAdsSwitchedOffGoesStraightOn() {
+        SPUtils.getInstance("xs_sp_setting").put("XS_SP_AGREE_PRIVACY", true);
+        SPUtils.getInstance("xs_sp_setting").put("XS_SP_SHOW_DEVICE_INFO_DIALOG", true);
+        scene("splash", 2, 4);
+        AdCacheListManager.instance = null;
+        AdCacheManager.getInstance().cacheMap.clear();
+        AdSdkManager.getInstance().setAdSwitchOn(false);   // as the strategy's shield rule sets it
+        Start start = new Start();
+        start.launch();
+        AdSdkManager.getInstance().setAdSwitchOn(true);
+        assertTrue(start.current() instanceof XsMainActivity);
+        assertTrue(heard.toString(), heard.isEmpty());
     }
 
     @Test

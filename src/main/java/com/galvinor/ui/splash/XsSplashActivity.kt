@@ -11,6 +11,7 @@ import com.galvinor.ui.main.XsMainActivity
 import com.galvinor.view.PrivacyAgreementDialog
 import com.galvinor.view.XsDeviceInfoAgreementDialog
 import app.ads.AdManager
+import app.ads.AdSdkManager
 import app.ads.AdStrategyManager
 import app.ads.OaidHelper
 import com.sdk.ad.MockedAdSdkImpl
@@ -25,7 +26,7 @@ import com.sdk.ad.cache.IAdCacheListenerWrapper
  * 启动页：首次启动先同意隐私协议与设备信息说明，再进入首页；不同意隐私协议则退出
  * Before the main screen the splash scene's ad is requested into the cache and shown from it in
  * xsSplashAdContainer; its end (dismissed, skipped, time over) or any error goes on to the main screen,
- * as does a splash scene that no network of the build serves.
+ * as do ads switched off and a splash scene that no network of the build serves.
  */
 class XsSplashActivity : XsBaseBindingActivity<ActivityXsSplashBinding>() {
 
@@ -58,9 +59,10 @@ class XsSplashActivity : XsBaseBindingActivity<ActivityXsSplashBinding>() {
 
     private fun showSplashAd() {
         OaidHelper.initOaid(this)   // the advertising id, once the user has agreed to the device-info notice
-        // no network of the build serves the splash scene (only AdManager's mocks): nothing to wait for
+        // ads switched off (the strategy's shield rule), or no network of the build serves the splash scene
+        // (only AdManager's mocks): nothing to wait for
         val scene = AdStrategyManager.getInstance(this).getSceneConfig(SPLASH_SCENE)
-        if (scene == null || scene.configList.none { it.canShow() && AdManager.getInstance().obtainAdSdk(it.config.adId) !is MockedAdSdkImpl }) {
+        if (!AdSdkManager.getInstance().isAdSwitchOn || scene == null || scene.configList.none { it.canShow() && AdManager.getInstance().obtainAdSdk(it.config.adId) !is MockedAdSdkImpl }) {
             openMain()
             return
         }
