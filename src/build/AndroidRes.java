@@ -12,7 +12,7 @@ import java.util.zip.*;
 /**
  * The Android step of the build, run by exec-maven-plugin in generate-sources (see BUILD-RECIPE.md):
  * <pre>
- *   java src/build/AndroidRes.java BASEDIR TARGET AARS_MAIN_TXT AARS_TEST_TXT ANDROID_ALL_JAR
+ *   java src/build/AndroidRes.java BASEDIR TARGET AARS_MAIN_TXT AARS_TEST_TXT ANDROID_ALL_JAR APPLICATION_ID
  *   java src/build/AndroidRes.java --gen-public RES_DIR R.java... &gt; RES_DIR/values/public.xml
  * </pre>
  * Unpacks the AARs, patches their resources for aapt v1, links everything with aapt v1 into
@@ -37,6 +37,8 @@ public class AndroidRes {
     static Set<String> frameworkAttrs;
     static Map<String, Integer> androidAttrIds;
     static String androidAllJar;
+    /** The app's package on the device and of its resources; src/main/AndroidManifest.xml's package stays the R classes' and the code's. */
+    static String applicationId;
 
     public static void main(String[] args) throws Exception {
         if (args.length > 0 && args[0].equals("--gen-public")) {
@@ -48,6 +50,7 @@ public class AndroidRes {
         target = Path.of(args[1]).toAbsolutePath();
         android = target.resolve("android");
         androidAllJar = args[4];
+        applicationId = args[5];
         List<Path> main = aarList(args[2]), test = aarList(args[3]);
         List<Path> libs = unpack(main, test);
         Path res = stage();
@@ -57,7 +60,7 @@ public class AndroidRes {
         Path cfg = target.resolve("test-classes/com/android/tools/test_config.properties");
         Files.createDirectories(cfg.getParent());
         Files.writeString(cfg, "android_resource_apk=" + android.resolve("app.ap_")
-                + "\nandroid_merged_manifest=" + base.resolve("src/main/AndroidManifest.xml")
+                + "\nandroid_merged_manifest=" + android.resolve("AndroidManifest.xml")
                 + "\nandroid_custom_package=com.galvinor\n");
         System.out.printf("[android-res] %d AARs (+%d test), %d library R classes, %d unresolved lib symbols, type swap %s, %d ms%n",
                 main.size(), test.size(), counts[0], counts[1], swapText(), System.currentTimeMillis() - t0);
@@ -304,8 +307,12 @@ public class AndroidRes {
     // ---- 4. aapt ----------------------------------------------------------------------------------------
 
     static void aapt(Path res, List<Path> libs) throws IOException {
-        Path manifest = base.resolve("src/main/AndroidManifest.xml"), assets = base.resolve("src/main/assets");
-        if (!Files.exists(manifest)) die(manifest + " does not exist");
+        Path source = base.resolve("src/main/AndroidManifest.xml"), assets = base.resolve("src/main/assets");
+        if (!Files.exists(source)) die(source + " does not exist");
+        // the merged manifest, as Android's build gives it: the application id as its package, its class names in the source's
+        String xml = Files.readString(source), pkg = attr(xml.replaceFirst("(?s).*?(<manifest\\b[^>]*>).*", "$1"), "package");
+        Path manifest = Files.writeString(android.resolve("AndroidManifest.xml"), xml.replace("android:name=\".", "android:name=\"" + pkg + ".")
+                .replace("${applicationId}", applicationId).replaceFirst("package=\"" + pkg + "\"", "package=\"" + applicationId + "\""));
         Path discarded = android.resolve("aapt-R-discarded");
         Files.createDirectories(discarded);
         List<String> cmd = new ArrayList<>(List.of("aapt", "package", "-f", "--auto-add-overlay", "-M", manifest.toString(),

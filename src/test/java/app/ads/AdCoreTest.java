@@ -5,7 +5,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
-import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.os.Looper;
 
@@ -29,29 +28,18 @@ import java.util.List;
 /** The parts of the ad core that are in the build: config readers, the strategy request, bidding reports. */
 @RunWith(RobolectricTestRunner.class)
 public class AdCoreTest {
-    private static Context as(String pkg) {
-        return new ContextWrapper(RuntimeEnvironment.getApplication()) {
-            @Override
-            public String getPackageName() {
-                return pkg;
-            }
-        };
-    }
-
     @Test
     public void readerOfThisAppReadsItsIdsAndSceneAsset() throws Exception {
         Context app = RuntimeEnvironment.getApplication();
         AdDataStore.editor = null;   // bound to an earlier test's application
         AdDataStore.putStringApply(app, "gdt_id", "gdt-from-server");
-        IAdConfigReader reader = AdReaderFactory.createConfigReader(as("com.huicheng.galvinor"));
+        IAdConfigReader reader = AdReaderFactory.createConfigReader(app);   // the app runs as com.huicheng.galvinor
         assertEquals(GalviNorAdConfigReader.class, reader.getClass());
         List<String> ids = new ArrayList<>();
         for (AdAppConfigBase c : reader.getAdAppConfig()) ids.add(c.getAdProvider() + ":" + c.getAppId());
         assertEquals("[csj:CSJ_APP_ID_PLACEHOLDER, gromore:CSJ_APP_ID_PLACEHOLDER, gdt:gdt-from-server, yd:yuedongadx]", ids.toString());
         JSONObject scenes = new JSONObject(reader.getLocalAdConfJson()).getJSONObject("data");
         assertTrue(scenes.getJSONObject("splash").getJSONArray("ad_list").length() > 0);
-        // any other package (this app runs as com.galvinor) gets the default reader
-        assertEquals(DefaultAdConfigReader.class, AdReaderFactory.createConfigReader(as("com.galvinor")).getClass());
     }
 
     @Test

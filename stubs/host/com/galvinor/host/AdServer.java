@@ -25,6 +25,7 @@ public final class AdServer {
     public final JsonObject scenes = new JsonObject();
     /** The shield object sent with the strategy, or null. */
     public JsonObject shield;
+    /** The app ids sent with the strategy ("app"): at first this app's at the CSJ and GDT stand-ins, which its ad config reader takes. */
     public final JsonObject appIds = new JsonObject();
     public volatile boolean fail;
     public final List<JsonObject> configRequests = new ArrayList<>();
@@ -58,10 +59,16 @@ public final class AdServer {
         return "http://127.0.0.1:" + server.getAddress().getPort();
     }
 
-    /** Empties the state between tests. */
+    private AdServer() {
+        reset();
+    }
+
+    /** Back to the first state between tests. */
     public synchronized void reset() {
         scenes.keySet().clear();
         appIds.keySet().clear();
+        appIds.addProperty("csj_id", "csj-galvinor");
+        appIds.addProperty("gdt_id", "gdt-galvinor");
         shield = null;
         fail = false;
         configRequests.clear();

@@ -220,7 +220,7 @@ public class Start {
     /** A view by its id name, else by its visible text; dialogs first. */
     public View find(String what) {
         List<View> roots = roots();
-        int id = RuntimeEnvironment.getApplication().getResources().getIdentifier(what, "id", "com.galvinor");
+        int id = RuntimeEnvironment.getApplication().getResources().getIdentifier(what, "id", RuntimeEnvironment.getApplication().getPackageName());
         for (int i = roots.size() - 1; i >= 0; i--) {
             View view = id == 0 ? null : onScreen(roots.get(i), id);
             if (view != null) return view;

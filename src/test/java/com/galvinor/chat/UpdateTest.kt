@@ -82,7 +82,7 @@ class UpdateTest {
         val install: Intent = app.outside.last()
         assertEquals(Intent.ACTION_VIEW, install.action)
         assertEquals("application/vnd.android.package-archive", install.type)
-        assertEquals("com.galvinor.fileprovider", install.data!!.authority)
+        assertEquals("com.huicheng.galvinor.fileprovider", install.data!!.authority)
         assertEquals(5000L, File(StoragePaths.FILE_DIR, "xianshi.apk").length())
         assertFalse(XsUpdateApi.getInstance.isDownloading)
     }

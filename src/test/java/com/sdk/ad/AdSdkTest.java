@@ -29,8 +29,8 @@ import app.ads.AdCacheManager;
 import app.ads.AdEnvironmentHolder;
 import app.ads.AdLoadResult;
 import app.ads.AdStrategyManager;
-import app.ads.DefaultAdConfigReader;
 import app.ads.DefaultAdEnvironment;
+import app.ads.GalviNorAdConfigReader;
 
 /** AdSdk as the app starts it (XsApplication) and its show-from-cache entry points. */
 @RunWith(RobolectricTestRunner.class)
@@ -38,7 +38,7 @@ public class AdSdkTest {
     @Test
     public void appStartsWithAdsInitialisedFromItsReaderAndSceneAsset() {
         Context app = RuntimeEnvironment.getApplication();
-        assertEquals(DefaultAdConfigReader.class, AdConfigManager.getInstance().getDefaultAdConfig().getClass());
+        assertEquals(GalviNorAdConfigReader.class, AdConfigManager.getInstance().getDefaultAdConfig().getClass());   // this app's own
         assertTrue(AdEnvironmentHolder.getEnvironment() instanceof DefaultAdEnvironment);
         assertNotNull(AdStrategyManager.getInstance(app).getSceneConfig("splash"));
     }

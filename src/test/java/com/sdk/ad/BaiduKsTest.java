@@ -46,7 +46,7 @@ import adsdk.BaiduSplashContainer;
 import app.ads.AdAppConfigFactory;
 import app.ads.AdManager;
 
-/** Baidu (inited by AdManager from a baidu app config) and Kuaishou (inited at app start): each format loads and shows. */
+/** Baidu and Kuaishou (each inited by AdManager from an app config of its own; this app's names neither): each format loads and shows. */
 @RunWith(RobolectricTestRunner.class)
 public class BaiduKsTest {
     private final Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
@@ -70,6 +70,8 @@ public class BaiduKsTest {
 
     @Test
     public void ksLoadsEachFormatOnceInitedAndBidsReachItsAds() {
+        AdManager.getInstance().initSdk(activity.getApplication(), Collections.singletonList(AdAppConfigFactory.createAdAppConfig(
+                "ks", "ks01", "test", false, false, new Bundle())), null);
         shadowOf(Looper.getMainLooper()).idle();
         IAdSdkImplement ks = AdManager.getInstance().findAdSdk("ks");
         assertTrue(ks instanceof KSAdImpl);

@@ -82,7 +82,7 @@ public class YdAdxTest {
         JsonObject request = adx.bidRequests.get(0);
         assertEquals("f1", request.getAsJsonObject("imp").get("slotid").getAsString());
         assertEquals("{\"w\":600,\"h\":300,\"type\":[1]}", request.getAsJsonObject("imp").get("feed").toString());
-        assertEquals("com.galvinor", request.getAsJsonObject("app").get("bundle").getAsString());
+        assertEquals("com.huicheng.galvinor", request.getAsJsonObject("app").get("bundle").getAsString());
         assertEquals("android", request.getAsJsonObject("device").get("os").getAsString());
         assertTrue(request.getAsJsonObject("user").get("id").getAsString().length() > 0);
 
