@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.os.Looper;
+import android.preference.PreferenceManager;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -30,6 +31,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLog;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -40,7 +42,9 @@ import java.util.Map;
 
 import app.ads.AdCacheManager;
 import app.ads.AdManager;
+import app.ads.AdSdkManager;
 import app.ads.AdStrategyManager;
+import app.ads.OaidHelper;
 
 /** The preload chain: team request, cache, show from cache, and the splash screen's ad. */
 @RunWith(RobolectricTestRunner.class)
@@ -139,6 +143,7 @@ public class AdChainTest {
             waitFor(i);
         }
         assertEquals("[gdt 800.0, csj 500.0, error -1]", heard.toString());
+        assertTrue(ShadowLog.getLogsForTag("MobclickAgent").stream().anyMatch(log -> log.msg.startsWith("team_start {category=reward_pre")));
     }
 
     @Test
@@ -153,5 +158,31 @@ public class AdChainTest {
         assertTrue(heard.toString(), heard.contains("splash p2"));
         assertEquals(2, AdCacheListManager.getInstance().getCacheCount("splash"));   // shown: requested again
         assertTrue(start.current() instanceof XsMainActivity);
+    }
+
+    @Test
+    public void splashScreenWithAdsSwitchedOffGoesStraightOn() {
+        SPUtils.getInstance("xs_sp_setting").put("XS_SP_AGREE_PRIVACY", true);
+        SPUtils.getInstance("xs_sp_setting").put("XS_SP_SHOW_DEVICE_INFO_DIALOG", true);
+        scene("splash", 2, 4);
+        AdCacheListManager.instance = null;
+        AdCacheManager.getInstance().cacheMap.clear();
+        AdSdkManager.getInstance().setAdSwitchOn(false);   // as the strategy's shield rule sets it
+        Start start = new Start();
+        start.launch();
+        AdSdkManager.getInstance().setAdSwitchOn(true);
+        assertTrue(start.current() instanceof XsMainActivity);
+        assertTrue(heard.toString(), heard.isEmpty());
+    }
+
+    @Test
+    public void splashScreenAfterTheConsentsReadsTheStoredAdvertisingId() {
+        SPUtils.getInstance("xs_sp_setting").put("XS_SP_AGREE_PRIVACY", true);
+        SPUtils.getInstance("xs_sp_setting").put("XS_SP_SHOW_DEVICE_INFO_DIALOG", true);
+        OaidHelper.oaid = null;
+        PreferenceManager.getDefaultSharedPreferences(app).edit().putString("IdentifierHelper_OAID", "oaid-1").commit();
+        new Start().launch();
+        assertEquals("oaid-1", OaidHelper.getOaid());
+        OaidHelper.oaid = null;
     }
 }

@@ -36,6 +36,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.Arrays;
 import java.util.Collections;
@@ -45,7 +46,7 @@ import adsdk.BaiduSplashContainer;
 import app.ads.AdAppConfigFactory;
 import app.ads.AdManager;
 
-/** Baidu (inited by AdManager from a baidu app config) and Kuaishou (inited at app start): each format loads and shows. */
+/** Baidu and Kuaishou (each inited by AdManager from an app config of its own; this app's names neither): each format loads and shows. */
 @RunWith(RobolectricTestRunner.class)
 public class BaiduKsTest {
     private final Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
@@ -69,6 +70,8 @@ public class BaiduKsTest {
 
     @Test
     public void ksLoadsEachFormatOnceInitedAndBidsReachItsAds() {
+        AdManager.getInstance().initSdk(activity.getApplication(), Collections.singletonList(AdAppConfigFactory.createAdAppConfig(
+                "ks", "ks01", "test", false, false, new Bundle())), null);
         shadowOf(Looper.getMainLooper()).idle();
         IAdSdkImplement ks = AdManager.getInstance().findAdSdk("ks");
         assertTrue(ks instanceof KSAdImpl);
@@ -104,7 +107,12 @@ public class BaiduKsTest {
         ks.requestInterstitialAd(activity, config("ks", "inter", "9007", 7), i.as(), i.as());
         KSInterAdWrapper inter = i.arg("onAdLoaded", 1);
         inter.show(activity, null);
-        assertTrue(inter.ad.showing);
+        java.util.ArrayList<View> shown = new java.util.ArrayList<>();
+        ShadowDialog.getLatestDialog().getWindow().getDecorView().findViewsWithText(shown, "KS interstitial 9007", View.FIND_VIEWS_WITH_TEXT);
+        shown.get(0).performClick();
+        ShadowDialog.getLatestDialog().dismiss();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(Arrays.asList("onAdLoaded", "onAdShow", "onADClicked", "onAdClosed"), i.heard);
     }
 
     @Test
