@@ -5,7 +5,7 @@ import android.content.Intent
 import android.media.MediaMetadataRetriever
 import android.os.Environment
 import android.os.Looper
-import androidx.recyclerview.widget.RecyclerView
+import com.alleza.api.StoragePaths
 import com.galvinor.host.Start
 import com.qiniu.droid.shortvideo.draft.ClipManager
 import com.qiniu.droid.shortvideo.draft.Draft
@@ -26,7 +26,6 @@ import android.widget.TextView
 import com.qiniu.shortvideo.app.activity.MediaSelectActivity
 import com.qiniu.shortvideo.app.activity.VideoRecordActivity
 import com.galvinor.ui.release.XsVideoReleaseActivity
-import com.qiniu.shortvideo.app.activity.VideoTrimActivity
 import com.qiniu.shortvideo.app.view.SectionProgressBar
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
@@ -43,7 +42,7 @@ import java.io.File
 import java.time.Duration
 import java.util.Stack
 
-/** Record, choose media, trim, drafts and the player of the qiniu part, through their stand-ins. */
+/** Record, drafts and the player of the qiniu part, through their stand-ins (album and trim: DraftsTest). */
 @RunWith(RobolectricTestRunner::class)
 class QiniuTest {
     private val app = Start()
@@ -74,28 +73,13 @@ class QiniuTest {
         assertEquals(VideoRecordActivity.MAX_RECORD_DURATION, bar.breakPoints[1])
         assertTrue(record.get().isFinishing)
         val path = shadowOf(record.get()).resultIntent.getStringExtra(MediaSelectActivity.EXTRA_VIDEO_PATH)!!
+        assertEquals(StoragePaths.RECORD_FILE_PATH, path)
         assertEquals(2, File(path).readLines().count { it.startsWith("section section_") })
         val release = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
         assertEquals(XsVideoReleaseActivity::class.java.name, release.component!!.className)
         assertEquals(path, release.getStringExtra("videoPath"))
+        assertEquals(StoragePaths.COVER_PATH, release.getStringExtra("coverPath"))
         assertTrue(File(release.getStringExtra("coverPath")!!).length() > 0) // its first frame
-    }
-
-    @Test
-    fun mediaSelectListsTheStoreAndTrimHandsOnTheTrimmedFile() {
-        val file = video("clip.mp4")
-        app.stack.push(Robolectric.buildActivity(MediaSelectActivity::class.java).setup())
-        app.settle(300)
-        val list = app.current()!!.findViewById<RecyclerView>(com.qiniu.shortvideo.app.R.id.media_recycleView)
-        assertEquals(1, list.adapter!!.itemCount)
-        assertTrue(app.texts().contains("00:08"))
-        list.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
-        app.settle(100)
-        val trim = app.current() as VideoTrimActivity
-        assertEquals(file.path, trim.intent.getStringExtra(MediaSelectActivity.EXTRA_VIDEO_PATH))
-        app.step("tap confirm_btn")
-        val out = shadowOf(trim).resultIntent.getStringExtra(MediaSelectActivity.EXTRA_VIDEO_PATH)!!
-        assertEquals("frames of clip.mp4", File(out).readText())
     }
 
     @Test

@@ -1,5 +1,9 @@
 package com.galvinor.drafts
 
+import android.graphics.Bitmap
+import android.media.MediaMetadataRetriever
+import android.os.Environment
+import com.alleza.api.StoragePaths
 import com.alleza.api.UserSession
 import com.alleza.repository.UserRepository
 import com.skydoves.sandwich.getOrNull
@@ -27,6 +31,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowMediaMetadataRetriever
 import java.io.File
 
 /** Drafts database, the release screen, the upload to the OSS stand-in and draft edits. */
@@ -117,6 +122,30 @@ class DraftsTest {
         assertTrue(backend.oss.objects.containsKey("xianshi/" + done.aliImg))
         val saved = backend.galvinor.where("videos") { "发布的" == it.get("videoTitle")?.takeIf { t -> t.isJsonPrimitive }?.asString }
         assertEquals(done.aliFileId, saved.single().get("fileId").asString)
+    }
+
+    @Test
+    fun theAlbumsPickIsTrimmedAndReleasedInPlaceOfTheRecordScreen() {
+        val picked = File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM), "Camera/picked.mp4")
+        picked.parentFile!!.mkdirs()
+        picked.writeText("picked")
+        ShadowMediaMetadataRetriever.addMetadata(picked.path, MediaMetadataRetriever.METADATA_KEY_DURATION, "8000")
+        ShadowMediaMetadataRetriever.addFrame(StoragePaths.TRIMMED_VIDEO_PATH, 0, Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888))
+        app.step("tap xs_main_tab_cl_post")
+        app.step("tap xs_release_iv_video")
+        val record = app.current()!!
+        app.step("tap photos_btn")
+        assertTrue(app.texts().contains("00:08"))
+        app.step("tap media_recycleView")
+        assertTrue(record.isFinishing) // the pick's FinishEvent closes the record screen
+        app.step("tap confirm_btn")
+        val release = app.current() as XsVideoReleaseActivity
+        assertEquals(StoragePaths.TRIMMED_VIDEO_PATH, release.intent.getStringExtra("videoPath"))
+        assertEquals(StoragePaths.COVER_PATH, release.intent.getStringExtra("coverPath"))
+        app.step("tap 存草稿")
+        val draft = dao.findByUserAndStatus(me.id, 1).single()
+        assertEquals("picked", File(draft.fileId!!).readText())
+        assertTrue(listOf(draft.fileId, draft.img).all { it!!.startsWith(StoragePaths.DRAFTS_DIR) }) // its own copies
     }
 
     @Test

@@ -4,6 +4,7 @@ import android.os.Bundle
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.alibaba.android.arouter.facade.annotation.Route
+import com.alleza.api.StoragePaths
 import com.alleza.api.UserSession
 import com.alleza.base.XsBaseBindingActivity
 import com.alleza.ktx.onActionClick
@@ -12,6 +13,7 @@ import com.alleza.net.ApiCallback
 import com.baidu.location.BDAbstractLocationListener
 import com.baidu.location.BDLocation
 import com.bumptech.glide.Glide
+import com.bumptech.glide.signature.ObjectKey
 import com.drakeet.multitype.MultiTypeAdapter
 import com.galvinor.R
 import com.galvinor.adapter.ReleaseActiveDelegate
@@ -26,6 +28,7 @@ import com.galvinor.repository.XsSysRepository
 import com.galvinor.view.VisibleRangeDialog
 import com.skydoves.sandwich.operator
 import kotlinx.coroutines.launch
+import java.io.File
 
 /**
  * 发布作品：标题、分类、比赛、谁可以看、位置，存草稿（videoStatus 1）或发布（2，交给 OssUploader）。
@@ -59,7 +62,8 @@ class XsVideoReleaseActivity : XsBaseBindingActivity<ActivityXsVideoReleaseBindi
         binding.xsReleaseTvDes.setText(video.videoTitle)
         binding.xsReleaseSwitchIsdownload.isChecked = video.downFlag == 1
         binding.xsReleaseSwitchOriginal.isChecked = video.isOriginal
-        Glide.with(this).load(video.img).into(binding.coverIcon)
+        // A recording's cover lies at one path that each recording rewrites.
+        Glide.with(this).load(video.img).signature(ObjectKey(File(video.img ?: "").lastModified())).into(binding.coverIcon)
         adapter.register(classifyDelegate)
         adapter.register(ReleaseActiveDelegate().apply {
             setListener { _, active -> choose { activeId = active.id; activeName = active.name } }
@@ -124,7 +128,10 @@ class XsVideoReleaseActivity : XsBaseBindingActivity<ActivityXsVideoReleaseBindi
         }
     }
 
-    /** Stores the draft with this status: a new one is inserted, an edited one updated. */
+    /**
+     * Stores the draft with this status: a new one is inserted, an edited one updated. A recorded or trimmed
+     * video and its cover lie at the record paths, which the next recording rewrites: the draft keeps copies.
+     */
     private fun save(status: Int) {
         video.videoTitle = binding.xsReleaseTvDes.text.toString()
         video.downFlag = if (binding.xsReleaseSwitchIsdownload.isChecked) 1 else 2
@@ -132,7 +139,12 @@ class XsVideoReleaseActivity : XsBaseBindingActivity<ActivityXsVideoReleaseBindi
         video.videoStatus = status
         video.createBy = UserSession.userId
         video.createTime = System.currentTimeMillis()
+        video.fileId = keep(video.fileId)
+        video.img = keep(video.img)
         val dao = XsDatabase.database.videoDao()
         if (video.id == 0L) video.id = dao.insert(video) else dao.update(video)
     }
+
+    private fun keep(path: String?) = path?.takeIf { it.startsWith(StoragePaths.RECORD_VIDEO_DIR) }
+        ?.let { File(it).copyTo(File(StoragePaths.DRAFTS_DIR, "${video.createTime}_${File(it).name}"), true).path } ?: path
 }

@@ -1,13 +1,14 @@
 package com.qiniu.shortvideo.app.activity;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.os.Bundle;
-import android.os.Environment;
 import android.view.View;
 
 import androidx.annotation.Nullable;
 
+import com.alleza.api.StoragePaths;
 import com.alleza.base.XsBaseActivity;
 import com.galvinor.ui.release.XsVideoReleaseActivity;
 import com.qiniu.pili.droid.shortvideo.ActiveWorksAdapter;
@@ -20,6 +21,10 @@ import com.qiniu.pili.droid.shortvideo.ShortVideoRecorder;
 import com.qiniu.pili.droid.shortvideo.VideoFrame;
 import com.qiniu.shortvideo.app.R;
 import com.qiniu.shortvideo.app.databinding.ActivityVideoRecordBinding;
+import com.qiniu.shortvideo.app.model.FinishEvent;
+
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -29,7 +34,8 @@ import java.io.IOException;
  * Records a video in sections: each tap on the record button starts or ends a section, the progress bar
  * marks each section. When the longest recording is reached (or on a long press) the sections are joined
  * and the file is handed on as the result (extra "videoPath") and, with its first frame as the cover
- * (extra "coverPath"), to the app's release screen.
+ * (extra "coverPath"), to the app's release screen. The files lie at StoragePaths' record paths.
+ * 相册 picks a video of the album instead; this screen closes once the pick has gone on (FinishEvent).
  */
 public class VideoRecordActivity extends XsBaseActivity implements ActiveWorksAdapter {
     public static final long MAX_RECORD_DURATION = 15 * 1000;
@@ -60,9 +66,8 @@ public class VideoRecordActivity extends XsBaseActivity implements ActiveWorksAd
     public void initParams() {
         RecordSetting setting = new RecordSetting();
         setting.setMaxRecordDuration(MAX_RECORD_DURATION);
-        setting.setVideoCacheDir(new File(getCacheDir(), "record").getAbsolutePath());
-        setting.setRecordFilePath(new File(getExternalFilesDir(Environment.DIRECTORY_MOVIES),
-                "record_" + System.currentTimeMillis() + ".mp4").getAbsolutePath());
+        setting.setVideoCacheDir(StoragePaths.RECORD_VIDEO_DIR);
+        setting.setRecordFilePath(StoragePaths.RECORD_FILE_PATH);
         recorder = new ShortVideoRecorder();
         recorder.init(this, new ShareUserAdapter(), new AudioEncodeSetting(), setting);
         recorder.setRecordListener(this);
@@ -70,9 +75,7 @@ public class VideoRecordActivity extends XsBaseActivity implements ActiveWorksAd
             @Override
             public void onSaved(String path) {
                 setResult(RESULT_OK, new Intent().putExtra(MediaSelectActivity.EXTRA_VIDEO_PATH, path));
-                // The app's release screen takes the recording on, with its first frame as the cover.
-                startActivity(new Intent(VideoRecordActivity.this, XsVideoReleaseActivity.class)
-                        .putExtra(MediaSelectActivity.EXTRA_VIDEO_PATH, path).putExtra("coverPath", cover(path)));
+                handOn(VideoRecordActivity.this, path);
                 finish();
             }
 
@@ -91,13 +94,19 @@ public class VideoRecordActivity extends XsBaseActivity implements ActiveWorksAd
         });
     }
 
-    /** The recording's first frame as a PNG beside it; null when no frame can be had. */
-    private String cover(String path) {
+    /** The app's release screen takes a recorded or trimmed video on, with its first frame as the cover. */
+    static void handOn(Activity activity, String path) {
+        activity.startActivity(new Intent(activity, XsVideoReleaseActivity.class)
+                .putExtra(MediaSelectActivity.EXTRA_VIDEO_PATH, path).putExtra("coverPath", cover(path)));
+    }
+
+    /** The video's first frame as a PNG at the cover path; null when no frame can be had. */
+    private static String cover(String path) {
         MediaInfoReader reader = new MediaInfoReader(path);
         VideoFrame frame = reader.extractFrameAt(0, true);
         reader.release();
         if (frame == null) return null;
-        File cover = new File(path + ".png");
+        File cover = new File(StoragePaths.COVER_PATH);
         try (FileOutputStream out = new FileOutputStream(cover)) {
             frame.toBitmap().compress(Bitmap.CompressFormat.PNG, 100, out);
             return cover.getPath();
@@ -133,6 +142,11 @@ public class VideoRecordActivity extends XsBaseActivity implements ActiveWorksAd
     @Override
     public void onRecordCompleted() {
         recorder.finishRecord();
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onFinishEvent(FinishEvent event) {
+        finish();
     }
 
     @Override

@@ -1,11 +1,11 @@
 package com.qiniu.shortvideo.app.activity;
 
-import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 
 import androidx.annotation.Nullable;
 
+import com.alleza.api.StoragePaths;
 import com.alleza.base.XsBaseActivity;
 import com.qiniu.pili.droid.shortvideo.EditCallback;
 import com.qiniu.pili.droid.shortvideo.MediaInfoReader;
@@ -15,12 +15,12 @@ import com.qiniu.qmedia.component.player.QURLType;
 import com.qiniu.shortvideo.app.R;
 import com.qiniu.shortvideo.app.databinding.ActivityVideoTrimBinding;
 
-import java.io.File;
 import java.util.Locale;
 
 /**
  * Plays the chosen video (extra "videoPath"), shows its frames with a range to keep, and on confirm trims
- * it to that range and hands the trimmed file on as the result.
+ * it to that range (StoragePaths.TRIMMED_VIDEO_PATH) and hands the trimmed file on to the release screen
+ * as the record screen hands a recording.
  */
 public class VideoTrimActivity extends XsBaseActivity {
     private ActivityVideoTrimBinding binding;
@@ -54,8 +54,7 @@ public class VideoTrimActivity extends XsBaseActivity {
 
     @Override
     public void initParams() {
-        File out = new File(getExternalFilesDir(null), "trimmed_" + new File(videoPath).getName());
-        trimmer = new VideoTrimmer(this, videoPath, out.getAbsolutePath());
+        trimmer = new VideoTrimmer(this, videoPath, StoragePaths.TRIMMED_VIDEO_PATH);
     }
 
     @Override
@@ -66,7 +65,7 @@ public class VideoTrimActivity extends XsBaseActivity {
                 binding.videoFramesView.getSelectedEnd(), VideoTrimmer.TrimMode.ACCURATE, new EditCallback() {
                     @Override
                     public void onSaved(String path) {
-                        setResult(RESULT_OK, new Intent().putExtra(MediaSelectActivity.EXTRA_VIDEO_PATH, path));
+                        VideoRecordActivity.handOn(VideoTrimActivity.this, path);
                         finish();
                     }
 
