@@ -125,6 +125,13 @@ class DraftsTest {
     }
 
     @Test
+    fun saveToLocalCopiesTheVideoIntoTheAlbum() {
+        record("存本地")
+        app.step("tap 保存到本地")
+        assertTrue(File(StoragePaths.PUBLIC_VIDEO_DIR).listFiles()!!.any { it.readText() == "clip" })
+    }
+
+    @Test
     fun theAlbumsPickIsTrimmedAndReleasedInPlaceOfTheRecordScreen() {
         val picked = File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM), "Camera/picked.mp4")
         picked.parentFile!!.mkdirs()

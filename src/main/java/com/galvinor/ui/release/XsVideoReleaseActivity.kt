@@ -1,5 +1,6 @@
 package com.galvinor.ui.release
 
+import android.media.MediaScannerConnection
 import android.os.Bundle
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -33,7 +34,7 @@ import java.io.File
 /**
  * 发布作品：标题、分类、比赛、谁可以看、位置，存草稿（videoStatus 1）或发布（2，交给 OssUploader）。
  * Opens a saved draft (extra mDraftsVideoId) or a new recording (extras videoPath, coverPath,
- * videoWidth, videoHeight).
+ * videoWidth, videoHeight). 保存到本地 copies the video into the album (StoragePaths.PUBLIC_VIDEO_DIR).
  */
 @Route(path = "/app/videoRelease")
 class XsVideoReleaseActivity : XsBaseBindingActivity<ActivityXsVideoReleaseBinding>() {
@@ -120,6 +121,13 @@ class XsVideoReleaseActivity : XsBaseBindingActivity<ActivityXsVideoReleaseBindi
         binding.xsReleaseTvDrafts.onActionClick {
             save(1)
             finish()
+        }
+        binding.xsReleaseClSave.onSingleClick {
+            val saved = File(StoragePaths.PUBLIC_VIDEO_DIR, "XS_${System.currentTimeMillis()}.mp4")
+            runCatching { File(video.fileId!!).copyTo(saved) }.onSuccess {
+                MediaScannerConnection.scanFile(this, arrayOf(saved.path), null, null)
+                showToast("已保存到相册")
+            }.onFailure { showToast("保存失败") }
         }
         binding.xsReleaseTvRelease.onActionClick {
             save(2)
