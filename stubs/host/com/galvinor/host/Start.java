@@ -138,6 +138,10 @@ public class Start {
                 AdExample.run(current(), a[1], a[2], a.length > 3 ? a[3] : null);
                 break;
             }
+            case "qiniu": {   // qiniu <job> <file>: README's short-video example
+                QiniuExample.run(current(), words[1], words.length > 2 ? words[2] : "");
+                break;
+            }
             default:
                 throw new IllegalArgumentException("unknown step: " + line);
         }
