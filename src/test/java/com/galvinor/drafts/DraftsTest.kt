@@ -1,5 +1,9 @@
 package com.galvinor.drafts
 
+import android.graphics.Bitmap
+import android.media.MediaMetadataRetriever
+import android.os.Environment
+import com.alleza.api.StoragePaths
 import com.alleza.api.UserSession
 import com.alleza.repository.UserRepository
 import com.skydoves.sandwich.getOrNull
@@ -28,6 +32,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowMediaMetadataRetriever
 import java.io.File
 
 /** Drafts database, the release screen, the upload to the OSS stand-in and draft edits. */
@@ -124,6 +129,37 @@ class DraftsTest {
         app.settle(300)
         val feed = (app.stack.last.get() as XsMainActivity).supportFragmentManager.fragments.first() as XsVideoListFragment
         assertEquals(saved.single().get("id").asLong, feed.binding.vp2Video.let { it.adapter!!.getItemId(it.currentItem) })
+    }
+
+    @Test
+    fun saveToLocalCopiesTheVideoIntoTheAlbum() {
+        record("存本地")
+        app.step("tap 保存到本地")
+        assertTrue(File(StoragePaths.PUBLIC_VIDEO_DIR).listFiles()!!.any { it.readText() == "clip" })
+    }
+
+    @Test
+    fun theAlbumsPickIsTrimmedAndReleasedInPlaceOfTheRecordScreen() {
+        val picked = File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM), "Camera/picked.mp4")
+        picked.parentFile!!.mkdirs()
+        picked.writeText("picked")
+        ShadowMediaMetadataRetriever.addMetadata(picked.path, MediaMetadataRetriever.METADATA_KEY_DURATION, "8000")
+        ShadowMediaMetadataRetriever.addFrame(StoragePaths.TRIMMED_VIDEO_PATH, 0, Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888))
+        app.step("tap xs_main_tab_cl_post")
+        app.step("tap xs_release_iv_video")
+        val record = app.current()!!
+        app.step("tap photos_btn")
+        assertTrue(app.texts().contains("00:08"))
+        app.step("tap media_recycleView")
+        assertTrue(record.isFinishing) // the pick's FinishEvent closes the record screen
+        app.step("tap confirm_btn")
+        val release = app.current() as XsVideoReleaseActivity
+        assertEquals(StoragePaths.TRIMMED_VIDEO_PATH, release.intent.getStringExtra("videoPath"))
+        assertEquals(StoragePaths.COVER_PATH, release.intent.getStringExtra("coverPath"))
+        app.step("tap 存草稿")
+        val draft = dao.findByUserAndStatus(me.id, 1).single()
+        assertEquals("picked", File(draft.fileId!!).readText())
+        assertTrue(listOf(draft.fileId, draft.img).all { it!!.startsWith(StoragePaths.DRAFTS_DIR) }) // its own copies
     }
 
     @Test
