@@ -5,15 +5,20 @@ import android.view.View
 import android.widget.TextView
 import androidx.lifecycle.MutableLiveData
 import androidx.viewpager2.widget.ViewPager2
+import com.alleza.api.StoragePaths
 import com.alleza.api.UserSession
+import com.alleza.ui.web.XsCommonWebActivity
 import com.alleza.repository.UserRepository
 import com.blankj.utilcode.util.SPUtils
+import com.galvinor.api.OssUploader
 import com.galvinor.bean.VideoEntity
 import com.galvinor.bean.VideoShareEntity
 import com.galvinor.bean.event.LikeChangeStateEvent
 import com.galvinor.host.Backend
 import com.galvinor.host.Start
+import com.galvinor.repository.XsSysRepository
 import com.galvinor.ui.main.XsMainActivity
+import com.galvinor.ui.search.XsSearchActivity
 import com.galvinor.ui.video.XsVideoListActivity
 import com.galvinor.ui.video.XsVideoListFragment
 import com.galvinor.utils.VideoShareCache
@@ -34,7 +39,9 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowLog
 import org.robolectric.shadows.ShadowToast
+import java.io.File
 import java.time.Duration
 
 /** The video feed, the video list screen, playing, likes/follows/shares, comments and the feed popups. */
@@ -254,9 +261,24 @@ class VideoTest {
         app.step("tap xs_dialog_setting_tv_visible_range")
         app.step("tap xs_dialog_tv_private")
         assertEquals(1L, store.store("videos")[id]!!.get("videoRange").asLong)
+        assertTrue(app.texts().contains("谁可以看：仅自己"))
         app.step("tap xs_dialog_setting_tv_del")
         app.step("tap 删除")
         assertFalse(store.store("videos").containsKey(id))
         assertTrue(app.stack.isEmpty() || app.current() !is XsVideoListActivity)
+    }
+
+    @Test
+    fun aLikeMadeInTheListScreenShowsOnTheFeed() {
+        login("13900000009")
+        val id = video("elsewhere")
+        app.stack.push(Robolectric.buildActivity(XsMainActivity::class.java).setup())
+        app.settle(800)
+        val feedLike = app.find("xs_video_tv_like") as TextView
+        openList("videoListType" to "ALONE_VIDEO", "videoId" to id)
+        app.step("tap xs_video_iv_like")
+        app.step("back")
+        assertEquals("1", feedLike.text)
+        assertTrue(app.find("xs_video_iv_like")!!.isSelected)
     }
 }

@@ -60,7 +60,7 @@ class XsPermissionSettingDialog : XsBaseBottomDialogFragment<DialogXsPermissionS
                     override fun onVisibleRangeSelected(range: Int) {
                         update(1, range = range) {
                             video.videoRange = range
-                            initView()
+                            this@XsPermissionSettingDialog.initView()
                         }
                     }
                 })

@@ -71,10 +71,14 @@ class MeTest {
         app.step("tap xs_main_tab_cl_me")
         app.settle(500)
         assertTrue(app.texts().containsAll(listOf(me.name, "作品一", "作品二", "私密的")))
+        com.blankj.utilcode.util.Utils.init(RuntimeEnvironment.getApplication()) // utilcode's toasts go to the app it was given first
+        val toasts = ShadowToast.shownToastCount()
         app.step("tap 作品二") // the works grid opens the list at that video, as the owner's works
         assertTrue(app.current() is XsVideoListActivity)
         assertEquals(1, (app.find("xs_home_vp2_video") as androidx.viewpager2.widget.ViewPager2).currentItem)
         assertTrue(app.texts().contains("权限设置"))
+        app.step("swipe xs_home_vp2_video up")
+        assertEquals(toasts, ShadowToast.shownToastCount()) // a works list fetches no more on a page change: no "暂无更多作品"
         app.step("back")
         app.step("tap xs_homepage_first_tab_privacy")
         app.settle(500)

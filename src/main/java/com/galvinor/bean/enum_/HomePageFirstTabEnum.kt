@@ -1,3 +1,3 @@
 package com.galvinor.bean.enum_
 
-enum class HomePageFirstTabEnum { WORKS, PRIVACY }
+enum class HomePageFirstTabEnum { WORKS, COLLECT, PRIVACY }

@@ -16,6 +16,7 @@ import com.galvinor.bean.VideoEntity
 import com.galvinor.bean.VideoShareEntity
 import com.galvinor.bean.enum_.HomePageFirstTabEnum
 import com.galvinor.bean.enum_.HomePageSecondTabEnum
+import com.galvinor.bean.enum_.VideoListTypeEnum
 import com.galvinor.dao.XsDatabase
 import com.galvinor.databinding.FragmentXsHomePageSecondBinding
 import com.galvinor.repository.VideoRepository
@@ -91,8 +92,9 @@ class XsHomePageSecondFragment : XsBaseBindingFragment<FragmentXsHomePageSecondB
             putString("homepageShareKey", shareKey)
             putLong("userId", user)
             putLong("videoId", videos[position].id)
+            putString("videoListType", VideoListTypeEnum.HOMEPAGE_VIDEO.name)
             if (drafts) putString("homePageSecondTab", HomePageSecondTabEnum.DRAFTS.name)
-            else if (tab != 1) putString("homePageFirstTab", (if (tab == 2) HomePageFirstTabEnum.PRIVACY else HomePageFirstTabEnum.WORKS).name)
+            else putString("homePageFirstTab", HomePageFirstTabEnum.values()[tab].name)
         }, XsVideoListActivity::class.java)
     }
 

@@ -364,6 +364,7 @@ class XsVideoListFragment : XsBaseBindingFragment<FragmentXsHomeBinding>(), Vide
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun collectChange(event: CollectChangeStateEvent) {
         viewModel.updateCollectState(event.videoId, event.isCollect)
+        renderPages()
         val map = mutableMapOf<String, Any>()
         map["userId"] = UserSession.userId
         map["deviceType"] = "Android"
@@ -374,17 +375,22 @@ class XsVideoListFragment : XsBaseBindingFragment<FragmentXsHomeBinding>(), Vide
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun followChange(event: FollowChangeStateEvent) {
         viewModel.updateFollowState(event.userId, event.isFollow)
+        renderPages()
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun likeChange(event: LikeChangeStateEvent) {
         viewModel.updateLikeState(event.videoId, event.isPraised)
+        renderPages()
         val map = mutableMapOf<String, Any>()
         map["userId"] = UserSession.userId
         map["deviceType"] = "Android"
         map["videoId"] = event.videoId
         MobclickAgent.onEventObject(mActivity, if (event.isPraised) "xs0006" else "xs0007", map)
     }
+
+    /** A change made in another screen shows on the pages that are drawn. */
+    private fun renderPages() = childFragmentManager.fragments.forEach { if (it is XsVideoFragment && it.view != null) it.render() }
 
     override fun loadNextPage() {
         viewModel.page = viewModel.page + 1

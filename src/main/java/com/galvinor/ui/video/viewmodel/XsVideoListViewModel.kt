@@ -110,7 +110,7 @@ class XsVideoListViewModel : XsBaseViewModel() {
                 activeId > 0 -> XsSysRepository.instance.getActiveVideos(activeId, page)
                     .operator(ApiCallback(LoadMoreSuccess(this@XsVideoListViewModel), LoadMoreError(this@XsVideoListViewModel)))
 
-                firstTab != null -> repository.getUserVideos(page, 1, if (firstTab == HomePageFirstTabEnum.PRIVACY) 1 else 0, userId ?: 0)
+                firstTab != null -> repository.getUserVideos(page, if (firstTab == HomePageFirstTabEnum.COLLECT) 3 else 1, if (firstTab == HomePageFirstTabEnum.PRIVACY) 1 else 0, userId ?: 0)
                     .operator(ApiCallback(ListLoadSuccess(this@XsVideoListViewModel), ListLoadError(this@XsVideoListViewModel)))
 
                 listType == VideoListTypeEnum.RECOMMEND -> repository.getVideosByLabel(page, 1, videoLabel)
