@@ -281,4 +281,13 @@ class VideoTest {
         assertEquals("1", feedLike.text)
         assertTrue(app.find("xs_video_iv_like")!!.isSelected)
     }
+
+    @Test
+    fun theCommentSheetShowsSeveralComments() {
+        val id = video("busy")
+        (1..6).forEach { comment(id, 953, "评论$it") }
+        openList("videoListType" to "ALONE_VIDEO", "videoId" to id)
+        app.step("tap xs_video_iv_comment")
+        assertTrue(app.texts().containsAll(listOf("评论1", "评论2", "评论3", "评论4")))
+    }
 }
