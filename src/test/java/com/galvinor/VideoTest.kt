@@ -290,4 +290,18 @@ class VideoTest {
         app.step("tap xs_video_iv_comment")
         assertTrue(app.texts().containsAll(listOf("评论1", "评论2", "评论3", "评论4")))
     }
+    @Test
+    fun aVideoSearchListsTheMatchingVideosAndOpensTheListAtOne() {
+        login("13900000010")
+        listOf("海边日落", "山里", "海边日出").forEach { video(it) }
+        app.stack.push(Robolectric.buildActivity(XsSearchActivity::class.java).setup())
+        app.step("type xs_search_et_content 海边")
+        app.step("tap xs_search_tv_search")
+        app.step("tap 视频")
+        app.settle(500)
+        assertTrue(app.texts().containsAll(listOf("海边日落", "海边日出")))
+        assertFalse(app.texts().contains("山里"))
+        app.step("tap 海边日出")
+        assertEquals("http://127.0.0.1/海边日出.mp4", shownUrl())
+    }
 }

@@ -1,3 +1,3 @@
 package com.galvinor.bean.enum_
 
-enum class VideoListTypeEnum { RECOMMEND, FOLLOW_VIDEO, CHOICE_VIDEO, ALONE_VIDEO, HOMEPAGE_VIDEO }
+enum class VideoListTypeEnum { RECOMMEND, FOLLOW_VIDEO, CHOICE_VIDEO, ALONE_VIDEO, HOMEPAGE_VIDEO, SEARCH_VIDEO }

@@ -9,6 +9,8 @@ import androidx.core.os.bundleOf
 import androidx.core.view.isVisible
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.MutableLiveData
+import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.adapter.FragmentStateAdapter
@@ -27,22 +29,29 @@ import com.galvinor.adapter.OnItemClickListener
 import com.galvinor.adapter.SearchRecordDelegate
 import com.galvinor.adapter.SelectionListener
 import com.galvinor.adapter.UserDelegate
+import com.galvinor.adapter.VideoGridDelegate
+import com.galvinor.bean.VideoEntity
+import com.galvinor.bean.VideoShareEntity
+import com.galvinor.bean.enum_.VideoListTypeEnum
 import com.galvinor.databinding.ActivityXsSearchBinding
 import com.galvinor.ui.active.XsSearchActiveResultFragment
 import com.galvinor.ui.me.XsHomePageActivity
 import com.galvinor.ui.playlet.XsPlayletListActivity
 import com.galvinor.ui.playlet.XsSearchPlayletResultFragment
+import com.galvinor.repository.VideoRepository
+import com.galvinor.ui.video.XsVideoListActivity
+import com.galvinor.utils.VideoShareCache
 import com.skydoves.sandwich.operator
 import kotlinx.coroutines.launch
 
-/** 搜索: the past searches (kept in SP, newest first) and, for a search, the users, dramas and contests found. */
+/** 搜索: the past searches (kept in SP, newest first) and, for a search, the users, dramas, contests and videos found. */
 @Route(path = "/app/search")
 class XsSearchActivity : XsBaseBindingActivity<ActivityXsSearchBinding>() {
     private val sp get() = SPUtils.getInstance("xs_sp_setting")
     private val records = ArrayList<String>()
     private val recordAdapter = MultiTypeAdapter()
     var keyword = ""
-    private val tabs = listOf("用户", "短剧", "赛事")
+    private val tabs = listOf("用户", "短剧", "赛事", "视频")
 
     override fun initParams() {}
     override fun handleArguments(savedInstanceState: Bundle?) {}
@@ -95,6 +104,7 @@ class XsSearchActivity : XsBaseBindingActivity<ActivityXsSearchBinding>() {
             override fun createFragment(position: Int) = when (position) {
                 1 -> XsSearchPlayletResultFragment().apply { arguments = bundleOf("type" to XsPlayletListActivity.TYPE_SEARCH, "keyWord" to text) }
                 2 -> XsSearchActiveResultFragment.newInstance(text)
+                3 -> VideoResultFragment()
                 else -> UserResultFragment()
             }
         }
@@ -133,5 +143,36 @@ class XsSearchActivity : XsBaseBindingActivity<ActivityXsSearchBinding>() {
 
         private fun open(user: UserEntity) =
             ActivityUtils.startActivity(Bundle().apply { putLong("userId", user.id) }, XsHomePageActivity::class.java)
+    }
+
+    /** The videos whose title holds the keyword, in a grid; a video opens the search's video list at it. */
+    class VideoResultFragment : Fragment(R.layout.fragment_xs_search_video_result) {
+        private val videos = ArrayList<VideoEntity>()
+        private val adapter = MultiTypeAdapter()
+        private val keyword get() = (requireActivity() as XsSearchActivity).keyword
+
+        override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+            adapter.register(VideoEntity::class.java, VideoGridDelegate { position, _ -> open(position) })
+            adapter.items = videos
+            view.findViewById<RecyclerView>(R.id.xs_search_video_rv_video_list).apply {
+                layoutManager = GridLayoutManager(context, 3)
+                adapter = this@VideoResultFragment.adapter
+            }
+            viewLifecycleOwner.lifecycleScope.launch {
+                VideoRepository.getInstance().searchVideos(1, keyword).operator(ApiCallback({
+                    videos.addAll(it.records)
+                    adapter.notifyDataSetChanged()
+                }))
+            }
+        }
+
+        private fun open(position: Int) {
+            VideoShareCache.putLiveData("search_$keyword", MutableLiveData(VideoShareEntity(1, videos.toList(), videos.size, true, position)))
+            ActivityUtils.startActivity(Bundle().apply {
+                putString("homepageShareKey", "search_$keyword")
+                putString("currentSearch", keyword)
+                putString("videoListType", VideoListTypeEnum.SEARCH_VIDEO.name)
+            }, XsVideoListActivity::class.java)
+        }
     }
 }
