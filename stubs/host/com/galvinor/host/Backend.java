@@ -171,6 +171,7 @@ public final class Backend {
         if (seed.areas != null) areas = seed.areas;
         if (seed.secret != null) secret = seed.secret;
         galvinor.load(JsonParser.parseString(json).getAsJsonObject());
+        oss.load(JsonParser.parseString(json).getAsJsonObject());
     }
 
     private void start() throws IOException {
@@ -401,7 +402,7 @@ public final class Backend {
     // ---- HTTP ----
 
     private static final Map<String, String> PAGES = Map.of(
-            "useragreement", "用户协议", "privacypolicy", "隐私政策", "report", "举报");
+            "useragreement", "用户协议", "privacypolicy", "隐私政策", "report", "举报", "reportcontent", "举报");
 
     private void handle(HttpExchange exchange) throws IOException {
         String path = exchange.getRequestURI().getPath().substring(1);

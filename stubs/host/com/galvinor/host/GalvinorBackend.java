@@ -270,6 +270,7 @@ public final class GalvinorBackend {
             JsonObject r = call.body.deepCopy();
             r.addProperty("userId", call.me().id);
             add("reports", r);
+            System.out.println("[report] " + r);
             return true;
         });
     }

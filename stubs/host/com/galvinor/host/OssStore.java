@@ -26,6 +26,11 @@ public final class OssStore implements HttpHandler {
         this.backend = backend;
     }
 
+    /** The seed's stored objects: "oss": {"bucket/key": "the object's text"}. */
+    void load(com.google.gson.JsonObject seed) {
+        if (seed.has("oss")) seed.getAsJsonObject("oss").entrySet().forEach(e -> objects.put(e.getKey(), e.getValue().getAsString().getBytes(StandardCharsets.UTF_8)));
+    }
+
     @Override
     public void handle(HttpExchange ex) throws IOException {
         String resource = ex.getRequestURI().getPath().substring("/oss".length());

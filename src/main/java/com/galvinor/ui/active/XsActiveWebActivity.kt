@@ -2,6 +2,7 @@ package com.galvinor.ui.active
 
 import android.Manifest
 import android.content.ContentValues
+import android.content.Context
 import android.media.MediaScannerConnection
 import android.os.Bundle
 import android.provider.MediaStore
@@ -209,82 +210,83 @@ class XsActiveWebActivity : XsCommonWebActivity() {
         activeEntity = null
         postPending = false
     }
+}
 
-    private fun saveImageToGallery(imageAliUrl: String) {
-        val get = GetObjectRequest(OssUploader.ossParam?.bucketName, imageAliUrl)
-        // If getOssClient returns null, the download is skipped silently and neither callback
-        // runs.
-        OssUploader.ossClient?.asyncGetObject(
-            get,
-            object : OSSCompletedCallback<GetObjectRequest, GetObjectResult> {
-                override fun onSuccess(
-                    request: GetObjectRequest?,
-                    result: GetObjectResult
-                ) {
-                    Log.d("GetObject", "downLoadSuccess")
-                    // The name always ends in .png and the MIME type below is fixed to image/png,
-                    // whatever format the downloaded object has.
-                    var localImageFile = File(StoragePaths.PUBLIC_IMAGE_DIR,
-                        EncryptUtils.encryptMD5ToString("${UserSession.userId}-${TimeUtils.getNowMills()}")+".png")
-                    FileUtils.createFileByDeleteOldFile(localImageFile)
-                    var out: OutputStream? = null
-                    out = FileOutputStream(localImageFile)
-                    var inn: InputStream? = null
-                    inn = result.objectContent
-                    try {
-                        val buffers = ByteArray(2048)
-                        var len = 0
-                        Log.d("GetObject", "开始保存文件")
-                        // read returns -1 at end of stream. Only len bytes are written because the
-                        // last chunk is usually partial: a 5000-byte object is written as 2048 +
-                        // 2048 + 904.
-                        while (inn.read(buffers).also { len = it } != -1) {
-                            out.write(buffers,0, len)
-                        }
-                        // 使图片显示在相册中
-                        val contentValues = ContentValues()
-                        contentValues.put(MediaStore.Images.Media.TITLE, localImageFile.name)
-                        contentValues.put(MediaStore.Images.Media.DISPLAY_NAME, localImageFile.name)
-                        contentValues.put(MediaStore.Images.Media.MIME_TYPE, "image/png")
-                        // DATE_ADDED is in seconds, hence the division: 1234567 ms gives 1234.
-                        contentValues.put(MediaStore.Images.Media.DATE_ADDED, System.currentTimeMillis() / 1000)
-                        // The row points at the file path, so the file must be fully written
-                        // before this insert.
-                        contentValues.put(MediaStore.Images.Media.DATA, localImageFile.absolutePath)
-                        this@XsActiveWebActivity.contentResolver?.insert(
-                            MediaStore.Images.Media.EXTERNAL_CONTENT_URI, contentValues)
-                        // 通知系统刷新图片
-                        MediaScannerConnection.scanFile(
-                            this@XsActiveWebActivity,
-                            arrayOf<String>(localImageFile.absolutePath),
-                            null, null
-                        )
-                    } catch (e: IOException) {
-                        Log.d("GetObject", "保存文件异常")
-                        e.printStackTrace()
-                    }finally {
-                        Log.d("GetObject", "保存文件finally")
-                        // Both streams are closed whether or not copying threw an IOException.
-                        out.close()
-                        inn.close()
+/** Saves the stored (OSS) image imageAliUrl into the pictures folder and the gallery: the contest page's and a video's 保存图片. */
+fun Context.saveImageToGallery(imageAliUrl: String) {
+    val get = GetObjectRequest(OssUploader.ossParam?.bucketName, imageAliUrl)
+    // If getOssClient returns null, the download is skipped silently and neither callback
+    // runs.
+    OssUploader.ossClient?.asyncGetObject(
+        get,
+        object : OSSCompletedCallback<GetObjectRequest, GetObjectResult> {
+            override fun onSuccess(
+                request: GetObjectRequest?,
+                result: GetObjectResult
+            ) {
+                Log.d("GetObject", "downLoadSuccess")
+                // The name always ends in .png and the MIME type below is fixed to image/png,
+                // whatever format the downloaded object has.
+                var localImageFile = File(StoragePaths.PUBLIC_IMAGE_DIR,
+                    EncryptUtils.encryptMD5ToString("${UserSession.userId}-${TimeUtils.getNowMills()}")+".png")
+                FileUtils.createFileByDeleteOldFile(localImageFile)
+                var out: OutputStream? = null
+                out = FileOutputStream(localImageFile)
+                var inn: InputStream? = null
+                inn = result.objectContent
+                try {
+                    val buffers = ByteArray(2048)
+                    var len = 0
+                    Log.d("GetObject", "开始保存文件")
+                    // read returns -1 at end of stream. Only len bytes are written because the
+                    // last chunk is usually partial: a 5000-byte object is written as 2048 +
+                    // 2048 + 904.
+                    while (inn.read(buffers).also { len = it } != -1) {
+                        out.write(buffers,0, len)
                     }
+                    // 使图片显示在相册中
+                    val contentValues = ContentValues()
+                    contentValues.put(MediaStore.Images.Media.TITLE, localImageFile.name)
+                    contentValues.put(MediaStore.Images.Media.DISPLAY_NAME, localImageFile.name)
+                    contentValues.put(MediaStore.Images.Media.MIME_TYPE, "image/png")
+                    // DATE_ADDED is in seconds, hence the division: 1234567 ms gives 1234.
+                    contentValues.put(MediaStore.Images.Media.DATE_ADDED, System.currentTimeMillis() / 1000)
+                    // The row points at the file path, so the file must be fully written
+                    // before this insert.
+                    contentValues.put(MediaStore.Images.Media.DATA, localImageFile.absolutePath)
+                    this@saveImageToGallery.contentResolver?.insert(
+                        MediaStore.Images.Media.EXTERNAL_CONTENT_URI, contentValues)
+                    // 通知系统刷新图片
+                    MediaScannerConnection.scanFile(
+                        this@saveImageToGallery,
+                        arrayOf<String>(localImageFile.absolutePath),
+                        null, null
+                    )
+                } catch (e: IOException) {
+                    Log.d("GetObject", "保存文件异常")
+                    e.printStackTrace()
+                }finally {
+                    Log.d("GetObject", "保存文件finally")
+                    // Both streams are closed whether or not copying threw an IOException.
+                    out.close()
+                    inn.close()
                 }
+            }
 
-                // A failed download is only logged, and the user gets no feedback.
-                override fun onFailure(
-                    request: GetObjectRequest?,
-                    clientExcepion: ClientException?,
-                    serviceException: ServiceException?
-                ) {
-                    // 请求异常
-                    Log.d("GetObject", "downLoadFailure")
-                    // The SDK passes a null serviceException when the client side failed.
-                    if (serviceException == null) return
-                    Log.e("ErrorCode", serviceException.errorCode)
-                    Log.e("RequestId", serviceException.requestId)
-                    Log.e("HostId", serviceException.hostId)
-                    Log.e("RawMessage", serviceException.rawMessage)
-                }
-            })
-    }
+            // A failed download is only logged, and the user gets no feedback.
+            override fun onFailure(
+                request: GetObjectRequest?,
+                clientExcepion: ClientException?,
+                serviceException: ServiceException?
+            ) {
+                // 请求异常
+                Log.d("GetObject", "downLoadFailure")
+                // The SDK passes a null serviceException when the client side failed.
+                if (serviceException == null) return
+                Log.e("ErrorCode", serviceException.errorCode)
+                Log.e("RequestId", serviceException.requestId)
+                Log.e("HostId", serviceException.hostId)
+                Log.e("RawMessage", serviceException.rawMessage)
+            }
+        })
 }

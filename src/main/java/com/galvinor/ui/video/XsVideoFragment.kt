@@ -15,7 +15,11 @@ import com.alleza.ktx.onActionClick
 import com.alleza.ktx.setThrottledClick
 import com.alleza.net.ApiCallback
 import com.alleza.repository.UserRepository
+import com.alleza.net.BaseUrlProvider
+import com.alleza.ui.web.XsCommonWebActivity
+import com.alleza.utils.ShareUtils
 import com.alleza.view.ShareDialog
+import com.blankj.utilcode.util.ActivityUtils
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.resource.bitmap.CircleCrop
 import com.bumptech.glide.request.RequestOptions
@@ -24,9 +28,14 @@ import com.galvinor.bean.VideoEntity
 import com.galvinor.bean.event.CollectChangeStateEvent
 import com.galvinor.bean.event.FollowChangeStateEvent
 import com.galvinor.bean.event.LikeChangeStateEvent
+import com.galvinor.bean.event.OSSParamEvent
+import com.galvinor.api.OssUploader
+import com.galvinor.ui.active.saveImageToGallery
 import com.galvinor.repository.VideoRepository
 import com.galvinor.ui.video.viewmodel.XsVideoListViewModel
 import com.galvinor.im.message.XsVideoMessageContent
+import com.galvinor.view.DownloadVideoDialog
+import com.galvinor.view.UploadFeedbackDialog
 import com.galvinor.view.XsExpandTextView
 import com.galvinor.view.XsShareUserDialogFragment
 import io.rong.imkit.IMCenter
@@ -34,6 +43,7 @@ import io.rong.imlib.model.Conversation
 import io.rong.imlib.model.Message
 import com.skydoves.sandwich.operator
 import com.tencent.rtmp.TXVodPlayer
+import com.umeng.socialize.bean.SHARE_MEDIA
 import com.tencent.rtmp.ui.TXCloudVideoView
 import kotlinx.coroutines.launch
 import org.greenrobot.eventbus.EventBus
@@ -116,7 +126,7 @@ class XsVideoFragment : Fragment(R.layout.fragment_xs_video) {
         }, { showToast(it.message) }))
     }
 
-    /** A share to any target counts once on the server. */
+    /** A share to any target counts once on the server; the menu offers download when the video allows it. */
     private fun share(video: VideoEntity) {
         ShareDialog(requireContext()).apply {
             setOnShareListener { code ->
@@ -125,14 +135,27 @@ class XsVideoFragment : Fragment(R.layout.fragment_xs_video) {
                     IMCenter.getInstance().sendMessage(Message.obtain(user.id.toString(), Conversation.ConversationType.PRIVATE,
                         XsVideoMessageContent().apply { content = "[分享视频]"; videoId = video.id; photoImg = video.img ?: "" }), null, null, null)
                 }.show(childFragmentManager, "XsShareUserDialogFragment")
+                // 102-105 share the video's link to 微信, 朋友圈, 微博, QQ
+                if (code in 102..105) ShareUtils.instance.shareWeb(video.fileId ?: "", video.videoTitle ?: "", video.videoTitle ?: "", video.videoTitle ?: "",
+                    arrayOf(SHARE_MEDIA.WEIXIN, SHARE_MEDIA.WEIXIN_CIRCLE, SHARE_MEDIA.SINA, SHARE_MEDIA.QQ)[code - 102], video.img)
                 if (code in 101..105) lifecycleScope.launch {
                     VideoRepository.getInstance().sendActiveRecord(video.activeId, code - 100, video.id).operator(ApiCallback({
                         video.sharedNum++
                         render()
                     }, { showToast(it.message) }))
                 }
+                when (code) {
+                    1, 3 -> ActivityUtils.startActivity(bundleOf("url" to BaseUrlProvider.getHostUrl() + "reportcontent?reportId=" + video.id +
+                        "&imagepath=" + video.img + "&username=" + video.createByName + "&content=" + video.videoTitle), XsCommonWebActivity::class.java)
+                    2 -> DownloadVideoDialog(requireContext()).download(video.fileId ?: "")
+                    4 -> UploadFeedbackDialog(requireContext()).setOnSubmitListener { viewModel.reportContent(it) {} }.show()
+                    5 -> {
+                        if (OssUploader.ossClient == null) EventBus.getDefault().post(OSSParamEvent(true))
+                        requireContext().saveImageToGallery(video.img ?: "")
+                    }
+                }
             }
-        }.show()
+        }.applyShareType(if (video.downFlag == 1) 3 else 4)
     }
 
     private fun showToast(msg: String?) = android.widget.Toast.makeText(context, msg, android.widget.Toast.LENGTH_SHORT).show()
