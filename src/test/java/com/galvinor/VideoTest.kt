@@ -188,6 +188,7 @@ class VideoTest {
         app.step("tap xs_video_iv_share")
         app.step("tap xs_dialog_share_tv_wx")
         assertEquals(1L, store.store("videos")[id]!!.get("sharedNum").asLong)
+        assertEquals(listOf("onStart", "onError"), ShadowLog.getLogsForTag("shareutil").map { it.msg }) // the link reached the share SDK
         EventBus.getDefault().unregister(events)
     }
 
@@ -269,6 +270,37 @@ class VideoTest {
     }
 
     @Test
+    fun theShareMenuReportsTakesFeedbackDownloadsWhenAllowedAndSavesTheCover() {
+        login("13900000008")
+        backend.oss.objects["xianshi/video/m.mp4"] = "movie".toByteArray()
+        backend.oss.objects["xianshi/img/m.png"] = "cover".toByteArray()
+        OssUploader.initOssClient(runBlocking { XsSysRepository.instance.getOssParams() }.getOrNull()!!.result)
+        val id = video("menu") { addProperty("fileId", "video/m.mp4"); addProperty("img", "img/m.png"); addProperty("downFlag", 1) }
+        openList("videoListType" to "ALONE_VIDEO", "videoId" to id)
+        app.step("tap xs_video_iv_share")
+        app.step("tap xs_dialog_share_tv_report")
+        assertTrue((app.current() as XsCommonWebActivity).intent.getStringExtra("url")!!.contains("reportcontent?reportId=$id"))
+        app.step("back")
+        app.step("tap xs_video_iv_share")
+        app.step("tap xs_dialog_share_iv_feedback")
+        app.step("type xs_dialog_upload_feedback_content 声音太小")
+        app.step("tap xs_dialog_upload_feedback")
+        assertTrue(store.store("reports").values.any { it.get("reportContent").asString == "声音太小" })
+        app.step("tap xs_video_iv_share")
+        app.step("tap xs_dialog_share_iv_download")
+        app.settle(500)
+        assertEquals("movie", File(StoragePaths.PUBLIC_VIDEO_DIR, "m.mp4").readText())
+        app.step("tap xs_video_iv_share")
+        app.step("tap xs_dialog_share_tv_save_img")
+        app.settle(500)
+        assertTrue(File(StoragePaths.PUBLIC_IMAGE_DIR).listFiles()!!.any { it.readText() == "cover" })
+        OssUploader.ossClient = null
+        openList("videoListType" to "ALONE_VIDEO", "videoId" to video("kept") { addProperty("downFlag", 2) })
+        app.step("tap xs_video_iv_share")
+        assertEquals(null, app.find("xs_dialog_share_iv_download"))
+    }
+
+    @Test
     fun aLikeMadeInTheListScreenShowsOnTheFeed() {
         login("13900000009")
         val id = video("elsewhere")
@@ -283,14 +315,6 @@ class VideoTest {
     }
 
     @Test
-    fun theCommentSheetShowsSeveralComments() {
-        val id = video("busy")
-        (1..6).forEach { comment(id, 953, "评论$it") }
-        openList("videoListType" to "ALONE_VIDEO", "videoId" to id)
-        app.step("tap xs_video_iv_comment")
-        assertTrue(app.texts().containsAll(listOf("评论1", "评论2", "评论3", "评论4")))
-    }
-    @Test
     fun aVideoSearchListsTheMatchingVideosAndOpensTheListAtOne() {
         login("13900000010")
         listOf("海边日落", "山里", "海边日出").forEach { video(it) }
@@ -303,5 +327,31 @@ class VideoTest {
         assertFalse(app.texts().contains("山里"))
         app.step("tap 海边日出")
         assertEquals("http://127.0.0.1/海边日出.mp4", shownUrl())
+    }
+
+    @Test
+    fun draggingTheSeekBarHoldsThePagerAndSeeksAndLeavingThePageReportsThePlayTime() {
+        login("13900000012")
+        val first = video("d1")
+        video("d2")
+        app.stack.push(Robolectric.buildActivity(XsMainActivity::class.java).setup())
+        app.settle(800)
+        app.step("drag xs_video_sb_play_seekbar 50")
+        assertFalse(pager().isUserInputEnabled)
+        app.step("drag xs_video_sb_play_seekbar up")
+        assertTrue(pager().isUserInputEnabled)
+        app.step("swipe xs_home_vp2_video up")
+        app.settle(300)
+        val played = store.store("videos")[first]!!.get("playTime").asLong
+        assertTrue("$played", played in 7500..9000)
+    }
+
+    @Test
+    fun theCommentSheetShowsSeveralComments() {
+        val id = video("busy")
+        (1..6).forEach { comment(id, 953, "评论$it") }
+        openList("videoListType" to "ALONE_VIDEO", "videoId" to id)
+        app.step("tap xs_video_iv_comment")
+        assertTrue(app.texts().containsAll(listOf("评论1", "评论2", "评论3", "评论4")))
     }
 }

@@ -244,6 +244,7 @@ public final class GalvinorBackend {
         route("video/getUserData", call -> {
             JsonObject v = get("videos", call.num("videoId", 0));
             v.addProperty("playTime", call.num("playTime", 0));
+            System.out.println("[play] video " + num(v, "id") + " played " + call.num("playTime", 0) + " of " + call.num("time", 0) + " ms");
             return true;
         });
         route("video/playVideo", call -> {

@@ -39,6 +39,7 @@ import org.robolectric.shadows.ShadowDialog;
  * Steps, one a line: tap <view id name or visible text>, type <view id name> <text>,
  * swipe <pager id name> up|down (the next or the previous page), back, wait <ms>,
  * js <action> <json> (the web page's script calls the app), allow (the permission prompt),
+ * drag <seek bar id> <percent>|up (a finger moves along a seek bar, then lifts),
  * ads <network> <format> [posType] (AdExample).
  */
 @RunWith(RobolectricTestRunner.class)
@@ -103,7 +104,19 @@ public class Start {
                 View view = find(words[1]);
                 if (!(view instanceof ViewPager2)) throw new IllegalStateException("no pager: " + line);
                 ViewPager2 pager = (ViewPager2) view;
+                if (!pager.isUserInputEnabled()) break;   // held (a seek bar on it is dragged): a finger does not move it
                 pager.setCurrentItem(pager.getCurrentItem() + ("down".equals(words.length > 2 ? words[2] : "") ? -1 : 1), false);
+                break;
+            }
+            case "drag": {   // drag <seek bar id> <percent>: the finger presses the bar and moves along it; drag <id> up lifts it
+                android.widget.AbsSeekBar bar = (android.widget.AbsSeekBar) find(words[1]);
+                float width = bar.getWidth() - bar.getPaddingLeft() - bar.getPaddingRight(), y = bar.getHeight() / 2f;
+                float from = bar.getPaddingLeft() + width * bar.getProgress() / Math.max(bar.getMax(), 1);
+                boolean up = "up".equals(words[2]);
+                long t = android.os.SystemClock.uptimeMillis();
+                if (!up) bar.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, from, y, 0));
+                bar.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, up ? android.view.MotionEvent.ACTION_UP : android.view.MotionEvent.ACTION_MOVE,
+                        up ? from : bar.getPaddingLeft() + width * Float.parseFloat(words[2]) / 100, y, 0));
                 break;
             }
             case "back": {

@@ -6,6 +6,7 @@ import android.graphics.Paint
 import android.os.Bundle
 import android.view.View
 import android.widget.ImageView
+import android.widget.SeekBar
 import android.widget.TextView
 import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
@@ -29,6 +30,7 @@ import com.galvinor.bean.event.CollectChangeStateEvent
 import com.galvinor.bean.event.FollowChangeStateEvent
 import com.galvinor.bean.event.LikeChangeStateEvent
 import com.galvinor.bean.event.OSSParamEvent
+import com.galvinor.bean.event.UserInputStateEvent
 import com.galvinor.api.OssUploader
 import com.galvinor.ui.active.saveImageToGallery
 import com.galvinor.repository.VideoRepository
@@ -88,6 +90,17 @@ class XsVideoFragment : Fragment(R.layout.fragment_xs_video) {
             if (player.isPlaying) player.pause() else player.resume()
             find<View>(R.id.xs_video_iv_play_player).visibility = if (player.isPlaying) View.GONE else View.VISIBLE
         }
+        find<SeekBar>(R.id.xs_video_sb_play_seekbar).setOnSeekBarChangeListener(object : SeekBar.OnSeekBarChangeListener {
+            override fun onProgressChanged(seekBar: SeekBar, progress: Int, fromUser: Boolean) {}
+
+            // while the bar is dragged the pager does not swipe; the video goes on from where it is let go
+            override fun onStartTrackingTouch(seekBar: SeekBar) = EventBus.getDefault().post(UserInputStateEvent(false))
+
+            override fun onStopTrackingTouch(seekBar: SeekBar) {
+                player?.seek(seekBar.progress / 1000f)
+                EventBus.getDefault().post(UserInputStateEvent(true))
+            }
+        })
         viewModel.watchModel.observe(viewLifecycleOwner) { applyWatchModel(it) }
     }
 
@@ -188,12 +201,19 @@ class XsVideoFragment : Fragment(R.layout.fragment_xs_video) {
             entity.player.resume()
         }
         player = entity.player
+        find<SeekBar>(R.id.xs_video_sb_play_seekbar).max = (entity.player.duration * 1000).toInt()
         find<View>(R.id.xs_video_cover).visibility = View.GONE
         find<View>(R.id.xs_video_iv_play_player).visibility = View.GONE
     }
 
+    /** Leaving the page (or the screen) pauses the video and reports how long it played. */
     override fun onPause() {
         super.onPause()
-        player?.pause()
+        val player = player ?: return
+        player.pause()
+        val video = video ?: return
+        lifecycleScope.launch {
+            VideoRepository.getInstance().reportPlayProgress(video.id, (player.currentPlaybackTime * 1000).toLong(), (player.duration * 1000).toLong())
+        }
     }
 }
