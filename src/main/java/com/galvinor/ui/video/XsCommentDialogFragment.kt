@@ -1,6 +1,7 @@
 package com.galvinor.ui.video
 
 import android.annotation.SuppressLint
+import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -11,6 +12,8 @@ import com.alleza.api.UserSession
 import com.alleza.base.XsBaseBottomDialogFragment
 import com.alleza.ktx.onActionClick
 import com.blankj.utilcode.util.ScreenUtils
+import com.google.android.material.bottomsheet.BottomSheetBehavior
+import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.drakeet.multitype.MultiTypeAdapter
 import com.galvinor.adapter.AdapterChangeListener
 import com.galvinor.api.LocationHelper
@@ -44,8 +47,13 @@ class XsCommentDialogFragment : XsBaseBottomDialogFragment<DialogXsCommentBindin
     override fun inflateBinding(inflater: LayoutInflater, container: ViewGroup?) =
         DialogXsCommentBinding.inflate(inflater, container, false)
 
+    /** The sheet opens whole, not at its peek height (which showed one row at the bottom). */
+    override fun onCreateDialog(savedInstanceState: Bundle?) =
+        (super.onCreateDialog(savedInstanceState) as BottomSheetDialog).apply { behavior.state = BottomSheetBehavior.STATE_EXPANDED }
+
     override fun initView() {
         if (binding.rvContent.adapter != null) return
+        binding.root.minHeight = height // the list fills the sheet however few comments there are
         registerView(CommentEmptyView())
         val args = requireArguments()
         viewModel.videoId = args.getLong("videoId")
