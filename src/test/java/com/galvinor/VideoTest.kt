@@ -5,15 +5,20 @@ import android.view.View
 import android.widget.TextView
 import androidx.lifecycle.MutableLiveData
 import androidx.viewpager2.widget.ViewPager2
+import com.alleza.api.StoragePaths
 import com.alleza.api.UserSession
+import com.alleza.ui.web.XsCommonWebActivity
 import com.alleza.repository.UserRepository
 import com.blankj.utilcode.util.SPUtils
+import com.galvinor.api.OssUploader
 import com.galvinor.bean.VideoEntity
 import com.galvinor.bean.VideoShareEntity
 import com.galvinor.bean.event.LikeChangeStateEvent
 import com.galvinor.host.Backend
 import com.galvinor.host.Start
+import com.galvinor.repository.XsSysRepository
 import com.galvinor.ui.main.XsMainActivity
+import com.galvinor.ui.search.XsSearchActivity
 import com.galvinor.ui.video.XsVideoListActivity
 import com.galvinor.ui.video.XsVideoListFragment
 import com.galvinor.utils.VideoShareCache
@@ -34,7 +39,9 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowLog
 import org.robolectric.shadows.ShadowToast
+import java.io.File
 import java.time.Duration
 
 /** The video feed, the video list screen, playing, likes/follows/shares, comments and the feed popups. */
@@ -181,6 +188,7 @@ class VideoTest {
         app.step("tap xs_video_iv_share")
         app.step("tap xs_dialog_share_tv_wx")
         assertEquals(1L, store.store("videos")[id]!!.get("sharedNum").asLong)
+        assertEquals(listOf("onStart", "onError"), ShadowLog.getLogsForTag("shareutil").map { it.msg }) // the link reached the share SDK
         EventBus.getDefault().unregister(events)
     }
 
@@ -254,9 +262,96 @@ class VideoTest {
         app.step("tap xs_dialog_setting_tv_visible_range")
         app.step("tap xs_dialog_tv_private")
         assertEquals(1L, store.store("videos")[id]!!.get("videoRange").asLong)
+        assertTrue(app.texts().contains("谁可以看：仅自己"))
         app.step("tap xs_dialog_setting_tv_del")
         app.step("tap 删除")
         assertFalse(store.store("videos").containsKey(id))
         assertTrue(app.stack.isEmpty() || app.current() !is XsVideoListActivity)
+    }
+
+    @Test
+    fun theShareMenuReportsTakesFeedbackDownloadsWhenAllowedAndSavesTheCover() {
+        login("13900000008")
+        backend.oss.objects["xianshi/video/m.mp4"] = "movie".toByteArray()
+        backend.oss.objects["xianshi/img/m.png"] = "cover".toByteArray()
+        OssUploader.initOssClient(runBlocking { XsSysRepository.instance.getOssParams() }.getOrNull()!!.result)
+        val id = video("menu") { addProperty("fileId", "video/m.mp4"); addProperty("img", "img/m.png"); addProperty("downFlag", 1) }
+        openList("videoListType" to "ALONE_VIDEO", "videoId" to id)
+        app.step("tap xs_video_iv_share")
+        app.step("tap xs_dialog_share_tv_report")
+        assertTrue((app.current() as XsCommonWebActivity).intent.getStringExtra("url")!!.contains("reportcontent?reportId=$id"))
+        app.step("back")
+        app.step("tap xs_video_iv_share")
+        app.step("tap xs_dialog_share_iv_feedback")
+        app.step("type xs_dialog_upload_feedback_content 声音太小")
+        app.step("tap xs_dialog_upload_feedback")
+        assertTrue(store.store("reports").values.any { it.get("reportContent").asString == "声音太小" })
+        app.step("tap xs_video_iv_share")
+        app.step("tap xs_dialog_share_iv_download")
+        app.settle(500)
+        assertEquals("movie", File(StoragePaths.PUBLIC_VIDEO_DIR, "m.mp4").readText())
+        app.step("tap xs_video_iv_share")
+        app.step("tap xs_dialog_share_tv_save_img")
+        app.settle(500)
+        assertTrue(File(StoragePaths.PUBLIC_IMAGE_DIR).listFiles()!!.any { it.readText() == "cover" })
+        OssUploader.ossClient = null
+        openList("videoListType" to "ALONE_VIDEO", "videoId" to video("kept") { addProperty("downFlag", 2) })
+        app.step("tap xs_video_iv_share")
+        assertEquals(null, app.find("xs_dialog_share_iv_download"))
+    }
+
+    @Test
+    fun aLikeMadeInTheListScreenShowsOnTheFeed() {
+        login("13900000009")
+        val id = video("elsewhere")
+        app.stack.push(Robolectric.buildActivity(XsMainActivity::class.java).setup())
+        app.settle(800)
+        val feedLike = app.find("xs_video_tv_like") as TextView
+        openList("videoListType" to "ALONE_VIDEO", "videoId" to id)
+        app.step("tap xs_video_iv_like")
+        app.step("back")
+        assertEquals("1", feedLike.text)
+        assertTrue(app.find("xs_video_iv_like")!!.isSelected)
+    }
+
+    @Test
+    fun aVideoSearchListsTheMatchingVideosAndOpensTheListAtOne() {
+        login("13900000010")
+        listOf("海边日落", "山里", "海边日出").forEach { video(it) }
+        app.stack.push(Robolectric.buildActivity(XsSearchActivity::class.java).setup())
+        app.step("type xs_search_et_content 海边")
+        app.step("tap xs_search_tv_search")
+        app.step("tap 视频")
+        app.settle(500)
+        assertTrue(app.texts().containsAll(listOf("海边日落", "海边日出")))
+        assertFalse(app.texts().contains("山里"))
+        app.step("tap 海边日出")
+        assertEquals("http://127.0.0.1/海边日出.mp4", shownUrl())
+    }
+
+    @Test
+    fun draggingTheSeekBarHoldsThePagerAndSeeksAndLeavingThePageReportsThePlayTime() {
+        login("13900000012")
+        val first = video("d1")
+        video("d2")
+        app.stack.push(Robolectric.buildActivity(XsMainActivity::class.java).setup())
+        app.settle(800)
+        app.step("drag xs_video_sb_play_seekbar 50")
+        assertFalse(pager().isUserInputEnabled)
+        app.step("drag xs_video_sb_play_seekbar up")
+        assertTrue(pager().isUserInputEnabled)
+        app.step("swipe xs_home_vp2_video up")
+        app.settle(300)
+        val played = store.store("videos")[first]!!.get("playTime").asLong
+        assertTrue("$played", played in 7500..9000)
+    }
+
+    @Test
+    fun theCommentSheetShowsSeveralComments() {
+        val id = video("busy")
+        (1..6).forEach { comment(id, 953, "评论$it") }
+        openList("videoListType" to "ALONE_VIDEO", "videoId" to id)
+        app.step("tap xs_video_iv_comment")
+        assertTrue(app.texts().containsAll(listOf("评论1", "评论2", "评论3", "评论4")))
     }
 }
