@@ -127,7 +127,7 @@ public final class Backend {
     private HttpServer server;
     /** The paths of com.galvinor.net.XsServerApi and their state. */
     public final GalvinorBackend galvinor;
-    /** Object storage (OSS) under /oss/. */
+    /** Object storage (OSS), on a port of its own. */
     public final OssStore oss = new OssStore(this);
 
     /** Starts the one server of this process (once) and points the app at it. */
@@ -171,11 +171,12 @@ public final class Backend {
         if (seed.areas != null) areas = seed.areas;
         if (seed.secret != null) secret = seed.secret;
         galvinor.load(JsonParser.parseString(json).getAsJsonObject());
+        oss.load(JsonParser.parseString(json).getAsJsonObject());
     }
 
     private void start() throws IOException {
         server = StandIns.serve(this::handle);
-        server.createContext("/oss/", oss);
+        oss.start();
     }
 
     // ---- state helpers, also used by tests ----
@@ -210,6 +211,7 @@ public final class Backend {
         JsonObject o = gson.toJsonTree(u).getAsJsonObject();
         o.remove("disabled");
         o.remove("favourCodes");
+        o.addProperty("photoImg", oss.url(u.photoImg));
         boolean self = viewer != null && viewer.id == u.id;
         if (!self) {
             o.remove("phone");

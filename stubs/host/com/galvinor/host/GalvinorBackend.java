@@ -122,7 +122,7 @@ public final class GalvinorBackend {
         Backend.User u = backend.users.get(userId);
         JsonObject c = o.deepCopy();
         c.addProperty("createByName", u == null ? "" : u.name);
-        c.addProperty("photoImg", u == null ? null : u.photoImg);
+        c.addProperty("photoImg", u == null ? null : backend.oss.url(u.photoImg));
         return c;
     }
 
@@ -287,8 +287,8 @@ public final class GalvinorBackend {
             o.addProperty("accessKeyId", "sts-" + me.id);
             o.addProperty("accessKeySecret", UUID.nameUUIDFromBytes(("secret" + me.id).getBytes()).toString());
             o.addProperty("ttoken", UUID.nameUUIDFromBytes(String.valueOf(me.token).getBytes()).toString());
-            o.addProperty("endpoint", backend.url() + "oss");
-            o.addProperty("bucketName", "xianshi");
+            o.addProperty("endpoint", backend.oss.endpoint());
+            o.addProperty("bucketName", OssStore.BUCKET);
             return o;
         });
         // listing a page marks its messages read

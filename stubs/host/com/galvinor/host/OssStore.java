@@ -1,17 +1,26 @@
-// The object-storage (OSS) stand-in, on the backend's server under /oss/<bucket>/<key>: PUT stores the
-// body, GET returns it. Each request must carry the STS credentials that sys/getOssParam gave a signed-in
-// user (key "sts-<id>", token in x-oss-security-token) and be signed with that user's secret, as
-// OSSClient signs; otherwise it is refused with an OSS <Error> document.
+// The object-storage (OSS) stand-in, on a loopback port of its own, addressed path-style as the OSS SDK
+// addresses an IP endpoint: /<bucket>/<key>. PUT stores the body, GET returns it. Each request must be
+// signed as the SDK signs (OSS V1: "OSS <accessKeyId>:<signature>", HMAC-SHA1 over the canonical string)
+// with the STS credentials that sys/getOssParam gave a signed-in user (key "sts-<id>", token in
+// x-oss-security-token), or be a GET URL that url() signed for the backend; otherwise it is refused with
+// an OSS <Error> document. The seed's "objects" fill it.
 package com.galvinor.host;
 
+import com.google.gson.JsonObject;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpHandler;
+import com.sun.net.httpserver.HttpServer;
 import java.io.IOException;
 import java.io.OutputStream;
+import java.io.UncheckedIOException;
+import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Paths;
 import java.security.MessageDigest;
 import java.util.Base64;
 import java.util.Map;
+import java.util.TreeMap;
 import java.util.UUID;
 import java.util.concurrent.ConcurrentHashMap;
 import javax.crypto.Mac;
@@ -20,15 +29,48 @@ import javax.crypto.spec.SecretKeySpec;
 public final class OssStore implements HttpHandler {
     /** "bucket/key" -> bytes. */
     public final Map<String, byte[]> objects = new ConcurrentHashMap<>();
+    /** The one bucket that sys/getOssParam names. */
+    public static final String BUCKET = "xianshi";
     private final Backend backend;
+    /** The backend's own key, with which url() signs. */
+    private final String secret = UUID.randomUUID().toString();
+    private HttpServer server;
 
     OssStore(Backend backend) {
         this.backend = backend;
     }
 
+    void start() {
+        server = StandIns.serve(this);
+    }
+
+    /** The endpoint that sys/getOssParam hands out. */
+    public String endpoint() {
+        return "http://127.0.0.1:" + server.getAddress().getPort();
+    }
+
+    /** The backend's answer for a stored key: a GET URL of it signed with the backend's key, as OSS signs URLs; a URL stays. */
+    public String url(String key) {
+        if (key == null || key.contains("://")) return key;
+        String expires = String.valueOf(System.currentTimeMillis() / 1000 + 3600);
+        return endpoint() + "/" + BUCKET + "/" + key + "?OSSAccessKeyId=backend&Expires=" + expires + "&Signature="
+                + URLEncoder.encode(hmac(secret, "GET\n\n\n" + expires + "\n/" + BUCKET + "/" + key), StandardCharsets.UTF_8);
+    }
+
+    /** The seed's "objects": {"<bucket>/<key>": "<path of a file, absolute or beside the seed file>"}. */
+    void load(JsonObject seed) {
+        if (seed.has("objects")) seed.getAsJsonObject("objects").entrySet().forEach(e -> {
+            try {
+                objects.put(e.getKey(), Files.readAllBytes(Paths.get(System.getProperty("seed", "")).resolveSibling(e.getValue().getAsString())));
+            } catch (IOException x) {
+                throw new UncheckedIOException(x);
+            }
+        });
+    }
+
     @Override
     public void handle(HttpExchange ex) throws IOException {
-        String resource = ex.getRequestURI().getPath().substring("/oss".length());
+        String resource = ex.getRequestURI().getPath();
         String verb = ex.getRequestMethod();
         byte[] body = ex.getRequestBody().readAllBytes();
         if (!authorized(ex, verb, resource)) {
@@ -45,6 +87,10 @@ public final class OssStore implements HttpHandler {
     }
 
     private boolean authorized(HttpExchange ex, String verb, String resource) {
+        Map<String, String> query = StandIns.query(ex);
+        if ("backend".equals(query.get("OSSAccessKeyId"))) {
+            return verb.equals("GET") && hmac(secret, "GET\n\n\n" + query.get("Expires") + "\n" + resource).equals(query.get("Signature"));
+        }
         String auth = ex.getRequestHeaders().getFirst("Authorization");
         if (auth == null || !auth.startsWith("OSS sts-") || !auth.contains(":")) return false;
         Backend.User user;
@@ -56,9 +102,16 @@ public final class OssStore implements HttpHandler {
         if (user == null || user.token == null) return false;
         String token = UUID.nameUUIDFromBytes(user.token.getBytes()).toString();
         String secret = UUID.nameUUIDFromBytes(("secret" + user.id).getBytes()).toString();
-        String text = verb + "\n" + ex.getRequestHeaders().getFirst("Date") + "\n" + resource;
+        // the canonical string: verb, Content-MD5, Content-Type, Date, the x-oss-* headers by name, the resource
+        Map<String, String> signed = new TreeMap<>(Map.of("content-md5", "", "content-type", ""));
+        ex.getRequestHeaders().forEach((name, values) -> {
+            String n = name.toLowerCase();
+            if (n.equals("content-md5") || n.equals("content-type") || n.equals("date") || n.startsWith("x-oss-")) signed.put(n, values.get(0).trim());
+        });
+        StringBuilder text = new StringBuilder(verb + "\n");
+        signed.forEach((n, v) -> text.append(n.startsWith("x-oss-") ? n + ":" + v : v).append("\n"));
         return token.equals(ex.getRequestHeaders().getFirst("x-oss-security-token"))
-                && auth.substring(auth.indexOf(':') + 1).equals(hmac(secret, text));
+                && auth.substring(auth.indexOf(':') + 1).equals(hmac(secret, text + resource));
     }
 
     private static String hmac(String secret, String text) {
@@ -88,6 +141,7 @@ public final class OssStore implements HttpHandler {
     }
 
     private static void answer(HttpExchange ex, int status, byte[] body) throws IOException {
+        System.out.println("[oss] " + ex.getRequestMethod() + " " + ex.getRequestURI().getPath() + " " + status);
         ex.getResponseHeaders().add("x-oss-request-id", UUID.randomUUID().toString());
         ex.sendResponseHeaders(status, body.length == 0 ? -1 : body.length);
         try (OutputStream out = ex.getResponseBody()) {

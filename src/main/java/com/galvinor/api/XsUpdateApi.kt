@@ -163,7 +163,8 @@ class XsUpdateApi private constructor() {
         val get = GetObjectRequest(ossParamEntity?.bucketName, url)
 
         //设置下载进度回调
-        get.progressListener = OSSProgressCallback { request, currentSize, totalSize ->
+        // the SDK's getter is raw, so Kotlin sees no property to assign
+        get.setProgressListener(OSSProgressCallback { request, currentSize, totalSize ->
             val progress = (currentSize.toDouble() / totalSize * 100).toInt()
             if (progress > lastProgress) {
                 lastProgress = progress
@@ -177,7 +178,7 @@ class XsUpdateApi private constructor() {
                 )
             }
 
-        }
+        })
 
         // With no client (OSS parameters not loaded) the download fails at once, and the
         // parameters are asked for as OssUploader does, so a later tap can download.

@@ -1,6 +1,9 @@
 package com.galvinor.me
 
 import android.content.Intent
+import android.graphics.Color
+import android.graphics.drawable.BitmapDrawable
+import android.widget.ImageView
 import com.alibaba.android.arouter.launcher.ARouter
 import com.alleza.api.UserSession
 import com.alleza.repository.UserRepository
@@ -129,17 +132,26 @@ class MeTest {
     }
 
     @Test
-    fun theAvatarIsPutOnStorageAndSavedAsThePhoto() {
+    fun theAvatarIsPutOnStorageAndShowsOnTheProfileAndTheMePage() {
+        sp.put("XS_SP_AGREE_PRIVACY", true)
+        sp.put("XS_SP_SHOW_DEVICE_INFO_DIALOG", true)
         val me = login("13800000014")
-        OssUploader.initOssClient(runBlocking { XsSysRepository.instance.getOssParams() }.getOrNull()!!.result)
+        app.launch()   // the main screen starts the OSS client
         open(XsUserSettingActivity::class.java)
         app.step("tap xs_user_setting_cl_head_portrait")
-        val picked = java.io.File(app.current()!!.cacheDir, "picked.png").apply { writeText("face") }
+        val picked = java.io.File(app.current()!!.cacheDir, "picked.png")
+        javax.imageio.ImageIO.write(java.awt.image.BufferedImage(8, 8, 1).apply { graphics.apply { color = java.awt.Color.RED; fillRect(0, 0, 8, 8) } }, "png", picked)
         org.robolectric.Shadows.shadowOf(app.current()).receiveResult(app.outside.last(), android.app.Activity.RESULT_OK, Intent().setData(android.net.Uri.fromFile(picked)))
-        app.settle(500)
-        OssUploader.ossClient = null
-        assertEquals("face", String(backend.oss.objects["xianshi/" + me.photoImg]!!))
-        assertEquals(me.photoImg, UserSession.user?.photoImg)
+        fun shown(id: String): Int? {   // the avatar's colour, once Glide has loaded it from storage
+            val colour = { ((app.find(id) as ImageView).drawable as? BitmapDrawable)?.bitmap?.getPixel(1, 1) }
+            repeat(50) { if (colour() != Color.RED) app.settle(100) }
+            return colour()
+        }
+        assertEquals(Color.RED, shown("xs_user_setting_iv_head_portrait"))
+        assertArrayEquals(picked.readBytes(), backend.oss.objects["xianshi/" + me.photoImg])
+        app.step("back")
+        app.step("tap xs_main_tab_cl_me")
+        assertEquals(Color.RED, shown("xs_homepage_iv_head_portrait"))
     }
 
     @Test

@@ -8,6 +8,7 @@ import androidx.lifecycle.lifecycleScope
 import com.alleza.api.UserSession
 import com.alleza.net.ApiCallback
 import com.galvinor.R
+import com.galvinor.api.OssUploader
 import com.galvinor.api.XsUpdateApi
 import com.galvinor.bean.UnReadCountEntity
 import com.galvinor.bean.event.OSSParamEvent
@@ -74,6 +75,8 @@ class XsMainActivity : XsBaseBindingActivity<ActivityXsMainBinding>() {
     override fun onResume() {
         super.onResume()
         refreshUnreadCount()
+        // A signed-in user's main screen (at the start, after a login) starts the OSS client, which resumes pending uploads
+        if (UserSession.isLoggedIn() && OssUploader.ossClient == null) viewModel.loadOssParam()
     }
 
     /** Loads the unread counts (signed in only) into the chat tab's badge, then hands them on. */

@@ -113,6 +113,7 @@ class XsMeFragment : XsBaseBindingFragment<FragmentXsMeBinding>() {
         binding.tvSelfIntroduction.text = u.selfIntroduction ?: "这个人很懒，什么都没有留下"
         binding.ivSex.setImageResource(if (u.sex == 2) R.mipmap.xs_homepage_girl else R.mipmap.xs_homepage_man)
         binding.ivSex.isVisible = u.sex != 0
+        Glide.with(this).load(u.photoImg).placeholder(R.mipmap.xs_video_defult_head_portrait).into(binding.ivHeadPortrait)
         binding.tvFollow1.text = if (u.followedByMe) "已关注" else "关注"
     }
 
