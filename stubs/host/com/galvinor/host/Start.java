@@ -127,6 +127,12 @@ public class Start {
                 break;
             }
             case "allow": {   // allow: answers the system's permission prompt with allow
+                Intent settings = outside.isEmpty() ? null : outside.get(outside.size() - 1);
+                if (settings != null && android.provider.Settings.ACTION_MANAGE_UNKNOWN_APP_SOURCES.equals(settings.getAction())) {
+                    shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).setCanRequestPackageInstalls(true);
+                    outside.remove(settings);   // the install-unknown-apps settings page: switched on, and left
+                    break;
+                }
                 org.robolectric.shadows.ShadowActivity.PermissionsRequest asked = shadowOf(current()).getLastRequestedPermission();
                 shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(asked.requestedPermissions);
                 int[] granted = new int[asked.requestedPermissions.length];
@@ -189,6 +195,7 @@ public class Start {
     private void push(Intent intent) {
         if (intent.getComponent() == null) {
             outside.add(intent);
+            if (printing) System.out.println("  (outside the app) " + intent.getAction() + " " + intent.getDataString());
             return;
         }
         try {

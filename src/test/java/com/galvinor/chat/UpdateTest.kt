@@ -39,7 +39,7 @@ class UpdateTest {
         XsUpdateApi.getInstance.isDownloading = false
         SPUtils.getInstance("xs_sp_setting").put("XS_SP_AGREE_PRIVACY", true)
         SPUtils.getInstance("xs_sp_setting").put("XS_SP_SHOW_DEVICE_INFO_DIALOG", true)
-        shadowOf(RuntimeEnvironment.getApplication().packageManager).setCanRequestPackageInstalls(true)
+        shadowOf(RuntimeEnvironment.getApplication().packageManager).setCanRequestPackageInstalls(false)   // kept between tests
         UserSession.clear()
         val phone = "1370000" + (1000 + backend.users.size)
         runBlocking {
@@ -72,7 +72,15 @@ class UpdateTest {
         assertTrue(until { app.texts().contains("发现新版本：v9.9.0") })
         assertTrue(app.texts().contains("修复问题\n提升速度"))
         assertEquals(null, app.find("xs_tv_cancel"))
-        // No OSS client yet: the download fails at once and asks for the parameters.
+        // Installing needs the unknown-apps setting: 设置 opens it, where the user switches it on.
+        app.step("tap 更新")
+        assertTrue(app.texts().contains("安装应用需要打开未知来源权限，请去设置中开启权限"))
+        app.step("tap 设置")
+        assertEquals(android.provider.Settings.ACTION_MANAGE_UNKNOWN_APP_SOURCES, app.outside.last().action)
+        app.step("allow")
+        assertTrue(until { OssUploader.ossClient != null })   // the main screen started the OSS client
+        // Without it (its parameters did not come) the download fails at once and asks for them again.
+        OssUploader.ossClient = null
         app.step("tap 更新")
         assertEquals("网络不稳定,下载失败", ShadowToast.getTextOfLatestToast())
         assertFalse(XsUpdateApi.getInstance.isDownloading)
@@ -90,6 +98,7 @@ class UpdateTest {
     @Test
     fun aCurrentVersionShowsNothingAndAMissingApkFailsTheDownload() {
         version("1.0", false, "apk/none.apk")
+        shadowOf(RuntimeEnvironment.getApplication().packageManager).setCanRequestPackageInstalls(true)
         app.launch()
         app.settle(1000)
         assertFalse(app.texts().any { it.startsWith("发现新版本") })
@@ -98,7 +107,7 @@ class UpdateTest {
         version("2.0", false, "apk/none.apk")
         runBlocking { XsUpdateApi.getInstance.refreshVersion() }
         XsUpdateApi.getInstance.createUpdateDialog(app.current()!!)!!.show()
-        OssUploader.initOssClient(runBlocking { com.galvinor.repository.XsSysRepository.instance.getOssParams() }.getOrNull()!!.result)
+        assertTrue(until { OssUploader.ossClient != null })
         app.step("tap 更新")
         assertTrue(until { ShadowToast.getTextOfLatestToast() == "网络不稳定,下载失败" })
         assertFalse(XsUpdateApi.getInstance.isDownloading)
