@@ -130,7 +130,7 @@ public final class Backend {
     private HttpServer server;
     /** The paths of com.galvinor.net.XsServerApi and their state. */
     public final GalvinorBackend galvinor;
-    /** Object storage (OSS) under /oss/. */
+    /** Object storage (OSS), on a port of its own. */
     public final OssStore oss = new OssStore(this);
 
     /** Starts the one server of this process (once) and points the app at it. */
@@ -179,7 +179,7 @@ public final class Backend {
 
     private void start() throws IOException {
         server = StandIns.serve(this::handle);
-        server.createContext("/oss/", oss);
+        oss.start();
     }
 
     // ---- state helpers, also used by tests ----
@@ -214,6 +214,7 @@ public final class Backend {
         JsonObject o = gson.toJsonTree(u).getAsJsonObject();
         o.remove("disabled");
         o.remove("favourCodes");
+        o.addProperty("photoImg", oss.url(u.photoImg));
         boolean self = viewer != null && viewer.id == u.id;
         if (!self) {
             o.remove("phone");

@@ -55,13 +55,13 @@ class DownloadVideoDialog(context: Context) :
         }
         show()
         val get = GetObjectRequest(OssUploader.ossParam?.bucketName, objectKey)
-        get.progressListener = OSSProgressCallback { _, currentSize, totalSize ->
+        get.setProgressListener(OSSProgressCallback { _, currentSize, totalSize ->
             val progress = (currentSize * 100 / totalSize).toInt()
             ThreadUtils.runOnUiThread {
                 binding.xsDownloadVideoProgress.progress = progress
                 binding.xsDownloadVideoTvProgress.text = "$progress%"
             }
-        }
+        })
         task = client.asyncGetObject(get, object : OSSCompletedCallback<GetObjectRequest, GetObjectResult> {
             override fun onSuccess(request: GetObjectRequest?, result: GetObjectResult) {
                 val file = File(StoragePaths.PUBLIC_VIDEO_DIR, File(objectKey).name)

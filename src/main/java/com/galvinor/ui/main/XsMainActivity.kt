@@ -11,6 +11,7 @@ import com.alleza.net.ApiCallback
 import com.alleza.repository.UserRepository
 import com.blankj.utilcode.util.SPUtils
 import com.galvinor.R
+import com.galvinor.api.OssUploader
 import com.galvinor.api.XsUpdateApi
 import com.galvinor.bean.UnReadCountEntity
 import com.galvinor.bean.VideoEntity
@@ -99,6 +100,8 @@ class XsMainActivity : XsBaseBindingActivity<ActivityXsMainBinding>() {
         viewModel.uploadDueData(ipFetch)
         // The "me" tab is the signed-in user's (its tab leads to login): after a logout the feed shows instead.
         if (!UserSession.isLoggedIn() && viewModel.mCurrentFragment is XsMeFragment) binding.xsMainTab.select(MainTab.HOME)
+        // A signed-in user's main screen (at the start, after a login) starts the OSS client, which resumes pending uploads
+        if (UserSession.isLoggedIn() && OssUploader.ossClient == null) viewModel.loadOssParam()
     }
 
     /** Loads the unread counts (signed in only) into the chat tab's badge, then hands them on. */
