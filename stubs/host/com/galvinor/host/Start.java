@@ -138,6 +138,11 @@ public class Start {
                 AdExample.run(current(), a[1], a[2], a.length > 3 ? a[3] : null);
                 break;
             }
+            case "wechat": {   // wechat: WeChat is installed; wechat <code>: WeChat answers the app's sign-in request with this code
+                if (words.length > 1) RuntimeEnvironment.getApplication().startActivity(WeChat.reply(outside, words[1]));
+                else WeChat.install();
+                break;
+            }
             default:
                 throw new IllegalArgumentException("unknown step: " + line);
         }
@@ -187,7 +192,7 @@ public class Start {
 
     @SuppressWarnings("unchecked")
     private void push(Intent intent) {
-        if (intent.getComponent() == null) {
+        if (intent.getComponent() == null || !intent.getComponent().getPackageName().equals(RuntimeEnvironment.getApplication().getPackageName())) {
             outside.add(intent);
             return;
         }

@@ -9,10 +9,12 @@ import com.galvinor.api.OssUploader
 import com.galvinor.host.Backend
 import com.galvinor.host.MeRoutes
 import com.galvinor.host.Start
+import com.galvinor.host.WeChat
 import com.galvinor.ui.me.*
 import com.galvinor.repository.XsSysRepository
 import com.galvinor.ui.search.XsSearchActivity
 import com.galvinor.ui.video.XsVideoListActivity
+import com.huicheng.galvinor.wxapi.WXEntryActivity
 import com.skydoves.sandwich.getOrNull
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.*
@@ -207,5 +209,19 @@ class MeTest {
         app.step("tap xs_search_tv_search")
         app.settle(500)
         assertTrue(app.texts().contains("岘视号：${other.xsId}"))
+    }
+
+    @Test
+    fun theWithdrawalPageBindsWeChatWithTheCodeOfWeChatsReply() {
+        val me = login("13800000019")
+        open(XsActiveForGetMoneyWebActivity::class.java)
+        assertEquals("请安装微信", toast("js weCahtAuthorization {}"))
+        app.step("wechat")
+        app.step("js weCahtAuthorization {}")
+        // WeChat's reply goes to <application id>.wxapi.WXEntryActivity: started here by its class
+        app.stack.push(Robolectric.buildActivity(WXEntryActivity::class.java, WeChat.reply(app.outside, "0421")).setup())
+        repeat(30) { if (me.wxFlag == 0) app.settle(100) }
+        assertEquals("wx-0421", me.wxOpenid)
+        assertEquals("绑定成功", ShadowToast.getTextOfLatestToast())
     }
 }
