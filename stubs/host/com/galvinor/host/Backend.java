@@ -103,7 +103,7 @@ public final class Backend {
         public List<String> favourCodes = new ArrayList<>();
     }
 
-    /** The seed file: {"users":[...], "follows":[[from,to],...], "areas":[provinces], "secret":"..."}. */
+    /** The seed file: {"users":[...], "follows":[[from,to(,time)],...], "areas":[provinces], "secret":"..."}. */
     static final class Seed {
         List<User> users;
         List<long[]> follows;
@@ -122,6 +122,10 @@ public final class Backend {
     private final Map<String, String[]> codes = new HashMap<>();
     /** "from>to" for each follow. */
     private final Set<String> follows = new HashSet<>();
+    /** "from>to" -> when that follow was made (a seed's third number, else its load time). */
+    private final Map<String, Long> followTimes = new HashMap<>();
+    /** "from>to" follows that "to" has seen in its fans list; the others are its new fans. */
+    private final Set<String> seenFans = new HashSet<>();
     private JsonArray areas = new JsonArray();
     private String secret = UUID.randomUUID().toString();
     private HttpServer server;
@@ -167,7 +171,10 @@ public final class Backend {
             if (u.favourCodes == null) u.favourCodes = new ArrayList<>();
             users.put(u.id, u);
         }
-        if (seed.follows != null) for (long[] f : seed.follows) follows.add(f[0] + ">" + f[1]);
+        if (seed.follows != null) for (long[] f : seed.follows) {
+            follows.add(f[0] + ">" + f[1]);
+            followTimes.put(f[0] + ">" + f[1], f.length > 2 ? f[2] : System.currentTimeMillis());
+        }
         if (seed.areas != null) areas = seed.areas;
         if (seed.secret != null) secret = seed.secret;
         galvinor.load(JsonParser.parseString(json).getAsJsonObject());
@@ -203,6 +210,11 @@ public final class Backend {
 
     boolean follows(long from, long to) {
         return follows.contains(from + ">" + to);
+    }
+
+    /** How many fans of this user it has not seen listed yet. */
+    int newFans(long to) {
+        return where(u -> follows(u.id, to) && !seenFans.contains(u.id + ">" + to)).size();
     }
 
     /** The UserEntity JSON of u as viewer sees it; phone, id card and token only for the user itself. */
@@ -338,8 +350,11 @@ public final class Backend {
             long id = call.num("userId", 0);
             if (!users.containsKey(id) || id == me.id) throw new Refusal(REFUSED, "用户不存在");
             boolean follow = call.body.get("followActiveType").getAsBoolean();
-            if (follow) follows.add(me.id + ">" + id);
-            else follows.remove(me.id + ">" + id);
+            if (follow) {
+                follows.add(me.id + ">" + id);
+                followTimes.put(me.id + ">" + id, System.currentTimeMillis());
+                seenFans.remove(me.id + ">" + id);
+            } else follows.remove(me.id + ">" + id);
             return follow;
         });
         route("user/searchUsers", call -> {
@@ -350,10 +365,16 @@ public final class Backend {
             long owner = call.num("userId", 0);
             long type = call.num("type", 1);
             String name = call.str("name");
-            // type 1: whom the owner follows; 2: the owner's fans; 3: friends (both ways)
-            return page(where(u -> (type == 1 ? follows(owner, u.id) : type == 2 ? follows(u.id, owner)
+            // type 1: whom the owner follows; 2: the owner's fans (dateTime: when they followed; listed to the owner: seen); 3: friends (both ways)
+            JsonObject page = page(where(u -> (type == 1 ? follows(owner, u.id) : type == 2 ? follows(u.id, owner)
                     : follows(owner, u.id) && follows(u.id, owner)) && (name == null || (u.name != null && u.name.contains(name)))),
                     call, call.user);
+            if (type == 2) page.getAsJsonArray("records").forEach(r -> {
+                String follow = r.getAsJsonObject().get("id").getAsLong() + ">" + owner;
+                r.getAsJsonObject().addProperty("dateTime", followTimes.get(follow));
+                if (call.user != null && call.user.id == owner) seenFans.add(follow);
+            });
+            return page;
         });
         route("user/fetchAreas", call -> {
             JsonObject o = new JsonObject();

@@ -316,6 +316,7 @@ public final class GalvinorBackend {
             o.addProperty("sysNum", where("sysMessages", m -> (num(m, "userId") == 0 || num(m, "userId") == me)
                     && !marks.contains("read:" + me + ":" + num(m, "id"))).size());
             o.addProperty("interactNum", where("interactions", m -> num(m, "toUserId") == me && num(m, "isRead") == 0).size());
+            o.addProperty("fansNum", backend.newFans(me));
             return o;
         });
         // toggles the caller's like of content "id" of kind "type"

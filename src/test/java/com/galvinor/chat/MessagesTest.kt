@@ -138,6 +138,22 @@ class MessagesTest {
     }
 
     @Test
+    fun theHeadersNewFansListTheFansAndReadingClearsTheirCount() {
+        val me = login("13900000006")
+        login("13900000007")
+        runBlocking { UserRepository.getInstance().setFollowActive(true, me) }
+        login("13900000006")
+        app.launch()
+        app.step("tap xs_main_tab_cl_chat")
+        expect("1", "xs_chat_tv_new_fans_unread")
+        app.step("tap xs_chat_tv_new_fans")
+        assertTrue(until { app.texts().containsAll(listOf("用户0007", "关注了你")) })
+        assertTrue(app.find("xs_item_user_follow_time") is TextView)   // a FansDelegate row: the follow time
+        app.step("back")
+        expect(null, "xs_chat_tv_new_fans_unread")
+    }
+
+    @Test
     fun theFeedsShareToAUserSearchesAndSendsTheVideoAsACard() {
         login("13900000004")
         val friend = login("13900000005")

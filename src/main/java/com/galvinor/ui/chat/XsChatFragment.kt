@@ -1,5 +1,6 @@
 package com.galvinor.ui.chat
 
+import android.os.Bundle
 import android.view.View
 import android.widget.TextView
 import com.alleza.base.XsBaseBindingFragment
@@ -9,6 +10,7 @@ import com.galvinor.R
 import com.galvinor.databinding.FragmentXsChatBinding
 import com.galvinor.databinding.LayoutXsConversationListHeaderBinding
 import com.galvinor.ui.main.XsMainActivity
+import com.galvinor.ui.me.XsUserListActivity
 import io.rong.imkit.conversationlist.ConversationListFragment
 
 /**
@@ -28,6 +30,10 @@ class XsChatFragment : XsBaseBindingFragment<FragmentXsChatBinding>() {
     override fun initListener() {
         header.xsChatTvSystemMsg.setThrottledClick { ActivityUtils.startActivity(XsSystemMessageActivity::class.java) }
         header.xsChatTvInteractMsg.setThrottledClick { ActivityUtils.startActivity(XsInteractMessageActivity::class.java) }
+        // 新粉丝: the signed-in user's fans, in FansDelegate rows
+        header.xsChatTvNewFans.setThrottledClick {
+            ActivityUtils.startActivity(Bundle().apply { putInt("type", 2); putBoolean("newFans", true) }, XsUserListActivity::class.java)
+        }
     }
 
     override fun onResume() {
@@ -44,6 +50,7 @@ class XsChatFragment : XsBaseBindingFragment<FragmentXsChatBinding>() {
         (activity as? XsMainActivity)?.refreshUnreadCount {
             showCount(header.xsChatTvSystemMsgUnread, it.sysNum)
             showCount(header.xsChatTvInteractMsgUnread, it.interactNum)
+            showCount(header.xsChatTvNewFansUnread, it.fansNum)
         }
     }
 

@@ -99,8 +99,9 @@ class XsMeFragment : XsBaseBindingFragment<FragmentXsMeBinding>() {
         val id = if (isMine) UserSession.userId else userId
         lifecycleScope.launch {
             UserRepository.getInstance().getUserById(if (isMine) 0 else userId).operator(ApiCallback({ show(it) }))
-            listOf(binding.tvFollowNum, binding.tvFansNum, binding.tvFriendNum).forEachIndexed { i, view ->
-                UserRepository.getInstance().getUserPage(1, i + 1, id).operator(ApiCallback({ view.text = "${it.total}" }))
+            // the fans count comes with the user: listing one's own fans marks them seen (the chat tab's new fans)
+            mapOf(binding.tvFollowNum to 1, binding.tvFriendNum to 3).forEach { (view, type) ->
+                UserRepository.getInstance().getUserPage(1, type, id).operator(ApiCallback({ view.text = "${it.total}" }))
             }
         }
     }
@@ -109,6 +110,7 @@ class XsMeFragment : XsBaseBindingFragment<FragmentXsMeBinding>() {
         user = u
         if (isMine) UserRepository.getInstance().saveUserInfo(u)
         binding.tvName.text = u.name
+        binding.tvFansNum.text = "${u.fansNum}"
         binding.tvXsid.text = "岘视号：${u.xsId}"
         binding.tvSelfIntroduction.text = u.selfIntroduction ?: "这个人很懒，什么都没有留下"
         binding.ivSex.setImageResource(if (u.sex == 2) R.mipmap.xs_homepage_girl else R.mipmap.xs_homepage_man)

@@ -10,6 +10,7 @@ import com.alleza.net.ApiCallback
 import com.alleza.repository.UserRepository
 import com.blankj.utilcode.util.ActivityUtils
 import com.drakeet.multitype.MultiTypeAdapter
+import com.galvinor.adapter.FansDelegate
 import com.galvinor.adapter.FansUserDelegate
 import com.galvinor.adapter.FollowUserDelegate
 import com.galvinor.adapter.FriendUserDelegate
@@ -20,7 +21,7 @@ import com.skydoves.sandwich.operator
 import kotlinx.coroutines.launch
 import org.greenrobot.eventbus.EventBus
 
-/** The follows (type 1), fans (2) or friends (3) of the user "userId"; the row opens their page. */
+/** The follows (type 1), fans (2; "newFans": the chat tab's new fans rows) or friends (3) of the user "userId"; the row opens their page. */
 class XsUserListActivity : XsBaseBindingActivity<ActivityXsUserListBinding>() {
     private var type = 1
     private var ownerId = 0L
@@ -43,7 +44,8 @@ class XsUserListActivity : XsBaseBindingActivity<ActivityXsUserListBinding>() {
         }
         when (type) {
             1 -> adapter.register(UserEntity::class.java, FollowUserDelegate(ownerId).apply { setListener(listener) })
-            2 -> adapter.register(UserEntity::class.java, FansUserDelegate(ownerId).apply { setListener(listener) })
+            2 -> if (intent.getBooleanExtra("newFans", false)) adapter.register(UserEntity::class.java, FansDelegate().apply { setListener(listener) })
+                else adapter.register(UserEntity::class.java, FansUserDelegate(ownerId).apply { setListener(listener) })
             else -> adapter.register(UserEntity::class.java, FriendUserDelegate(ownerId).apply { setListener(listener) })
         }
         adapter.items = users
