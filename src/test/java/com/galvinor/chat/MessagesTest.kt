@@ -17,6 +17,7 @@ import com.galvinor.ui.chat.XsChatActivity
 import com.galvinor.ui.chat.XsInteractMessageActivity
 import com.galvinor.ui.chat.XsSystemMessageActivity
 import com.galvinor.ui.main.XsMainActivity
+import com.galvinor.ui.me.XsHomePageActivity
 import com.galvinor.ui.video.XsVideoListActivity
 import com.google.gson.JsonObject
 import com.skydoves.sandwich.getOrNull
@@ -151,6 +152,25 @@ class MessagesTest {
         assertTrue(app.find("xs_item_user_follow_time") is TextView)   // a FansDelegate row: the follow time
         app.step("back")
         expect(null, "xs_chat_tv_new_fans_unread")
+    }
+
+    @Test
+    fun theMePagesShareSendsTheUsersCardWhichOpensTheirPage() {
+        login("13900000008")
+        login("13900000009")
+        app.launch()
+        app.step("tap xs_main_tab_cl_me")
+        app.step("tap xs_homepage_iv_share")
+        app.step("type xs_share_user_et_content 用户0008")
+        app.step("tap xs_share_user_tv_search")
+        assertTrue(until { app.texts().contains("用户0008") })
+        app.step("tap xs_item_share_user_share")
+        app.step("tap xs_main_tab_cl_chat")
+        app.step("tap [分享名片]")
+        assertTrue(app.current() is XsChatActivity)
+        app.step("tap 用户0009")
+        assertTrue(app.current() is XsHomePageActivity)
+        assertTrue(until { app.texts().contains("用户0009") })
     }
 
     @Test

@@ -19,13 +19,18 @@ import com.galvinor.R
 import com.galvinor.bean.BannerEntity
 import com.galvinor.bean.event.FollowChangeStateEvent
 import com.galvinor.databinding.FragmentXsMeBinding
+import com.galvinor.im.message.XsCardMessageContent
 import com.galvinor.repository.BannerRepository
 import com.galvinor.ui.active.XsActiveWebActivity
 import com.galvinor.view.IdCardDialog
+import com.galvinor.view.XsShareUserDialogFragment
 import com.skydoves.sandwich.getOrNull
 import com.skydoves.sandwich.operator
 import com.youth.banner.adapter.BannerImageAdapter
 import com.youth.banner.holder.BannerImageHolder
+import io.rong.imkit.IMCenter
+import io.rong.imlib.model.Conversation
+import io.rong.imlib.model.Message
 import kotlinx.coroutines.launch
 import org.greenrobot.eventbus.EventBus
 
@@ -73,6 +78,7 @@ class XsMeFragment : XsBaseBindingFragment<FragmentXsMeBinding>() {
         binding.ivMore.setDebouncedClick { ActivityUtils.startActivity(XsSettingActivity::class.java) }
         binding.tvXsid.setThrottledClick { if (isMine) IdCardDialog(mActivity).show() }
         binding.tvFollow1.setDebouncedClick { user?.let { follow(it.id, !it.followedByMe) } }
+        binding.ivShare.setThrottledClick { user?.let { shareCard(it) } }
         // 1 follows, 2 fans, 3 friends (the type of user/getUserPage)
         mapOf(binding.tvFollow to 1, binding.tvFans to 2, binding.tvFriend to 3).forEach { (view, type) ->
             view.setDebouncedClick {
@@ -117,6 +123,12 @@ class XsMeFragment : XsBaseBindingFragment<FragmentXsMeBinding>() {
         binding.ivSex.isVisible = u.sex != 0
         binding.tvFollow1.text = if (u.followedByMe) "已关注" else "关注"
     }
+
+    /** Sends this user's card to a user chosen in the share-user dialog, as the feed sends a video card. */
+    private fun shareCard(u: UserEntity) = XsShareUserDialogFragment { to ->
+        IMCenter.getInstance().sendMessage(Message.obtain(to.id.toString(), Conversation.ConversationType.PRIVATE,
+            XsCardMessageContent().apply { content = "[分享名片]"; userId = u.id; name = u.name ?: ""; photoImg = u.photoImg ?: "" }), null, null, null)
+    }.show(childFragmentManager, "XsShareUserDialogFragment")
 
     private fun follow(id: Long, follow: Boolean) {
         lifecycleScope.launch {
