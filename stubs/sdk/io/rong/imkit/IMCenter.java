@@ -18,6 +18,8 @@ public class IMCenter {
     private final Map<String, Conversation> conversations = new LinkedHashMap<>();
     private final Map<String, List<Message>> messages = new LinkedHashMap<>();
     private int lastId;
+    /** The stand-in's own: run after each message is stored (the conversation list follows the store, as IMKit's does). */
+    public final List<Runnable> onChange = new ArrayList<>();
 
     public static IMCenter getInstance() {
         return instance;
@@ -52,6 +54,7 @@ public class IMCenter {
         c.setLatestMessage(message);
         conversations.put(k, c);
         messages.computeIfAbsent(k, x -> new ArrayList<>()).add(message);
+        for (Runnable r : new ArrayList<>(onChange)) r.run();
         if (callback != null) callback.onSuccess(message);
     }
 

@@ -1,5 +1,5 @@
 // RongCloud IMKit stand-in: the conversation list - header views, then one row per conversation of
-// the in-memory store (target id and the summary its provider gives); a tap opens the conversation.
+// the in-memory store (target id and the summary its provider gives), kept up with it; a tap opens the conversation.
 package io.rong.imkit.conversationlist;
 
 import android.os.Bundle;
@@ -25,6 +25,7 @@ public class ConversationListFragment extends Fragment {
     private final List<Conversation> conversations = new ArrayList<>();
     private LinearLayout root;
     private RecyclerView list;
+    private final Runnable reload = this::reload;
 
     public void addHeaderView(View header) {
         headers.add(header);
@@ -69,12 +70,23 @@ public class ConversationListFragment extends Fragment {
             }
         });
         root.addView(list, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 0, 1f));
+        IMCenter.getInstance().onChange.add(reload);
         return root;
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        IMCenter.getInstance().onChange.remove(reload);
     }
 
     @Override
     public void onResume() {
         super.onResume();
+        reload();
+    }
+
+    private void reload() {
         conversations.clear();
         conversations.addAll(IMCenter.getInstance().getConversationList());
         list.getAdapter().notifyDataSetChanged();
