@@ -164,6 +164,11 @@ public class Start {
                 QiniuExample.run(current(), words[1], words.length > 2 ? words[2] : "");
                 break;
             }
+            case "wechat": {   // wechat: WeChat is installed; wechat <code>: WeChat answers the app's sign-in request with this code
+                if (words.length > 1) RuntimeEnvironment.getApplication().startActivity(WeChat.reply(outside, words[1]));
+                else WeChat.install();
+                break;
+            }
             default:
                 throw new IllegalArgumentException("unknown step: " + line);
         }
@@ -213,7 +218,7 @@ public class Start {
 
     @SuppressWarnings("unchecked")
     private void push(Intent intent) {
-        if (intent.getComponent() == null) {
+        if (intent.getComponent() == null || !intent.getComponent().getPackageName().equals(RuntimeEnvironment.getApplication().getPackageName())) {
             outside.add(intent);
             if (printing) System.out.println("  (outside the app) " + intent.getAction() + " " + intent.getDataString());
             return;
