@@ -120,7 +120,7 @@ class DraftsTest {
         waitFor { dao.findByUserAndStatus(me.id, 4).isNotEmpty() }
         val done = dao.findByUserAndStatus(me.id, 4).single()
         assertArrayEquals(File(done.fileId!!).readBytes(), backend.oss.objects["xianshi/" + done.aliFileId])
-        assertTrue(backend.oss.objects.containsKey("xianshi/" + done.aliImg))
+        waitFor { backend.oss.objects.containsKey("xianshi/" + done.aliImg) } // the cover is put beside the video, and may end after it
         val saved = backend.galvinor.where("videos") { "发布的" == it.get("videoTitle")?.takeIf { t -> t.isJsonPrimitive }?.asString }
         assertEquals(done.aliFileId, saved.single().get("fileId").asString)
         // back on the main screen (the record screen closes itself after its save), the home feed shows the

@@ -151,6 +151,7 @@ class MeTest {
     fun theAvatarIsPutOnStorageAndShowsOnTheProfileAndTheMePage() {
         sp.put("XS_SP_AGREE_PRIVACY", true)
         sp.put("XS_SP_SHOW_DEVICE_INFO_DIALOG", true)
+        sp.put("XS_SP_SHOW_TEEN_MODE_DIALOG", true)
         val me = login("13800000014")
         app.launch()   // the main screen starts the OSS client
         open(XsUserSettingActivity::class.java)
