@@ -34,9 +34,9 @@ class PlayletTest {
         backend = Backend.ensureStarted()
         val dramas = backend.galvinor.store("dramas")
         if (dramas.isEmpty()) for (id in 1..2) backend.galvinor.add("dramas", JsonParser.parseString(
-            """{"id":$id,"title":"剧$id","introduction":"简介$id","dicCode":"short_1","isEnd":true,"total":3,"detailList":[
+            """{"id":$id,"title":"剧$id","introduction":"简介$id","dicCode":"short_1","isEnd":true,"total":4,"detailList":[
             {"num":1,"isFree":0,"videoUrl":"v$id-1.mp4"},{"num":2,"isFree":0,"videoUrl":"v$id-2.mp4"},
-            {"num":3,"isFree":1,"videoUrl":"v$id-3.mp4"}]}""").asJsonObject)
+            {"num":3,"isFree":1,"videoUrl":"v$id-3.mp4"},{"num":4,"isFree":0,"videoUrl":"v$id-4.mp4"}]}""").asJsonObject)
         UserSession.clear()
         // A logged-out home feed with videos asks for login, which would cover the tabs.
         backend.galvinor.store("videos").clear()
@@ -63,7 +63,7 @@ class PlayletTest {
         app.launch()
         app.step("tap xs_main_tab_cl_playlet")
         app.settle(500)
-        assertTrue(app.texts().containsAll(listOf("剧1", "剧2", "全3集")))
+        assertTrue(app.texts().containsAll(listOf("剧1", "剧2", "全4集")))
         app.step("tap 剧2")
         app.settle(500)
         assertTrue(app.current() is XsPlayletActivity)
@@ -90,20 +90,23 @@ class PlayletTest {
         login("13800000012")
         val screen = watch()
         app.step("tap xs_playlet_episode_tv_selete")
-        app.step("tap 2")
-        assertEquals(1, screen.binding.xsPlayletVp2.currentItem)
-        assertTrue(app.texts().contains("v1-2.mp4"))
+        app.step("tap 4")   // digits are the episode's text, not a view id
+        assertEquals(3, screen.binding.xsPlayletVp2.currentItem)
+        assertTrue(app.texts().contains("v1-4.mp4"))
         app.step("tap xs_playlet_episode_tv_selete")
         app.step("tap 3")
         assertTrue(app.texts().contains("第3集需购买后观看"))
         app.step("tap 购买本集")
         app.settle(300)
         assertEquals("支付未完成", ShadowToast.getTextOfLatestToast())
-        assertEquals(1, screen.binding.xsPlayletVp2.currentItem)
+        assertEquals(3, screen.binding.xsPlayletVp2.currentItem)
         // Swiping onto it is refused the same way.
         screen.binding.xsPlayletVp2.currentItem = 2
         app.settle(300)
-        assertEquals(1, screen.binding.xsPlayletVp2.currentItem)
+        assertEquals(3, screen.binding.xsPlayletVp2.currentItem)
+        app.step("tap xs_playlet_episode_tv_selete")
+        app.step("tap 1") // also the id that the pager's own list was given
+        assertEquals(0, screen.binding.xsPlayletVp2.currentItem)
     }
 
     @Test
@@ -125,6 +128,7 @@ class PlayletTest {
         app.step("tap xs_playlet_iv_more")
         app.step("tap xs_dialog_playlet_more_iv_report")
         assertTrue(app.current() is XsCommonWebActivity)
+        assertTrue(app.texts().contains("(web) " + backend.url() + "report?shortId=1"))
     }
 
     @Test

@@ -1,7 +1,6 @@
 package com.galvinor
 
 import android.os.Looper
-import android.view.View
 import android.widget.TextView
 import androidx.lifecycle.MutableLiveData
 import androidx.viewpager2.widget.ViewPager2
@@ -240,11 +239,11 @@ class VideoTest {
         val id = video("mine", me) { addProperty("activeId", 3L); addProperty("videoAuditStatus", 2); addProperty("activeName", "赛事") }
         app.stack.push(Robolectric.buildActivity(XsMainActivity::class.java).setup())
         app.settle(800)
-        app.step("tap xs_home_tv_watch_model")
-        shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow.contentView.findViewById<View>(R.id.xs_home_popup_cl_carnival_mirror).performClick()
+        app.step("tap 观看模式")
+        app.step("tap 哈哈镜")
         assertEquals(-1f, app.find("xs_video_view").scaleX)
-        app.step("tap xs_home_tv_health_model")
-        shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow.contentView.findViewById<View>(R.id.xs_home_popup_cl_eyeshield).performClick()
+        app.step("tap 健康模式")
+        app.step("tap 护眼模式")
         assertEquals("#33FFB612", SPUtils.getInstance("xs_sp_setting").getString("xs_sp_filter_color"))
         openList("homePageFirstTab" to "WORKS", "userId" to me)
         app.step("tap xs_home_tv_permission_active_data")

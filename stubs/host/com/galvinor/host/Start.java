@@ -10,9 +10,13 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Rect;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebView;
 import android.widget.EditText;
+import android.widget.PopupWindow;
 import android.widget.TextView;
 import androidx.viewpager2.widget.ViewPager2;
 import java.io.File;
@@ -37,7 +41,7 @@ import org.robolectric.shadows.ShadowDialog;
 /**
  * Run by ./start: java ... -Dsteps=FILE org.junit.runner.JUnitCore com.galvinor.host.Start
  * Steps, one a line: tap <view id name or visible text>, type <view id name> <text>,
- * swipe <pager id name> up|down (the next or the previous page), back, wait <ms>,
+ * swipe <pager id name> up|down (the next or the previous page), scroll <list id name> (to its end), back, wait <ms>,
  * js <action> <json> (the web page's script calls the app), allow (the permission prompt),
  * ads <network> <format> [posType] (AdExample).
  */
@@ -90,6 +94,7 @@ public class Start {
                 View view = find(line.substring(4).trim());
                 if (view == null) throw new IllegalStateException("nothing to tap: " + line);
                 View inner = view.isClickable() ? null : clickableIn(view);   // a banner's page, a list's row
+                if (inner == null && !view.isClickable()) inner = clickableAround(view);   // a row's text, a card's cover, a word on an icon
                 (inner != null ? inner : view).performClick();
                 break;
             }
@@ -106,9 +111,17 @@ public class Start {
                 pager.setCurrentItem(pager.getCurrentItem() + ("down".equals(words.length > 2 ? words[2] : "") ? -1 : 1), false);
                 break;
             }
+            case "scroll": {   // scroll <list id>: a finger drags the list up to its end, then once past it (its "load more")
+                View list = find(words[1]);
+                if (list == null) throw new IllegalStateException("no list: " + line);
+                for (int i = 0; i < 100 && list.canScrollVertically(1); i++) drag(list);
+                drag(list);
+                break;
+            }
             case "back": {
                 Dialog dialog = topDialog();
-                if (dialog != null) dialog.onBackPressed();
+                if (popup() != null) popup().dismiss();
+                else if (dialog != null) dialog.onBackPressed();
                 else if (current() != null) current().onBackPressed();
                 break;
             }
@@ -200,6 +213,29 @@ public class Start {
         }
     }
 
+    /** A finger's drag over the view from its bottom to its top, then the lift. */
+    private void drag(View view) {
+        Rect area = new Rect();
+        view.getGlobalVisibleRect(area);
+        View root = view.getRootView();
+        long down = SystemClock.uptimeMillis();
+        for (int i = 0; i <= 10; i++) {
+            int action = i == 0 ? MotionEvent.ACTION_DOWN : i == 10 ? MotionEvent.ACTION_UP : MotionEvent.ACTION_MOVE;
+            MotionEvent event = MotionEvent.obtain(down, SystemClock.uptimeMillis(), action,
+                    area.centerX(), area.bottom - 1 - (area.height() - 2) * Math.min(i, 9) / 9f, 0);
+            root.dispatchTouchEvent(event);
+            event.recycle();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
+        }
+        settle(300);
+    }
+
+    /** The showing popup window (the feed's mode popups), if any. */
+    private PopupWindow popup() {
+        PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        return popup != null && popup.isShowing() ? popup : null;
+    }
+
     private Dialog topDialog() {
         List<Dialog> shown = new ArrayList<>();
         for (Dialog dialog : ShadowDialog.getShownDialogs()) if (dialog.isShowing()) shown.add(dialog);
@@ -214,13 +250,14 @@ public class Start {
             View root = dialog.getWindow().getDecorView();
             if (dialog.isShowing() && !roots.contains(root)) roots.add(root);   // a dialog shown again is listed again
         }
+        if (popup() != null) roots.add(popup().getContentView().getRootView());
         return roots;
     }
 
     /** A view by its id name, else by its visible text; dialogs first. */
     public View find(String what) {
         List<View> roots = roots();
-        int id = RuntimeEnvironment.getApplication().getResources().getIdentifier(what, "id", "com.galvinor");
+        int id = what.matches("\\d+") ? 0 : RuntimeEnvironment.getApplication().getResources().getIdentifier(what, "id", "com.galvinor");   // digits are a text
         for (int i = roots.size() - 1; i >= 0; i--) {
             View view = id == 0 ? null : onScreen(roots.get(i), id);
             if (view != null) return view;
@@ -252,6 +289,24 @@ public class Start {
         return null;
     }
 
+    /** The clickable view that a finger on the middle of this one reaches (the topmost there), else its nearest clickable parent. */
+    private View clickableAround(View view) {
+        Rect area = new Rect();
+        View hit = view.getGlobalVisibleRect(area) ? clickableAt(view.getRootView(), area.centerX(), area.centerY()) : null;
+        while (hit == null && view.getParent() instanceof View) if ((view = (View) view.getParent()).isClickable()) hit = view;
+        return hit;
+    }
+
+    private View clickableAt(View view, int x, int y) {
+        Rect area = new Rect();
+        if (!view.isShown() || !view.getGlobalVisibleRect(area) || !area.contains(x, y)) return null;
+        for (int i = view instanceof ViewGroup ? ((ViewGroup) view).getChildCount() - 1 : -1; i >= 0; i--) {
+            View found = clickableAt(((ViewGroup) view).getChildAt(i), x, y);
+            if (found != null) return found;
+        }
+        return view.isClickable() ? view : null;
+    }
+
     private void withId(View view, int id, List<View> out) {
         if (!view.isShown()) return;
         if (view.getId() == id) out.add(view);
@@ -262,11 +317,7 @@ public class Start {
 
     private View byText(View view, String text) {
         if (!view.isShown()) return null;
-        if (view instanceof TextView && ((TextView) view).getText().toString().trim().equals(text)) {
-            View clickable = view;
-            while (!clickable.isClickable() && clickable.getParent() instanceof View) clickable = (View) clickable.getParent();
-            return clickable.isClickable() ? clickable : view;
-        }
+        if (view instanceof TextView && ((TextView) view).getText().toString().trim().equals(text)) return view;
         if (view instanceof ViewGroup) {
             ViewGroup group = (ViewGroup) view;
             for (int i = 0; i < group.getChildCount(); i++) {
@@ -286,6 +337,7 @@ public class Start {
 
     private void collect(View view, List<String> texts) {
         if (!view.isShown()) return;
+        if (view instanceof WebView) texts.add("(web) " + shadowOf((WebView) view).getLastLoadedUrl());   // nothing renders here
         if (view instanceof TextView) {
             CharSequence text = ((TextView) view).getText();
             if (text.length() == 0 && view instanceof EditText) text = ((EditText) view).getHint();
@@ -319,14 +371,17 @@ public class Start {
         decor.draw(canvas);
         for (View root : roots()) {
             if (root == decor) continue;
-            canvas.drawColor(0x66000000);
+            android.view.WindowManager.LayoutParams at = popup() != null && root == popup().getContentView().getRootView()
+                    ? (android.view.WindowManager.LayoutParams) root.getLayoutParams() : null;   // a popup stands where it was shown, over an undimmed screen
+            if (at == null) canvas.drawColor(0x66000000);
             if (root.getWidth() == 0) {
                 root.measure(View.MeasureSpec.makeMeasureSpec(width, View.MeasureSpec.AT_MOST),
                         View.MeasureSpec.makeMeasureSpec(height, View.MeasureSpec.AT_MOST));
                 root.layout(0, 0, root.getMeasuredWidth(), root.getMeasuredHeight());
             }
             canvas.save();
-            canvas.translate((width - root.getWidth()) / 2f, (height - root.getHeight()) / 2f);
+            if (at != null) canvas.translate(at.x, at.y);
+            else canvas.translate((width - root.getWidth()) / 2f, (height - root.getHeight()) / 2f);
             root.draw(canvas);
             canvas.restore();
         }

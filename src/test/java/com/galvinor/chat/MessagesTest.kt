@@ -135,6 +135,8 @@ class MessagesTest {
         assertTrue(app.find("xs_im_active") is ImageView && app.find("xs_im_video_cover") is ImageView)
         val video = IMCenter.getInstance().getHistoryMessages(Conversation.ConversationType.PRIVATE, "41")[2].content
         assertEquals(7L, (video as XsVideoMessageContent).videoId)
+        app.step("tap xs_im_video_cover") // the cover takes no tap itself: its card's does
+        assertEquals(7L, app.current()!!.intent.getLongExtra("videoId", 0))
     }
 
     @Test
