@@ -6,6 +6,8 @@ import com.alleza.api.StoragePaths
 import com.blankj.utilcode.util.Utils
 import com.dylanc.loadingstateview.LoadingStateView
 import com.galvinor.im.XsImRegistry
+import com.scwang.smart.refresh.footer.ClassicsFooter
+import com.scwang.smart.refresh.layout.SmartRefreshLayout
 import ui.states.EmptyView
 import ui.states.ErrorView
 import ui.states.LoadingView
@@ -51,6 +53,8 @@ class XsApplication : Application() {
         Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredMethod("afterInit")
             .apply { isAccessible = true }.invoke(null)
         LoadingStateView.setViewDelegatePool { register(ToolbarView(), LoadingView(), ErrorView(), EmptyView()) }
+        // A refresh layout ends a load (and shows "no more") only through its footer, which the layouts leave to this default.
+        SmartRefreshLayout.setDefaultRefreshFooterCreator { context, _ -> ClassicsFooter(context) }
         com.sdk.ad.AdSdk.setAdConfigReader(app.ads.AdReaderFactory.createConfigReader(this))
         com.sdk.ad.AdSdk.init(this, null, false)
         XsImRegistry.init()

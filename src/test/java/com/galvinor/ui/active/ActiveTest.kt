@@ -83,6 +83,18 @@ class ActiveTest {
     }
 
     @Test
+    fun aListScrolledToItsEndLoadsItsNextPages() {
+        for (i in 1..11) Backend.ensureStarted().galvinor.add("actives", JsonObject().apply {
+            addProperty("name", "加赛$i"); addProperty("activeStatus", 2); addProperty("startDateTime", System.currentTimeMillis() - day)
+        })
+        app.step("tap 进行中")
+        await { "春季赛" in app.texts() }
+        app.step("scroll xs_active_rv_content") // past the first page's end: the second loads
+        app.step("scroll xs_active_rv_content")
+        await { "加赛11" in app.texts() }
+    }
+
+    @Test
     fun aRangeWithoutContestsShowsTheEmptyState() {
         app.step("tap xs_active_iv__select_time")
         app.step("tap 年+")
