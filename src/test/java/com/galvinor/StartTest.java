@@ -38,6 +38,10 @@ public class StartTest {
         assertTrue(app.texts().contains("我的"));
         app.step("tap xs_main_tab_cl_me"); // logged out: the "me" tab leads to login
         assertTrue(app.current() instanceof com.alleza.ui.login.XsLoginCodeActivity);
+        app.step("back");
+        app.step("tap 发布");
+        app.step("tap 直播"); // the word lies on the release dialog's icon: the tap reaches the icon, which asks for login too
+        assertTrue(app.current() instanceof com.alleza.ui.login.XsLoginCodeActivity);
     }
 
     @Test
