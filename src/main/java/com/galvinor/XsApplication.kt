@@ -6,6 +6,8 @@ import com.alleza.api.StoragePaths
 import com.blankj.utilcode.util.Utils
 import com.dylanc.loadingstateview.LoadingStateView
 import com.galvinor.im.XsImRegistry
+import com.scwang.smart.refresh.footer.ClassicsFooter
+import com.scwang.smart.refresh.layout.SmartRefreshLayout
 import ui.states.EmptyView
 import ui.states.ErrorView
 import ui.states.LoadingView
@@ -52,6 +54,8 @@ class XsApplication : Application() {
             .apply { isAccessible = true }.invoke(null)
         LoadingStateView.setViewDelegatePool { register(ToolbarView(), LoadingView(), ErrorView(), EmptyView()) }
         app.ads.AdEventReporter2.tracker = XsAdEventReporter(this)
+        // A refresh layout ends a load (and shows "no more") only through its footer, which the layouts leave to this default.
+        SmartRefreshLayout.setDefaultRefreshFooterCreator { context, _ -> ClassicsFooter(context) }
         com.sdk.ad.AdSdk.setAdConfigReader(app.ads.AdReaderFactory.createConfigReader(this))
         com.sdk.ad.AdSdk.setImageImpl(app.ads.ImageLoader2.getInstance())
         com.sdk.ad.AdSdk.init(this, null, false)

@@ -71,6 +71,10 @@ public class StartTest {
         assertFalse(OneKeyLoginApi.getInstance().getEnvAvailable());
         app.step("tap xs_main_tab_cl_me"); // logged out: the "me" tab leads to login
         assertTrue(app.current() instanceof com.alleza.ui.login.XsLoginCodeActivity);
+        app.step("back");
+        app.step("tap 发布");
+        app.step("tap 直播"); // the word lies on the release dialog's icon: the tap reaches the icon, which asks for login too
+        assertTrue(app.current() instanceof com.alleza.ui.login.XsLoginCodeActivity);
         // the first login reports register, and activation is not reported again
         app.step("type xs_login_et_phone 13800000041");
         app.step("tap xs_login_tv_get_auth_code");
