@@ -69,6 +69,7 @@ public class StartTest {
         assertEquals(List.of("1 127.0.0.1", "ACTIVATION 127.0.0.1"), adEvents(backend));
         assertNotNull(OneKeyLoginApi.getInstance().getVerifyHelper());
         assertFalse(OneKeyLoginApi.getInstance().getEnvAvailable());
+        app.step("tap xs_teen_mode_tv_roger");
         app.step("tap xs_main_tab_cl_me"); // logged out: the "me" tab leads to login
         assertTrue(app.current() instanceof com.alleza.ui.login.XsLoginCodeActivity);
         app.step("back");
