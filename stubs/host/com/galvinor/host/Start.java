@@ -269,18 +269,28 @@ public class Start {
     }
 
     private Dialog topDialog() {
-        List<Dialog> shown = new ArrayList<>();
-        for (Dialog dialog : ShadowDialog.getShownDialogs()) if (dialog.isShowing()) shown.add(dialog);
+        List<Dialog> shown = dialogs();
         return shown.isEmpty() ? null : shown.get(shown.size() - 1);
     }
 
-    /** The views a person sees: the current activity's, then each showing dialog's. */
+    /** The showing dialogs of the current activity: a screen started over another hides that one's dialogs. */
+    private List<Dialog> dialogs() {
+        List<Dialog> shown = new ArrayList<>();
+        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+            android.content.Context owner = dialog.getContext();
+            while (owner instanceof android.content.ContextWrapper && !(owner instanceof Activity)) owner = ((android.content.ContextWrapper) owner).getBaseContext();
+            if (dialog.isShowing() && (!(owner instanceof Activity) || owner == current())) shown.add(dialog);
+        }
+        return shown;
+    }
+
+    /** The views a person sees: the current activity's, then each of its showing dialogs'. */
     private List<View> roots() {
         List<View> roots = new ArrayList<>();
         if (current() != null) roots.add(current().getWindow().getDecorView());
-        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+        for (Dialog dialog : dialogs()) {
             View root = dialog.getWindow().getDecorView();
-            if (dialog.isShowing() && !roots.contains(root)) roots.add(root);   // a dialog shown again is listed again
+            if (!roots.contains(root)) roots.add(root);   // a dialog shown again is listed again
         }
         if (popup() != null) roots.add(popup().getContentView().getRootView());
         return roots;
