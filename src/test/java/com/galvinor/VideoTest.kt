@@ -3,6 +3,7 @@ package com.galvinor
 import android.os.Looper
 import android.view.View
 import android.widget.TextView
+import androidx.fragment.app.Fragment
 import androidx.lifecycle.MutableLiveData
 import androidx.viewpager2.widget.ViewPager2
 import com.alleza.api.UserSession
@@ -14,6 +15,8 @@ import com.galvinor.bean.event.LikeChangeStateEvent
 import com.galvinor.host.Backend
 import com.galvinor.host.Start
 import com.galvinor.ui.main.XsMainActivity
+import com.galvinor.ui.video.XsVideoChoiceFragment
+import com.galvinor.ui.video.XsVideoClassFragment
 import com.galvinor.ui.video.XsVideoListActivity
 import com.galvinor.ui.video.XsVideoListFragment
 import com.galvinor.utils.VideoShareCache
@@ -48,7 +51,7 @@ class VideoTest {
     fun setUp() {
         backend = Backend.ensureStarted()
         UserSession.clear()
-        listOf("videos", "comments").forEach { store.store(it).clear() }
+        listOf("videos", "comments", "dicts").forEach { store.store(it).clear() }
         store.marks.clear()
         SPUtils.getInstance("xs_sp_setting").clear()
     }
@@ -81,9 +84,9 @@ class VideoTest {
         addProperty("replyId", replyId)
     }).get("id").asLong
 
-    private fun fragment() = app.current()!!.let { a ->
-        (a as? XsVideoListActivity)?.fragment ?: (a as XsMainActivity).supportFragmentManager.fragments.first() as XsVideoListFragment
-    }
+    private fun fragment() = app.current()!!.let { a -> (a as? XsVideoListActivity)?.fragment ?: home().recommend!! }
+    private fun home() = (app.current() as XsMainActivity).supportFragmentManager.fragments.first() as XsVideoClassFragment
+    private fun ids(list: Fragment?) = (list as XsVideoListFragment).binding.vp2Video.adapter!!.let { a -> (0 until a.itemCount).map { a.getItemId(it) } }
 
     private fun pager() = fragment().binding.vp2Video
     private fun shownUrl() = fragment().childFragmentManager.findFragmentByTag("f" + pager().adapter!!.getItemId(pager().currentItem))!!
@@ -127,12 +130,37 @@ class VideoTest {
     }
 
     @Test
-    fun anEmptyFollowListShowsItsEmptyState() {
+    fun anEmptyFollowListShowsItsEmptyStateWhoseButtonGoesToRecommend() {
         login("13900000002")
         video("not followed")
-        openList("videoListType" to "FOLLOW_VIDEO")
+        app.stack.push(Robolectric.buildActivity(XsMainActivity::class.java).setup())
+        app.settle(800)
+        app.step("tap 关注")
         assertTrue(app.find("cl_empty_follow").isShown)
-        assertEquals(null, pager().adapter)
+        app.step("tap cl_empty_follow")
+        assertEquals(1, home().requireView().findViewById<ViewPager2>(R.id.xs_video_class_vp2_video_list).currentItem)
+    }
+
+    @Test
+    fun theHomeTabListsFollowedAuthorsVideosAndChoiceVideosByLabel() {
+        val author = Backend.User().apply { id = 952; name = "作者" }
+        backend.users[author.id] = author
+        login("13900000007")
+        runBlocking { UserRepository.getInstance().setFollowActive(true, author.id) }
+        val followed = video("followed", author.id) { addProperty("videoLabel", "dance") }
+        val other = video("other") { addProperty("videoLabel", "food") }
+        listOf("dance" to "舞蹈", "food" to "美食").forEach { (code, value) ->
+            store.add("dicts", JsonObject().apply { addProperty("parentCode", "video_type"); addProperty("dicCode", code); addProperty("dicValue", value) })
+        }
+        app.stack.push(Robolectric.buildActivity(XsMainActivity::class.java).setup())
+        app.settle(800)
+        app.step("tap 关注")
+        assertEquals(listOf(followed), ids(home().childFragmentManager.findFragmentByTag("f0")))
+        app.step("tap 精选")
+        val choice = (home().childFragmentManager.findFragmentByTag("f2") as XsVideoChoiceFragment).childFragmentManager
+        assertEquals(listOf(followed), ids(choice.findFragmentById(R.id.xs_video_choice_fl_container)))
+        app.step("tap 美食")
+        assertEquals(listOf(other), ids(choice.findFragmentById(R.id.xs_video_choice_fl_container)))
     }
 
     @Test

@@ -19,6 +19,9 @@ class XsTabLayout(context: Context, attrs: AttributeSet?) : FrameLayout(context,
 
     private var listener: ((MainTab) -> Unit)? = null
 
+    /** Told each unread count the badge shows (the home tab's chat dot). */
+    var onUnreadCount: (Int) -> Unit = {}
+
     private val tabs = with(binding) {
         mapOf(
             MainTab.HOME to xsMainTabTvHome, MainTab.PLAYLET to xsMainTabTvPlaylet,
@@ -46,6 +49,7 @@ class XsTabLayout(context: Context, attrs: AttributeSet?) : FrameLayout(context,
     fun setUnreadCount(count: Int) {
         binding.xsMainTabTvUnreadCount.visibility = if (count > 0) View.VISIBLE else View.GONE
         binding.xsMainTabTvUnreadCount.text = if (count > 99) "99+" else count.toString()
+        onUnreadCount(count)
     }
 
     fun select(tab: MainTab) {

@@ -14,7 +14,7 @@ import com.galvinor.ui.active.XsActiveVideoListActivity
 import com.galvinor.ui.main.XsMainActivity
 import com.galvinor.ui.release.XsVideoReleaseActivity
 import com.galvinor.ui.video.XsVideoListActivity
-import com.galvinor.ui.video.XsVideoListFragment
+import com.galvinor.ui.video.XsVideoClassFragment
 import com.qiniu.shortvideo.app.activity.VideoRecordActivity
 import com.google.gson.JsonObject
 import org.junit.Assert.assertArrayEquals
@@ -122,7 +122,7 @@ class DraftsTest {
         // saved video as its current page, without reloading
         app.current()!!.finish()
         app.settle(300)
-        val feed = (app.stack.last.get() as XsMainActivity).supportFragmentManager.fragments.first() as XsVideoListFragment
+        val feed = ((app.stack.last.get() as XsMainActivity).supportFragmentManager.fragments.first() as XsVideoClassFragment).recommend!!
         assertEquals(saved.single().get("id").asLong, feed.binding.vp2Video.let { it.adapter!!.getItemId(it.currentItem) })
     }
 

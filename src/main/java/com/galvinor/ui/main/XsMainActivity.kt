@@ -25,8 +25,7 @@ import com.galvinor.ui.active.XsActiveFragment
 import com.galvinor.ui.main.viewmodel.XsMainViewModel
 import com.galvinor.ui.me.XsMeFragment
 import com.galvinor.ui.playlet.XsPlayletFragment
-import com.galvinor.ui.video.VideoListView
-import com.galvinor.ui.video.XsVideoListFragment
+import com.galvinor.ui.video.XsVideoClassFragment
 import com.galvinor.view.MainTab
 import com.galvinor.view.ReleaseDialog
 import com.galvinor.view.TeenModeDialog
@@ -81,11 +80,11 @@ class XsMainActivity : XsBaseBindingActivity<ActivityXsMainBinding>() {
     /** A published video (OssUploader posts the saved one) shows in the home feed. */
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onVideoUploaded(video: VideoEntity) {
-        (viewModel.mFragmentMap[MainTab.HOME] as? VideoListView)?.addUploadVideo(video)
+        (viewModel.mFragmentMap[MainTab.HOME] as? XsVideoClassFragment)?.recommend?.addUploadVideo(video)
     }
 
     private fun createFragment(tab: MainTab): Fragment? = when (tab) {
-        MainTab.HOME -> XsVideoListFragment.newInstance()
+        MainTab.HOME -> XsVideoClassFragment()
         MainTab.PLAYLET -> XsPlayletFragment()
         MainTab.ACTIVE -> XsActiveFragment()
         MainTab.CHAT -> XsChatFragment()

@@ -508,8 +508,10 @@ class XsVideoListFragment : XsBaseBindingFragment<FragmentXsHomeBinding>(), Vide
 
         })
         // 关注为空监听事件
-        registerView(EmptyFollowState())
+        registerView(EmptyFollowState().apply { setClickCallback(::onReload) })
         setOnStateViewClick("EmptyFollow") {
+            // 去推荐：切到首页的推荐列表
+            (parentFragment as? XsVideoClassFragment)?.showTab(1)
         }
 
     }
