@@ -1,5 +1,6 @@
 package com.galvinor.drafts
 
+import android.os.Looper
 import com.alleza.api.UserSession
 import com.alleza.repository.UserRepository
 import com.skydoves.sandwich.getOrNull
@@ -28,6 +29,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import java.io.File
 
 /** Drafts database, the release screen, the upload to the OSS stand-in and draft edits. */
@@ -54,9 +56,16 @@ class DraftsTest {
         app.stack.push(Robolectric.buildActivity(XsMainActivity::class.java).setup())
     }
 
-    /** Activities left alive would stay subscribed to EventBus in the next test. */
+    /**
+     * Activities left alive would stay subscribed to EventBus in the next test; an event still queued for the main
+     * thread (the endless retry's OSSParamEvent) is handed out, as Robolectric would drop it and EventBus then hold
+     * every later one.
+     */
     @After
-    fun tearDown() = app.stack.forEach { it.pause().stop().destroy() }
+    fun tearDown() {
+        app.stack.forEach { it.pause().stop().destroy() }
+        shadowOf(Looper.getMainLooper()).idle()
+    }
 
     private fun waitFor(test: () -> Boolean) {
         for (i in 0 until 100) if (!test()) app.settle(100)
