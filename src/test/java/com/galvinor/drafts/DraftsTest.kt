@@ -4,6 +4,7 @@ import android.graphics.Bitmap
 import android.media.MediaMetadataRetriever
 import android.os.Environment
 import com.alleza.api.StoragePaths
+import android.os.Looper
 import com.alleza.api.UserSession
 import com.alleza.repository.UserRepository
 import com.skydoves.sandwich.getOrNull
@@ -18,7 +19,7 @@ import com.galvinor.ui.active.XsActiveVideoListActivity
 import com.galvinor.ui.main.XsMainActivity
 import com.galvinor.ui.release.XsVideoReleaseActivity
 import com.galvinor.ui.video.XsVideoListActivity
-import com.galvinor.ui.video.XsVideoListFragment
+import com.galvinor.ui.video.XsVideoClassFragment
 import com.qiniu.shortvideo.app.activity.VideoRecordActivity
 import com.google.gson.JsonObject
 import org.junit.Assert.assertArrayEquals
@@ -33,6 +34,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowMediaMetadataRetriever
+import org.robolectric.Shadows.shadowOf
 import java.io.File
 
 /** Drafts database, the release screen, the upload to the OSS stand-in and draft edits. */
@@ -59,9 +61,16 @@ class DraftsTest {
         app.stack.push(Robolectric.buildActivity(XsMainActivity::class.java).setup())
     }
 
-    /** Activities left alive would stay subscribed to EventBus in the next test. */
+    /**
+     * Activities left alive would stay subscribed to EventBus in the next test; an event still queued for the main
+     * thread (the endless retry's OSSParamEvent) is handed out, as Robolectric would drop it and EventBus then hold
+     * every later one.
+     */
     @After
-    fun tearDown() = app.stack.forEach { it.pause().stop().destroy() }
+    fun tearDown() {
+        app.stack.forEach { it.pause().stop().destroy() }
+        shadowOf(Looper.getMainLooper()).idle()
+    }
 
     private fun waitFor(test: () -> Boolean) {
         for (i in 0 until 100) if (!test()) app.settle(100)
@@ -127,7 +136,7 @@ class DraftsTest {
         // saved video as its current page, without reloading
         app.current()!!.finish()
         app.settle(300)
-        val feed = (app.stack.last.get() as XsMainActivity).supportFragmentManager.fragments.first() as XsVideoListFragment
+        val feed = ((app.stack.last.get() as XsMainActivity).supportFragmentManager.fragments.first() as XsVideoClassFragment).recommend!!
         assertEquals(saved.single().get("id").asLong, feed.binding.vp2Video.let { it.adapter!!.getItemId(it.currentItem) })
     }
 
