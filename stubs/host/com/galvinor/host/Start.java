@@ -399,7 +399,12 @@ public class Start {
         System.out.println("activity: " + (activity == null ? "(none)" : activity.getClass().getName()));
         for (String text : texts()) System.out.println("  " + text.replace('\n', ' '));
         android.widget.Toast toast = org.robolectric.shadows.ShadowToast.getLatestToast();
-        if (toast != null && toast != lastToast) System.out.println("  (toast) " + org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+        if (toast != null && toast != lastToast) {
+            CharSequence text = org.robolectric.shadows.ShadowToast.getTextOfLatestToast();
+            View message = toast.getView() == null ? null : toast.getView().findViewById(android.R.id.message);
+            if (text == null && message instanceof TextView) text = ((TextView) message).getText();   // a toast of its own view (ToastUtils)
+            System.out.println("  (toast) " + text);
+        }
         lastToast = toast;
         if (activity != null) screenshot(String.format("%02d", shot++));
     }
