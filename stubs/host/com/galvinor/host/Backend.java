@@ -123,10 +123,8 @@ public final class Backend {
     public final Map<Long, User> users = new LinkedHashMap<>();
     /** phone -> {code, redisId} of the last SMS code issued to it. */
     private final Map<String, String[]> codes = new HashMap<>();
-    /** "from>to" for each follow. */
-    private final Set<String> follows = new HashSet<>();
-    /** "from>to" -> when that follow was made (a seed's third number, else its load time). */
-    private final Map<String, Long> followTimes = new HashMap<>();
+    /** "from>to" for each follow -> when it was made (a seed's third number, else its load time). */
+    private final Map<String, Long> follows = new HashMap<>();
     /** "from>to" follows that "to" has seen in its fans list; the others are its new fans. */
     private final Set<String> seenFans = new HashSet<>();
     private JsonArray areas = new JsonArray();
@@ -175,13 +173,13 @@ public final class Backend {
             users.put(u.id, u);
         }
         if (seed.follows != null) for (long[] f : seed.follows) {
-            follows.add(f[0] + ">" + f[1]);
-            followTimes.put(f[0] + ">" + f[1], f.length > 2 ? f[2] : System.currentTimeMillis());
+            follows.put(f[0] + ">" + f[1], f.length > 2 ? f[2] : System.currentTimeMillis());
         }
         if (seed.areas != null) areas = seed.areas;
         if (seed.secret != null) secret = seed.secret;
-        galvinor.load(JsonParser.parseString(json).getAsJsonObject());
-        oss.load(JsonParser.parseString(json).getAsJsonObject());
+        JsonObject state = JsonParser.parseString(json).getAsJsonObject();
+        galvinor.load(state);
+        oss.load(state);
     }
 
     private void start() throws IOException {
@@ -213,7 +211,7 @@ public final class Backend {
     }
 
     boolean follows(long from, long to) {
-        return follows.contains(from + ">" + to);
+        return follows.containsKey(from + ">" + to);
     }
 
     /** How many fans of this user it has not seen listed yet. */
@@ -358,8 +356,7 @@ public final class Backend {
             if (!users.containsKey(id) || id == me.id) throw new Refusal(REFUSED, "用户不存在");
             boolean follow = call.body.get("followActiveType").getAsBoolean();
             if (follow) {
-                follows.add(me.id + ">" + id);
-                followTimes.put(me.id + ">" + id, System.currentTimeMillis());
+                follows.put(me.id + ">" + id, System.currentTimeMillis());
                 seenFans.remove(me.id + ">" + id);
             } else follows.remove(me.id + ">" + id);
             return follow;
@@ -378,7 +375,7 @@ public final class Backend {
                     call, call.user);
             if (type == 2) page.getAsJsonArray("records").forEach(r -> {
                 String follow = r.getAsJsonObject().get("id").getAsLong() + ">" + owner;
-                r.getAsJsonObject().addProperty("dateTime", followTimes.get(follow));
+                r.getAsJsonObject().addProperty("dateTime", follows.get(follow));
                 if (call.user != null && call.user.id == owner) seenFans.add(follow);
             });
             return page;
@@ -420,7 +417,7 @@ public final class Backend {
             checkCode(me.phone, call.str("code"));
             codes.remove(me.phone);
             users.remove(me.id);
-            follows.removeIf(f -> f.startsWith(me.id + ">") || f.endsWith(">" + me.id));
+            follows.keySet().removeIf(f -> f.startsWith(me.id + ">") || f.endsWith(">" + me.id));
             return true;
         });
         MeRoutes.register(this);

@@ -54,7 +54,7 @@ public final class OssStore implements HttpHandler {
         if (key == null || key.contains("://")) return key;
         String expires = String.valueOf(System.currentTimeMillis() / 1000 + 3600);
         return endpoint() + "/" + BUCKET + "/" + key + "?OSSAccessKeyId=backend&Expires=" + expires + "&Signature="
-                + URLEncoder.encode(hmac(secret, "GET\n\n\n" + expires + "\n/" + BUCKET + "/" + key), StandardCharsets.UTF_8);
+                + URLEncoder.encode(urlSignature(expires, "/" + BUCKET + "/" + key), StandardCharsets.UTF_8);
     }
 
     /** The seed's "objects": {"<bucket>/<key>": "<path of a file, absolute or beside the seed file>"}. */
@@ -89,7 +89,7 @@ public final class OssStore implements HttpHandler {
     private boolean authorized(HttpExchange ex, String verb, String resource) {
         Map<String, String> query = StandIns.query(ex);
         if ("backend".equals(query.get("OSSAccessKeyId"))) {
-            return verb.equals("GET") && hmac(secret, "GET\n\n\n" + query.get("Expires") + "\n" + resource).equals(query.get("Signature"));
+            return verb.equals("GET") && urlSignature(query.get("Expires"), resource).equals(query.get("Signature"));
         }
         String auth = ex.getRequestHeaders().getFirst("Authorization");
         if (auth == null || !auth.startsWith("OSS sts-") || !auth.contains(":")) return false;
@@ -112,6 +112,11 @@ public final class OssStore implements HttpHandler {
         signed.forEach((n, v) -> text.append(n.startsWith("x-oss-") ? n + ":" + v : v).append("\n"));
         return token.equals(ex.getRequestHeaders().getFirst("x-oss-security-token"))
                 && auth.substring(auth.indexOf(':') + 1).equals(hmac(secret, text + resource));
+    }
+
+    /** The signature of a GET URL of the resource that expires then, with the backend's key. */
+    private String urlSignature(String expires, String resource) {
+        return hmac(secret, "GET\n\n\n" + expires + "\n" + resource);
     }
 
     private static String hmac(String secret, String text) {

@@ -2,8 +2,6 @@ package com.galvinor.ui.video
 
 import android.os.Bundle
 import android.view.View
-import android.widget.TextView
-import androidx.core.content.ContextCompat
 import androidx.core.view.isVisible
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.lifecycleScope
@@ -43,13 +41,7 @@ class XsVideoChoiceFragment : Fragment(R.layout.fragment_xs_video_choice) {
         viewLifecycleOwner.lifecycleScope.launch {
             XsSysRepository.instance.getDicFavours().operator(ApiCallback({ list ->
                 labels.addAll(list)
-                labels.forEachIndexed { index, label ->
-                    tabLayout.addView(TextView(context).apply {
-                        text = label.dicValue
-                        setPadding(24, 12, 24, 12)
-                        setDebouncedClick { select(index) }
-                    })
-                }
+                labels.forEachIndexed { index, label -> tabLayout.addTab(label.dicValue).setDebouncedClick { select(index) } }
                 // The list starts at the first label, which select loads.
                 if (labels.isNotEmpty()) {
                     childFragmentManager.beginTransaction().replace(R.id.xs_video_choice_fl_container,
@@ -62,12 +54,8 @@ class XsVideoChoiceFragment : Fragment(R.layout.fragment_xs_video_choice) {
 
     /** Checks the label at [position] in the row and the unfolded list, folds it and reloads the list by it. */
     private fun select(position: Int) {
-        labels.forEachIndexed { i, label ->
-            label.isCheck = i == position
-            (tabLayout.getChildAt(i) as TextView).setTextColor(
-                ContextCompat.getColor(requireContext(), if (label.isCheck) R.color.xs_c_ff2f59fe else R.color.xs_c_ff333333)
-            )
-        }
+        labels.forEachIndexed { i, label -> label.isCheck = i == position }
+        tabLayout.check(position)
         adapter.notifyDataSetChanged()
         unfold.isVisible = false
         (childFragmentManager.findFragmentById(R.id.xs_video_choice_fl_container) as XsVideoListFragment).setVideoLabel(labels[position].dicCode ?: "")

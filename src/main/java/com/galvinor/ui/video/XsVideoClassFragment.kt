@@ -33,12 +33,10 @@ class XsVideoClassFragment : Fragment(R.layout.fragment_xs_video_class) {
         val tabLayout = view.findViewById<DslTabLayout>(R.id.xs_video_class_tab_class)
         pager = view.findViewById(R.id.xs_video_class_vp2_video_list)
         tabs.forEachIndexed { index, title ->
-            tabLayout.addView(TextView(main).apply {
-                text = title
-                setPadding(24, 12, 24, 12)
+            tabLayout.addTab(title).apply {
                 // The follow list is the signed-in user's: its tab leads to login first.
                 if (index == 0) onActionClick { showTab(index) } else setDebouncedClick { showTab(index) }
-            })
+            }
         }
         pager.adapter = object : FragmentStateAdapter(this) {
             override fun getItemCount() = tabs.size
@@ -49,13 +47,7 @@ class XsVideoClassFragment : Fragment(R.layout.fragment_xs_video_class) {
             }
         }
         pager.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
-            override fun onPageSelected(position: Int) {
-                for (i in 0 until tabLayout.childCount) {
-                    (tabLayout.getChildAt(i) as TextView).setTextColor(
-                        ContextCompat.getColor(main, if (i == position) R.color.xs_c_ff2f59fe else R.color.xs_c_ff333333)
-                    )
-                }
-            }
+            override fun onPageSelected(position: Int) = tabLayout.check(position)
         })
         pager.setCurrentItem(1, false)
         view.findViewById<View>(R.id.xs_video_class_iv_search).setDebouncedClick { ARouter.getInstance().build("/app/search").navigation() }
@@ -67,5 +59,18 @@ class XsVideoClassFragment : Fragment(R.layout.fragment_xs_video_class) {
 
     fun showTab(index: Int) {
         pager.currentItem = index
+    }
+}
+
+/** A tab of words in a row of tabs (the home tab's lists, the choice list's labels). */
+internal fun DslTabLayout.addTab(title: CharSequence?) = TextView(context).apply {
+    text = title
+    setPadding(24, 12, 24, 12)
+}.also { addView(it) }
+
+/** Shows the tab at [position] as the checked one of the row. */
+internal fun DslTabLayout.check(position: Int) {
+    for (i in 0 until childCount) {
+        (getChildAt(i) as TextView).setTextColor(ContextCompat.getColor(context, if (i == position) R.color.xs_c_ff2f59fe else R.color.xs_c_ff333333))
     }
 }
