@@ -308,15 +308,18 @@ class VideoTest {
         app.step("tap xs_dialog_share_tv_report")
         assertTrue((app.current() as XsCommonWebActivity).intent.getStringExtra("url")!!.contains("reportcontent?reportId=$id"))
         app.step("back")
+        app.step("wait 1100") // the share icon takes one tap a second
         app.step("tap xs_video_iv_share")
         app.step("tap xs_dialog_share_iv_feedback")
         app.step("type xs_dialog_upload_feedback_content 声音太小")
         app.step("tap xs_dialog_upload_feedback")
         assertTrue(store.store("reports").values.any { it.get("reportContent").asString == "声音太小" })
+        app.step("wait 1100") // the share icon takes one tap a second
         app.step("tap xs_video_iv_share")
         app.step("tap xs_dialog_share_iv_download")
         app.settle(500)
         assertEquals("movie", File(StoragePaths.PUBLIC_VIDEO_DIR, "m.mp4").readText())
+        app.step("wait 1100") // the share icon takes one tap a second
         app.step("tap xs_video_iv_share")
         app.step("tap xs_dialog_share_tv_save_img")
         app.settle(500)

@@ -271,7 +271,7 @@ class MeTest {
         app.step("js weCahtAuthorization {}")
         // WeChat's reply goes to <application id>.wxapi.WXEntryActivity: started here by its class
         app.stack.push(Robolectric.buildActivity(WXEntryActivity::class.java, WeChat.reply(app.outside, "0421")).setup())
-        repeat(30) { if (me.wxFlag == 0) app.settle(100) }
+        repeat(30) { if (ShadowToast.getTextOfLatestToast() != "绑定成功") app.settle(100) } // the app's answer after the backend's
         assertEquals("wx-0421", me.wxOpenid)
         assertEquals("绑定成功", ShadowToast.getTextOfLatestToast())
     }
