@@ -22,6 +22,7 @@ import com.galvinor.ui.video.XsVideoListActivity
 import com.galvinor.ui.video.XsVideoClassFragment
 import com.qiniu.shortvideo.app.activity.VideoRecordActivity
 import com.google.gson.JsonObject
+import com.kunminx.architecture.domain.message.MutableResult
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -216,12 +217,17 @@ class DraftsTest {
     @Test
     fun aMissingFileFailsTheUploadAndKeepsTheDraftWaiting() {
         dao.insert(VideoEntity().apply { createBy = me.id; videoStatus = 2; fileId = "/nowhere.mp4"; img = "/nowhere.png" })
-        val results = mutableListOf<Int>()
-        OssUploader.uploadResult.observeForever { results.add(it) }
+        // every result posted: LiveData hands an observer only the last of quick posts, and the retry posts 1 right after 3
+        val results = java.util.Collections.synchronizedList(mutableListOf<Int>())
+        val uploadResult = OssUploader.uploadResult
+        OssUploader.uploadResult = object : MutableResult<Int>() {
+            override fun postValue(value: Int) = super.postValue(value).also { results.add(value) }
+        }
         OssUploader.initOssClient(runBlocking { XsSysRepository.instance.getOssParams() }.getOrNull()!!.result)
         OssUploader.resumePendingUploads()
         waitFor { results.contains(3) }
         OssUploader.ossClient = null // the uploader tries again at once, for ever; this ends it
+        OssUploader.uploadResult = uploadResult
         assertEquals(1, dao.findByUserAndStatus(me.id, 2).size)
         assertTrue(backend.oss.objects.keys.none { it.contains("nowhere") })
     }
