@@ -155,7 +155,7 @@ class VideoTest {
         runBlocking { UserRepository.getInstance().setFollowActive(true, author.id) }
         val followed = video("followed", author.id) { addProperty("videoLabel", "dance") }
         val other = video("other") { addProperty("videoLabel", "food") }
-        listOf("dance" to "舞蹈", "food" to "美食").forEach { (code, value) ->
+        listOf("dance" to "舞蹈", "food" to "美食", "travel" to "旅行").forEach { (code, value) ->
             store.add("dicts", JsonObject().apply { addProperty("parentCode", "video_type"); addProperty("dicCode", code); addProperty("dicValue", value) })
         }
         app.stack.push(Robolectric.buildActivity(XsMainActivity::class.java).setup())
@@ -167,6 +167,12 @@ class VideoTest {
         assertEquals(listOf(followed), ids(choice.findFragmentById(R.id.xs_video_choice_fl_container)))
         app.step("tap 美食")
         assertEquals(listOf(other), ids(choice.findFragmentById(R.id.xs_video_choice_fl_container)))
+        app.step("wait 1100")
+        app.step("tap 旅行") // no videos: 美食's page goes
+        assertFalse("other" in app.texts())
+        app.step("wait 1100")
+        app.step("tap 美食")
+        assertTrue("other" in app.texts())
     }
 
     @Test

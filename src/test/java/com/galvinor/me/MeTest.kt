@@ -242,6 +242,20 @@ class MeTest {
     }
 
     @Test
+    fun theProfileKeepsNoUserAfterAnExpiredLogin() {
+        val me = login("13800000020")
+        open(XsUserSettingActivity::class.java)
+        assertTrue(app.texts().contains(me.name))
+        backend.expire(me.phone)
+        app.step("tap xs_user_setting_cl_name")
+        app.step("tap xs_dialog_edit_name_ok")
+        app.step("tap 确定")
+        while (app.current() is com.alleza.ui.login.XsLoginCodeActivity) app.step("back")
+        assertTrue(app.current() is XsUserSettingActivity)
+        assertFalse(app.texts().contains(me.name))
+    }
+
+    @Test
     fun aUserPageFollowsAndSearchFindsUsers() {
         val other = login("13800000017")
         val me = login("13800000018")

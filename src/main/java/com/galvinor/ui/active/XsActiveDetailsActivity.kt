@@ -114,12 +114,14 @@ class XsActiveDetailsActivity : XsBaseBindingActivity<ActivityXsActiveDetailsBin
         // The contest page's share menu for this contest (no poster image to save here)
         binding.xsActiveDetailsIvShare.setDebouncedClick {
             val active = active ?: return@setDebouncedClick
+            // strings, as the contest's H5 page sends them (a contest may have no image)
+            val image = active.backImg.orEmpty()
             val json = JsonObject().apply {
                 addProperty("activeId", active.id)
-                addProperty("activeName", active.name)
-                addProperty("backImg", active.backImg)
-                addProperty("imageUrl", active.backImg)
-                addProperty("imageThumbUrl", active.backImg)
+                addProperty("activeName", active.name.orEmpty())
+                addProperty("backImg", image)
+                addProperty("imageUrl", image)
+                addProperty("imageThumbUrl", image)
             }
             shareMenu.setOnShareListener { XsActiveWebActivity.shareTo(this, it, json) }
             shareMenu.applyShareType(1)

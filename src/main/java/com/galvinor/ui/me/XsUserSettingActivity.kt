@@ -39,16 +39,22 @@ class XsUserSettingActivity : XsBaseBindingActivity<ActivityXsUserSettingBinding
     override fun initParams() {}
     override fun handleArguments(savedInstanceState: Bundle?) {}
 
-    override fun initData() = show()
+    override fun initData() {}
+
+    /** Shown on each resume: after a logout (the login screen over this one) no user's data stays here. */
+    override fun onResume() {
+        super.onResume()
+        show()
+    }
 
     private fun show() {
-        val user = UserSession.user ?: return
-        binding.xsUserSettingTvName.text = user.name
-        binding.xsUserSettingTvSelfIntroduction.text = user.selfIntroduction
-        binding.xsUserSettingTvSex.text = arrayOf("不展示", "男", "女")[user.sex]
-        binding.xsUserSettingTvBirthday.text = user.birthday
-        binding.xsUserSettingTvAddress.text = user.address
-        Glide.with(this).load(user.photoImg).placeholder(R.mipmap.xs_video_defult_head_portrait).into(binding.xsUserSettingIvHeadPortrait)
+        val user = UserSession.user
+        binding.xsUserSettingTvName.text = user?.name
+        binding.xsUserSettingTvSelfIntroduction.text = user?.selfIntroduction
+        binding.xsUserSettingTvSex.text = user?.let { arrayOf("不展示", "男", "女")[it.sex] }
+        binding.xsUserSettingTvBirthday.text = user?.birthday
+        binding.xsUserSettingTvAddress.text = user?.address
+        Glide.with(this).load(user?.photoImg).placeholder(R.mipmap.xs_video_defult_head_portrait).into(binding.xsUserSettingIvHeadPortrait)
     }
 
     /** The picked image is put on object storage; its key becomes the user's photoImg. */

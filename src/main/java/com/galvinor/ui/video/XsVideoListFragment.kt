@@ -143,6 +143,8 @@ class XsVideoListFragment : XsBaseBindingFragment<FragmentXsHomeBinding>(), Vide
             if (it >= 0) {
                 if (viewModel.videoList.size == 0) {
                     viewModel.preloadManager.releaseAll()
+                    // The pages of a list that was cleared (a label without videos) go too.
+                    videoPageAdapter?.notifyDataSetChanged()
                     if (viewModel.listType == VideoListTypeEnum.FOLLOW_VIDEO) {
                         showStateView("EmptyFollow")
                     } else {

@@ -70,11 +70,11 @@ class ActiveDetailsTest {
     @Test
     fun goActiveRecordsForTheContestUnlessJoinedAndShareOpensTheMenu() {
         val backend = Backend.ensureStarted().galvinor
-        val id = backend.add("actives", JsonObject().apply { addProperty("name", "秋季赛"); addProperty("backImg", "b.png") }).get("id").asLong
+        val id = backend.add("actives", JsonObject().apply { addProperty("name", "秋季赛") }).get("id").asLong
         val intent = Intent(RuntimeEnvironment.getApplication(), XsActiveDetailsActivity::class.java).putExtra("activeId", id)
         app.stack.push(Robolectric.buildActivity(XsActiveDetailsActivity::class.java, intent).setup())
         for (i in 0 until 100) if ("秋季赛" !in app.texts()) app.settle(100)
-        app.step("tap xs_active_details_iv_share")
+        app.step("tap xs_active_details_iv_share") // a contest without an image shares too
         app.step("tap 微信")
         assertEquals(listOf("onStart", "onError"), ShadowLog.getLogsForTag("shareutil").map { it.msg })
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO, Manifest.permission.WRITE_EXTERNAL_STORAGE)
