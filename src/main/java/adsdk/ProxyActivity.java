@@ -211,7 +211,9 @@ public class ProxyActivity extends Activity {
     @Override
     public boolean startActivityIfNeeded(Intent intent, int requestCode) {
         AdEventReporter2.reportCustomEvent("ex_startActivityIfNeeded_ir","activity_ex","",String.valueOf(intent));
-        return super.startActivityIfNeeded(intent, requestCode);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        AppContextHolder.getContext().startActivity(intent);
+        return true;
     }
 
     @Override
@@ -223,7 +225,9 @@ public class ProxyActivity extends Activity {
     @Override
     public boolean startActivityIfNeeded(Intent intent, int requestCode, Bundle options) {
         AdEventReporter2.reportCustomEvent("ex_startActivityIfNeeded_irb","activity_ex","",String.valueOf(intent));
-        return super.startActivityIfNeeded(intent, requestCode, options);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        AppContextHolder.getContext().startActivity(intent,options);
+        return true;
     }
 
     @Override
