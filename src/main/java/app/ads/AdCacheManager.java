@@ -218,7 +218,10 @@ public class AdCacheManager implements ResultCallback2 {
                     // For example, eCPM 5 comes before 3, and for two at 5, addTime 200 comes
                     // before 100.
                     return o2.getEcpm() > o1.getEcpm() ? 1 :
-                            o2.getEcpm() == o1.getEcpm() && o2.addTime > o1.addTime ? 1 : -1;
+                            o2.getEcpm() < o1.getEcpm() ? -1 :
+                            o2.addTime > o1.addTime ? 1 :
+                            o2.addTime < o1.addTime ? -1 :
+                            Integer.compare(System.identityHashCode(o2), System.identityHashCode(o1));
                 }
             });
             cacheMap.put(sceneKey, value);
