@@ -29,7 +29,7 @@ public class AdInitQueue {
      * Before flush the task is queued; afterwards it runs at once and its result is ignored, since
      * nothing is left to retry it.
      */
-    public void whenReady(InitTask task) {
+    public synchronized void whenReady(InitTask task) {
         if (isFlushed()) {
             if (task != null) {
                 task.isDone();
@@ -51,7 +51,7 @@ public class AdInitQueue {
      * Runs once only; tasks returning false stay queued but are never run again, because later
      * calls return early.
      */
-    public void flush() {
+    public synchronized void flush() {
         if (flushed) {
             return;
         }
