@@ -14,7 +14,7 @@ import java.util.Set;
  */
 public class ActionReporter {
 
-    public static ActionReporter instance;
+    public static volatile ActionReporter instance;
 
     /**
      * Lazily creates the single shared reporter on first use.

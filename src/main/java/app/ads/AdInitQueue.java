@@ -8,7 +8,7 @@ public class AdInitQueue {
     public List<InitTask> tasks = new ArrayList<>();
     public volatile boolean flushed = false;
     public volatile boolean enabled = true;
-    public static AdInitQueue instance;
+    public static volatile AdInitQueue instance;
 
     public static AdInitQueue getInstance() {
         if (instance == null) {

@@ -26,7 +26,7 @@ public class AdManager {
      * replaces the earlier entry.
      */
     public HashMap<String, IAdSdkImplement> adSdkImpls = new HashMap<String, IAdSdkImplement>();
-    public static AdManager instance = null;
+    public static volatile AdManager instance = null;
     // 文件处理实现
     public IFileProviderImpl fileProvider;
 

@@ -25,7 +25,7 @@ import org.json.JSONObject;
  * file, and resets scene state once per day.
  */
 public class AdStrategyManager {
-    public static AdStrategyManager instance;
+    public static volatile AdStrategyManager instance;
     public volatile HashMap<String, AdSceneConfig> sceneMap = new HashMap();
     /**
      * Days since the epoch, in UTC: 1,700,000,000,000 ms / 86,400,000 = day 19675.

@@ -14,7 +14,7 @@ import java.util.Map;
 public class ArpuTracker {
     public SharedPreferences prefs = null;
     public SharedPreferences.Editor editor = null;
-    public static ArpuTracker instance;
+    public static volatile ArpuTracker instance;
 
     public static ArpuTracker getInstance() {
         if (null == instance) {

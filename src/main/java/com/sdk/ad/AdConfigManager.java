@@ -42,7 +42,7 @@ public class AdConfigManager {
     public static final String HOST_RELEASE = "https://api.ads.example";
     public static final String HOST_DEBUG = "https://api.ads.example";
     public static int sVipType;
-    private static AdConfigManager sInstance;
+    private static volatile AdConfigManager sInstance;
     private static final String PATH_SDKADCONF = "/api/sdk/config";
     private static String sQdasM2;
 
