@@ -228,7 +228,7 @@ public class AdSceneConfig {
 
         JSONArray adList = jSONObject.optJSONArray("ad_list");
 
-        for (int i = 0; i < adList.length(); i++) {
+        for (int i = 0; adList != null && i < adList.length(); i++) {
             try {
                 JSONObject jSONObject2 = adList.getJSONObject(i);
                 AdSlotState rule = new AdSlotState(context, str, jSONObject2, viewTemplate);
