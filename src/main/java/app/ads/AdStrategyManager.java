@@ -217,6 +217,7 @@ public class AdStrategyManager {
                 fos.flush();
             } catch (Exception e) {
                 e.printStackTrace();
+                this.setCacheUpdateTime(0L);
             } finally {
                 if (fos != null) {
                     try {
@@ -396,8 +397,8 @@ public class AdStrategyManager {
                     HashMap<String, AdSceneConfig> parsed = AdStrategyManager.this.parseConfigJson(localJson);
                     AdStrategyManager.this.supplySceneMap(parsed, true);
                     if (parsed != null && !parsed.isEmpty()) {
-                        AdStrategyManager.this.writeCacheFile(localJson);
                         AdStrategyManager.this.setCacheUpdateTime(System.currentTimeMillis());
+                        AdStrategyManager.this.writeCacheFile(localJson);
                     }
 
                     if (DebugConfig.enabled) {
