@@ -44,7 +44,7 @@ public class AdUtils {
         try {
             if (context.getPackageName().equalsIgnoreCase("com.bytedance.gromore_demo") || context.getPackageName().equalsIgnoreCase("com.bytedance.mediation_demo_csj")) {
                 SharedPreferences sharedPreferences = context.getSharedPreferences("ks", 0);
-                sharedPreferences.edit().clear();
+                sharedPreferences.edit().clear().apply();
                 // Each value uses its own editor and apply, so values written before an exception
                 // stay stored.
                 sharedPreferences.edit().putBoolean("isCanUseLocation", mediationInitConfig.isCanUseLocation()).apply();
@@ -102,7 +102,7 @@ public class AdUtils {
         try {
             if (context.getPackageName().equalsIgnoreCase("com.bytedance.gromore_demo") || context.getPackageName().equalsIgnoreCase("com.bytedance.mediation_demo_csj")) {
                 SharedPreferences sharedPreferences = context.getSharedPreferences("ksup", 0);
-                sharedPreferences.edit().clear();
+                sharedPreferences.edit().clear().apply();
                 sharedPreferences.edit().putBoolean("isCanUseLocation", mediationInitConfig.isCanUseLocation()).apply();
                 sharedPreferences.edit().putBoolean("isLimitPersonalAds", mediationInitConfig.isLimitPersonalAds()).apply();
                 sharedPreferences.edit().putBoolean("isProgrammaticRecommend", mediationInitConfig.isProgrammaticRecommend()).apply();
