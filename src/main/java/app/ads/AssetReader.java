@@ -13,8 +13,8 @@ public class AssetReader {
      */
     public static String readAsset(Context ctx, String assetName) {
         String content = "";
+        BufferedReader in = null;
         try {
-            BufferedReader in;
             in = new BufferedReader(new InputStreamReader(ctx.getAssets().open(assetName)));
             StringBuilder buf = new StringBuilder();
             String line;
@@ -24,6 +24,14 @@ public class AssetReader {
             content = buf.toString();
         } catch (IOException e) {
             e.printStackTrace();
+        } finally {
+            if (in != null) {
+                try {
+                    in.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+            }
         }
         return content;
     }
