@@ -52,7 +52,7 @@ abstract class CountDownTimer(
         mStopTimeInFuture = if (mStoppageTime == 0L) {
             SystemClock.elapsedRealtime() + mMillisInFuture
         } else {
-            SystemClock.elapsedRealtime() * 2 + mMillisInFuture - mStoppageTime
+            SystemClock.elapsedRealtime() + mStopTimeInFuture - mStoppageTime
         }
         mHandler.sendMessage(mHandler.obtainMessage(MSG))
         return this
