@@ -19,7 +19,7 @@ public class DeviceIdHelper {
                     .getSystemService(Context.TELEPHONY_SERVICE);
             try {
                 if (ContextCompat.checkSelfPermission(context, Manifest.permission.READ_PHONE_STATE)
-                        != PackageManager.PERMISSION_GRANTED
+                        == PackageManager.PERMISSION_GRANTED
                         && telephonyManager != null
                         && telephonyManager.getDeviceId() != null) {
                     return telephonyManager.getDeviceId();
