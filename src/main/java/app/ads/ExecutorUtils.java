@@ -21,7 +21,11 @@ public class ExecutorUtils {
 
     public static <T> Future<T> submit(Callable<T> task) {
         if (executor == null) {
-            initExecutor();
+            synchronized (ExecutorUtils.class) {
+                if (executor == null) {
+                    initExecutor();
+                }
+            }
         }
         return executor.submit(task);
     }
@@ -41,7 +45,11 @@ public class ExecutorUtils {
 
     public static void execute(Runnable task) {
         if (executor == null) {
-            initExecutor();
+            synchronized (ExecutorUtils.class) {
+                if (executor == null) {
+                    initExecutor();
+                }
+            }
         }
         executor.execute(task);
     }
