@@ -26,7 +26,9 @@ public class OnePicHolder extends BaseCpuViewHolder {
         super.bind(data, pos);
         List<String> images = data.getSmallImageUrls() != null && !data.getSmallImageUrls().isEmpty()
                 ? data.getSmallImageUrls() : data.getImageUrls();
-        ImageLoader.loadImage(container.getContext(), imageView, images.get(0));
+        if (images != null && !images.isEmpty()) {
+            ImageLoader.loadImage(container.getContext(), imageView, images.get(0));
+        }
         container.setOnClickListener(data::handleClick);
     }
 }

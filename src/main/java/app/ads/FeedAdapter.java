@@ -74,7 +74,7 @@ public class FeedAdapter extends BaseAdapter {
         List<String> images = item.getImageUrls();
         List<String> smallImages = item.getSmallImageUrls();
         // Order matters: video wins over image counts, and three or more images win over one. A
-        // non-video item with exactly two images, or none, gets -1. A null type throws here.
+        // non-video item with exactly two images, or none, falls back to 2. A null type throws here.
         if (type.equals("video")) {
             return 1;
         } else if ((smallImages != null && smallImages.size() >= 3) ||
@@ -84,7 +84,7 @@ public class FeedAdapter extends BaseAdapter {
                 images != null && images.size() == 1){
             return 2;
         }
-        return -1;
+        return 2;
     }
 
     @Override
@@ -110,7 +110,7 @@ public class FeedAdapter extends BaseAdapter {
                     holder = new OnePicHolder(view);
                     view.setTag(holder);
                     break;
-                // An item of type -1 ends here, e.g. a non-video with two images.
+                // Only a type outside 0 to 2 would end here.
                 default:
                     throw new IllegalStateException("数据与布局不匹配");
             }
