@@ -24,6 +24,8 @@ public class ImageDownloadTask extends AsyncTask<String, Object, Bitmap> {
     @Override
     protected Bitmap doInBackground(String... params) {
         Bitmap bitmap = null;
+        HttpURLConnection conn = null;
+        InputStream iS = null;
         String url = params[0];
         // A null URL, a non-200 response or any thrown error all yield null, which onPostExecute
         // logs as a failure.
@@ -32,7 +34,7 @@ public class ImageDownloadTask extends AsyncTask<String, Object, Bitmap> {
         try {
             URL mImageUrl = new URL(url);
             //得到连接
-            HttpURLConnection conn = (HttpURLConnection) mImageUrl.openConnection();
+            conn = (HttpURLConnection) mImageUrl.openConnection();
             conn.setRequestMethod("GET");
             //连接
             conn.connect();
@@ -40,12 +42,20 @@ public class ImageDownloadTask extends AsyncTask<String, Object, Bitmap> {
             int resCode = conn.getResponseCode();
             if (resCode == HttpURLConnection.HTTP_OK) {
                 //得到输入流
-                InputStream iS = conn.getInputStream();
+                iS = conn.getInputStream();
                 //获得图像
                 bitmap = BitmapFactory.decodeStream(iS);
             }
         } catch (Throwable e) {
             e.printStackTrace();
+        } finally {
+            try {
+                if (iS != null)
+                    iS.close();
+            } catch (Exception ignored) {
+            }
+            if (conn != null)
+                conn.disconnect();
         }
         return bitmap;
     }
