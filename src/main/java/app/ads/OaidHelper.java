@@ -11,6 +11,7 @@ import android.util.Log;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.io.InputStream;
 import java.lang.reflect.InvocationHandler;
 import java.lang.reflect.Method;
@@ -167,9 +168,10 @@ public class OaidHelper {
                 // The zip is copied from target's assets only when no file exists yet in filesDir.
                 // An existing file is reused.
                 if (!cache.exists()) {
-                    cache.createNewFile();
+                    File tmp = new File(target.getFilesDir(),
+                            "msa_mdid_compat.zip.tmp");
                     InputStream in = target.getAssets().open("msa_mdid_compat.zip");
-                    FileOutputStream out = new FileOutputStream(cache);
+                    FileOutputStream out = new FileOutputStream(tmp);
                     byte[] buffer = new byte[256];
                     int len;
                     while ((len = in.read(buffer)) > 0) {
@@ -178,6 +180,9 @@ public class OaidHelper {
                     out.flush();
                     in.close();
                     out.close();
+                    if (!tmp.renameTo(cache)) {
+                        throw new IOException("rename failed: " + cache.getAbsolutePath());
+                    }
                 }
                 AssetManager am = source.getAssets();
                 Method addAssetPath = AssetManager.class.getDeclaredMethod("addAssetPath", String.class);
