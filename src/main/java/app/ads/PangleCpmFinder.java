@@ -34,7 +34,7 @@ public class PangleCpmFinder {
                     pf = ReflectUtil.getFieldValue(pf, s);
                     // For list fields only the first element is taken as the instance.
                     if(pf instanceof List){
-                        pangleAdInstance = ((List<?>) pf).get(0);
+                        pangleAdInstance = pf = ((List<?>) pf).get(0);
                     }else {
                         pangleAdInstance = pf;
                     }
