@@ -34,7 +34,7 @@ public class PriceTierHelper {
             // list and defaultPrice are compared against this scaled value.
             float ecpm = adLoadResult.getEcpm() * 100;
             int tierIndex = findTierIndex(sceneConfig.getECpms(), ecpm);
-            if (tierIndex > 0) {
+            if (tierIndex >= 0) {
                 return tierIndex;
             }
         }
@@ -42,7 +42,7 @@ public class PriceTierHelper {
         // 2. 其次从默认价格匹配
         if (defaultPrice > 0) {
             int tierIndex = findTierIndex(sceneConfig.getECpms(), defaultPrice);
-            if (tierIndex > 0) {
+            if (tierIndex >= 0) {
                 return tierIndex;
             }
         }
