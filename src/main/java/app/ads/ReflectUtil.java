@@ -49,6 +49,8 @@ public class ReflectUtil {
                     try {
                         m.setAccessible(true);
                         return m.invoke(obj, args);
+                    } catch (IllegalArgumentException e) {
+                        continue;
                     } catch (Exception e) {
                         return null;
                     }
