@@ -25,7 +25,11 @@ public class ThreadUtils {
 
     public static <T> Future<T> submit(Callable<T> callable) {
         if (executor == null) {
-            initExecutor();
+            synchronized (ThreadUtils.class) {
+                if (executor == null) {
+                    initExecutor();
+                }
+            }
         }
         return executor.submit(callable);
     }
@@ -37,7 +41,11 @@ public class ThreadUtils {
 
     public static void execute(Runnable runnable) {
         if (executor == null) {
-            initExecutor();
+            synchronized (ThreadUtils.class) {
+                if (executor == null) {
+                    initExecutor();
+                }
+            }
         }
         executor.execute(runnable);
     }
