@@ -38,10 +38,10 @@ public class ThreadUtils2 {
         getMainHandler().postDelayed(runnable, delayMillis);
     }
 
-    // Runs directly off the main thread; on the main thread the work goes to a background task
+    // Runs directly on the main thread; off the main thread the work is posted to the main handler
     public static void runOnMainThread(Runnable runnable) {
-        if(!isMainThread()){ runnable.run(); }
-        else { runInBackground(runnable); }
+        if(isMainThread()){ runnable.run(); }
+        else { getMainHandler().post(runnable); }
     }
 
     public static boolean isMainThread() {
