@@ -31,11 +31,11 @@ fun AppCompatActivity.countDown(
     }
   }.onStart {
     start.invoke(this@launch)
-  }.onCompletion {
+  }.onCompletion { cause ->
     // Runs on completion, error or cancellation, before catch.
     end.invoke()
+    if (cause is CancellationException) cancel?.invoke()
   }.catch { e ->
-    if (e is CancellationException) cancel?.invoke()
     Log.e("", e.message ?: "Unkown Error")
   }.collect {
     next.invoke(it.toString())
