@@ -31,10 +31,10 @@ fun DialogFragment.countDown(
     }.onStart { start() }.onCompletion {
         // Also runs on failure or cancellation.
         end()
-    }.catch {
         if (it is CancellationException) {
             cancel?.invoke()
         }
+    }.catch {
         Log.e("", it.message ?: "Unkown Error")
     }.collect(NextCollector(next))
 }
