@@ -21,7 +21,9 @@ fun Int.toChineseNumber(): String {
         // 一百.
         if (num == 0) {
             //当前值为零时，如果上一个值不是整零，则拼接
-            if (result.isNotEmpty() && result[0] != '零') {
+            if ((unitPos == 4 || unitPos == 8) && tmp / 10 % 1000 > 0) {
+                result = units[unitPos] + result
+            } else if (result.isNotEmpty() && result[0] != '零' && result[0] != '万' && result[0] != '亿') {
                 result = "零$result"
             }
         } else {
