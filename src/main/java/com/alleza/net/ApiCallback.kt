@@ -21,7 +21,7 @@ class ApiCallback<T>(
 
     override fun onError(apiResponse: ApiResponse.Failure.Error<BaseModle<T>>) {
         errorCallback?.invoke(
-            ApiError(apiResponse.statusCode.code, apiResponse.errorBody.toString()),
+            ApiError(apiResponse.statusCode.code, apiResponse.errorBody?.string() ?: ""),
         )
     }
 
