@@ -1,5 +1,6 @@
 package com.galvinor.adapter
 
+import android.net.Uri
 import android.os.Bundle
 import android.util.Log
 import android.view.View
@@ -113,7 +114,7 @@ class CommentDelegate(private val userId: Long) :
             val b = Bundle()
             b.putString(
                 "url",
-                BaseUrlProvider.getHostUrl() + "reportcontent?reportId=" + item.id + "&imagepath=" + item.photoImg + "&username=" + item.createByName + "&content=" + item.commentaryContent
+                BaseUrlProvider.getHostUrl() + "reportcontent?reportId=" + Uri.encode(item.id.toString()) + "&imagepath=" + Uri.encode(item.photoImg) + "&username=" + Uri.encode(item.createByName) + "&content=" + Uri.encode(item.commentaryContent)
             )
             ActivityUtils.startActivity(b, XsCommonWebActivity::class.java)
         }
