@@ -51,12 +51,13 @@ class InteractMessageDelegate :
         ).into(holder.xsItemInteractVideoCover)
         holder.xsItemInteractUserName.setText(item.userName)
         holder.xsItemInteractContent.setContent(item.content ?: "")
-        // Types 1, 2 and 3 pick the like, collect and comment icons; any other type leaves the
-        // icon as it was.
+        // Types 1, 2 and 3 pick the like, collect and comment icons; any other type shows no
+        // icon.
         when (item.type) {
             1 -> holder.xsItemInteractTypeIcon.setImageResource(R.mipmap.xs_interact_like_icon)
             2 -> holder.xsItemInteractTypeIcon.setImageResource(R.mipmap.xs_interact_collect_icon)
             3 -> holder.xsItemInteractTypeIcon.setImageResource(R.mipmap.xs_interact_comment_icon)
+            else -> holder.xsItemInteractTypeIcon.setImageDrawable(null)
         }
         holder.xsItemInteractTime.text = item.dateTime.formatRelativeTime()
 
