@@ -20,6 +20,7 @@ class LocationHelper {
             }
         }
 
+        this.listener?.let { client?.unRegisterLocationListener(it) }
         this.listener = listener
         this.listener?.let { client?.registerLocationListener(it) }
 
