@@ -127,6 +127,7 @@ object OssUploader {
 
             override fun onFailure(request: PutObjectRequest?, clientExcepion: ClientException?, serviceException: ServiceException?) {
                 Log.d("PutObject","UploadFailure")
+                if (request?.objectKey != coverObjectKey) return
                 // The record keeps status 2, so the next pending lookup picks it up again.
                 // Clearing video lets that lookup pass the guard.
                 video = null
@@ -173,6 +174,7 @@ object OssUploader {
 
             override fun onFailure(request: PutObjectRequest?, clientExcepion: ClientException?, serviceException: ServiceException?) {
                 Log.d("PutObject","UploadFailure")
+                if (request?.objectKey != videoObjectKey) return
                 video = null
                 coverUploadTask?.cancel()
                 uploadResult.postValue(3)
