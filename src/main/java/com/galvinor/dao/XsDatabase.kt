@@ -18,6 +18,7 @@ abstract class XsDatabase : RoomDatabase() {
 
     companion object {
 
+        @Volatile
         private var instance: XsDatabase? = null
 
         val database: XsDatabase get() {
@@ -26,7 +27,7 @@ abstract class XsDatabase : RoomDatabase() {
                     // Built from the application context so the shared instance does not hold an
                     // activity; allowMainThreadQueries lets DAO calls run on the UI thread without
                     // Room throwing.
-                    instance = Room.databaseBuilder(
+                    if (instance == null) instance = Room.databaseBuilder(
                         ActivityUtils.getTopActivity().applicationContext,
                         XsDatabase::class.java, "new_xianshi_database"
                     )
