@@ -196,9 +196,10 @@ class XsUpdateApi private constructor() {
 
                     val downloadFile = File(StoragePaths.FILE_DIR, "xianshi.apk")
                     FileUtils.createOrExistsFile(downloadFile)
-                    val fop = FileOutputStream(downloadFile)
+                    var fop: FileOutputStream? = null
                     val ins = result.objectContent
                     try {
+                        fop = FileOutputStream(downloadFile)
                         val buf = ByteArray(2048)
                         var len: Int
                         Log.d("GetObject", "开始保存文件")
@@ -228,7 +229,7 @@ class XsUpdateApi private constructor() {
 
                     } finally {
                         Log.d("GetObject", "保存文件finally")
-                        fop.close()
+                        fop?.close()
                         ins.close()
                     }
                 }

@@ -247,10 +247,10 @@ fun Context.saveImageToGallery(imageAliUrl: String) {
                     EncryptUtils.encryptMD5ToString("${UserSession.userId}-${TimeUtils.getNowMills()}")+".png")
                 FileUtils.createFileByDeleteOldFile(localImageFile)
                 var out: OutputStream? = null
-                out = FileOutputStream(localImageFile)
                 var inn: InputStream? = null
                 inn = result.objectContent
                 try {
+                    out = FileOutputStream(localImageFile)
                     val buffers = ByteArray(2048)
                     var len = 0
                     Log.d("GetObject", "开始保存文件")
@@ -284,7 +284,7 @@ fun Context.saveImageToGallery(imageAliUrl: String) {
                 }finally {
                     Log.d("GetObject", "保存文件finally")
                     // Both streams are closed whether or not copying threw an IOException.
-                    out.close()
+                    out?.close()
                     inn.close()
                 }
             }
