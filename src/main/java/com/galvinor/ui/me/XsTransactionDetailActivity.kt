@@ -37,7 +37,7 @@ class XsTransactionDetailActivity : XsBaseBindingActivity<ActivityXsTransactionD
                 adapter.notifyDataSetChanged()
                 binding.xsTransactionDetailListRefreshLayout.finishRefresh()
                 if (it.isEmpty()) showEmpty() else showContentView(null)
-            }, { showToast(it.message) }))
+            }, { binding.xsTransactionDetailListRefreshLayout.finishRefresh(); showToast(it.message) }))
         }
     }
 
