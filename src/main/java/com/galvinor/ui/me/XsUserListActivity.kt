@@ -68,7 +68,11 @@ class XsUserListActivity : XsBaseBindingActivity<ActivityXsUserListBinding>() {
                 adapter.notifyDataSetChanged()
                 binding.xsUserListRefreshLayout.finishRefresh()
                 binding.xsUserListRefreshLayout.finishLoadMore(0, true, users.size >= it.total)
-            }, { showToast(it.message) }))
+            }, {
+                showToast(it.message)
+                binding.xsUserListRefreshLayout.finishRefresh(false)
+                binding.xsUserListRefreshLayout.finishLoadMore(false)
+            }))
         }
     }
 
