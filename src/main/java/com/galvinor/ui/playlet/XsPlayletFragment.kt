@@ -10,7 +10,7 @@ import com.galvinor.databinding.FragmentXsPlayletBinding
 class XsPlayletFragment : XsBaseBindingFragment<FragmentXsPlayletBinding>() {
 
     override fun initView() {
-        binding.root.id = View.generateViewId()
+        binding.root.id = childFragmentManager.fragments.firstOrNull()?.id ?: View.generateViewId()
         if (childFragmentManager.fragments.isEmpty()) {
             childFragmentManager.beginTransaction().add(binding.root.id, XsPlayletItemFragment()).commitNow()
         }
