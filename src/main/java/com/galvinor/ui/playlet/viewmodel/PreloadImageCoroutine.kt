@@ -20,6 +20,9 @@ internal suspend fun preloadImageCoroutine(imageUrl: String) {
         .apply(RequestOptions.diskCacheStrategyOf(DiskCacheStrategy.ALL))
         .submit()
     // 阻塞等待图片加载完成，然后释放请求
-    futureTarget.get()
-    Glide.with(XsApplication.getAppContext()).clear(futureTarget)
+    try {
+        futureTarget.get()
+    } finally {
+        Glide.with(XsApplication.getAppContext()).clear(futureTarget)
+    }
 }
