@@ -3,6 +3,7 @@ package com.galvinor.ui.video
 import android.graphics.ColorMatrix
 import android.graphics.ColorMatrixColorFilter
 import android.graphics.Paint
+import android.net.Uri
 import android.os.Bundle
 import android.view.View
 import android.widget.ImageView
@@ -94,7 +95,10 @@ class XsVideoFragment : Fragment(R.layout.fragment_xs_video) {
             override fun onProgressChanged(seekBar: SeekBar, progress: Int, fromUser: Boolean) {}
 
             // while the bar is dragged the pager does not swipe; the video goes on from where it is let go
-            override fun onStartTrackingTouch(seekBar: SeekBar) = EventBus.getDefault().post(UserInputStateEvent(false))
+            override fun onStartTrackingTouch(seekBar: SeekBar) {
+                player?.let { seekBar.max = (it.duration * 1000).toInt() }
+                EventBus.getDefault().post(UserInputStateEvent(false))
+            }
 
             override fun onStopTrackingTouch(seekBar: SeekBar) {
                 player?.seek(seekBar.progress / 1000f)
@@ -159,7 +163,7 @@ class XsVideoFragment : Fragment(R.layout.fragment_xs_video) {
                 }
                 when (code) {
                     1, 3 -> ActivityUtils.startActivity(bundleOf("url" to BaseUrlProvider.getHostUrl() + "reportcontent?reportId=" + video.id +
-                        "&imagepath=" + video.img + "&username=" + video.createByName + "&content=" + video.videoTitle), XsCommonWebActivity::class.java)
+                        "&imagepath=" + Uri.encode(video.img) + "&username=" + Uri.encode(video.createByName) + "&content=" + Uri.encode(video.videoTitle)), XsCommonWebActivity::class.java)
                     2 -> DownloadVideoDialog(requireContext()).download(video.fileId ?: "")
                     4 -> UploadFeedbackDialog(requireContext()).setOnSubmitListener { viewModel.reportContent(it) {} }.show()
                     5 -> {
