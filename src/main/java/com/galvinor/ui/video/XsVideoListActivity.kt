@@ -42,8 +42,8 @@ class XsVideoListActivity: XsBaseBindingActivity<ActivityXsVideoListBinding>() {
         var videoListType: String?
         var videoId = 0L
         if (data != null) {
-            // A missing videoId gives 0. A non-numeric value makes toLong throw.
-            videoId = data.getQueryParameter("videoId")?.toLong() ?: 0
+            // A missing or non-numeric videoId gives 0.
+            videoId = data.getQueryParameter("videoId")?.toLongOrNull() ?: 0
             Log.d("DeepLinking", "videoId:" + videoId)
             // A deep link always opens as a single-video list and ignores any videoListType extra.
             videoListType = "ALONE_VIDEO"
