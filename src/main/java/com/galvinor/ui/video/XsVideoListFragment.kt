@@ -205,6 +205,7 @@ class XsVideoListFragment : XsBaseBindingFragment<FragmentXsHomeBinding>(), Vide
                 // When the last video is removed, a hosting XsVideoListActivity is closed through
                 // shareAndFinish. Other hosts keep the empty pager.
                 if (viewModel.videoList.size == 0) {
+                    videoPageAdapter?.notifyItemRemoved(positionStart)
                     //退出页面
                     val activity = activity
                     if (activity is XsVideoListActivity) {
@@ -359,6 +360,8 @@ class XsVideoListFragment : XsBaseBindingFragment<FragmentXsHomeBinding>(), Vide
             currentPosition + 1
         }
         viewModel.videoList.add(index, video)
+        // The item may sit in the middle of the list, so the pager adapter is built again.
+        videoPageAdapter = null
         viewModel.targetPosition = index
         viewModel.videoListChange.value = 1
     }
