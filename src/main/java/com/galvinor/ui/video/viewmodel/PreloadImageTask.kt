@@ -19,9 +19,12 @@ internal class PreloadImageTask(
             .apply(RequestOptions.diskCacheStrategyOf(DiskCacheStrategy.ALL))
             .submit()
         // Blocks the calling thread until Glide returns, so this must not run on the main thread.
-        val cachedBitmap = futureTarget.get() // 同步等待图片加载完成
-        // Clearing releases the request, and DiskCacheStrategy.ALL keeps the image cached for
-        // later loads.
-        Glide.with(XsApplication.holder.context).clear(futureTarget) // 清除请求
+        try {
+            val cachedBitmap = futureTarget.get() // 同步等待图片加载完成
+        } finally {
+            // Clearing releases the request, and DiskCacheStrategy.ALL keeps the image cached for
+            // later loads.
+            Glide.with(XsApplication.holder.context).clear(futureTarget) // 清除请求
+        }
     }
 }
