@@ -73,8 +73,7 @@ class XsCommentViewModel : XsBaseViewModel() {
                 commentsChange.value = 1
             } else {
                 root.childFlag = true
-                if (root.isChildLoaded) root.childList?.add(it) else root.childList = mutableListOf(it)
-                root.isChildLoaded = true
+                if (root.isChildLoaded) root.childList?.add(it) else loadChildren(comments.indexOf(root))
                 root.isChildClose = false
                 commentsChange.value = -2
             }
