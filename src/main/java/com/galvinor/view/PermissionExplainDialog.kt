@@ -84,8 +84,8 @@ class PermissionExplainDialog(context: Context) : BaseBindingDialog<DialogXsPerm
             val prefix = if (spannableBuilder.isEmpty()) "" else "\n"
             val title = "${prefix}麦克风:用于录制音频、发送语音消息等功能"
             val spannable = SpannableString(title)
-            spannable.setSpan(ForegroundColorSpan(ContextCompat.getColor(context, R.color.xs_c_ff333333)), 0, 4, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
-            spannable.setSpan(StyleSpan(Typeface.BOLD), 0, 4, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
+            spannable.setSpan(ForegroundColorSpan(ContextCompat.getColor(context, R.color.xs_c_ff333333)), 0, prefix.length + 4, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
+            spannable.setSpan(StyleSpan(Typeface.BOLD), 0, prefix.length + 4, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
             spannableBuilder.append(spannable)
 
         }
@@ -95,8 +95,8 @@ class PermissionExplainDialog(context: Context) : BaseBindingDialog<DialogXsPerm
             val prefix = if (spannableBuilder.isEmpty()) "" else "\n"
             val title = "${prefix}存储空间/照片:用于在添加、制作、上传、发布、分享、下载、搜索和视频等场景中读取和写入相册和文件内容。"
             val spannable = SpannableString(title)
-            spannable.setSpan(ForegroundColorSpan(ContextCompat.getColor(context, R.color.xs_c_ff333333)), 0, 5, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
-            spannable.setSpan(StyleSpan(Typeface.BOLD), 0, 5, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
+            spannable.setSpan(ForegroundColorSpan(ContextCompat.getColor(context, R.color.xs_c_ff333333)), 0, prefix.length + 8, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
+            spannable.setSpan(StyleSpan(Typeface.BOLD), 0, prefix.length + 8, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
             spannableBuilder.append(spannable)
         }
 
@@ -105,8 +105,8 @@ class PermissionExplainDialog(context: Context) : BaseBindingDialog<DialogXsPerm
             val prefix = if (spannableBuilder.isEmpty()) "" else "\n"
             val title = "${prefix}位置权限:为您提供发布内容、评论等功能的位置标记，辅助示例平台规范内容、管理舆情、保障整个平台内容的安全性、合法性。"
             val spannable = SpannableString(title)
-            spannable.setSpan(ForegroundColorSpan(ContextCompat.getColor(context, R.color.xs_c_ff333333)), 0, 5, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
-            spannable.setSpan(StyleSpan(Typeface.BOLD), 0, 5, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
+            spannable.setSpan(ForegroundColorSpan(ContextCompat.getColor(context, R.color.xs_c_ff333333)), 0, prefix.length + 5, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
+            spannable.setSpan(StyleSpan(Typeface.BOLD), 0, prefix.length + 5, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
             spannableBuilder.append(spannable)
         }
         // 设置可点击的文字样式
