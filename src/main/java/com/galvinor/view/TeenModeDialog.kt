@@ -62,9 +62,11 @@ class TeenModeDialog(
                 SPUtils.getInstance("xs_sp_setting")
                     .put("XS_SP_SHOW_TEEN_MODE_OPEN", true)
             }
+            onResult?.invoke(true)
             dismiss()
         }
         binding.rogerText.setDebouncedClick {
+            onResult?.invoke(false)
             dismiss()
         }
     }
