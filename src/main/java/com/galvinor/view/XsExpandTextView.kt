@@ -58,7 +58,7 @@ class XsExpandTextView @JvmOverloads constructor(
     private fun setClampedText(content: String, maxLine: Int = 2, colorStr: String = "#888888") {
         var blueSpan = ForegroundColorSpan(Color.parseColor(colorStr))
         val staticLayout = StaticLayout.Builder.obtain(
-            content, 0, content.length, this.paint, width
+            content, 0, content.length, this.paint, mWidth
         ).setAlignment(Layout.Alignment.ALIGN_NORMAL).setLineSpacing(0f, 1f).setIncludePad(false)
             .build()
 
