@@ -65,7 +65,7 @@ class XsShareUserDialogFragment(
                         adapter!!.register(UserEntity::class.java, itemDelegate)
                         adapter!!.items = viewModel.h()
                         binding.recyclerView.adapter = adapter
-                    } else adapter!!.notifyItemRangeChanged(viewModel.h().size - it, it)
+                    } else adapter!!.notifyItemRangeInserted(viewModel.h().size - it, it)
                 }
             } else showError()
         }
