@@ -100,7 +100,9 @@ public class Draft {
                 draft.setRecordSetting(parseRecordSetting(json.getJSONObject("PLRecordSetting")));
             }
             if (json.has("PLWatermarkSetting")) {
-                draft.setWatermarkSetting(parseWatermarkSetting(json.getJSONObject("PLWatermarkSetting")));
+                JSONObject watermark = json.getJSONObject("PLWatermarkSetting");
+                draft.setWatermarkSetting(parseWatermarkSetting(watermark));
+                draft.setBitmapFile(new File(watermark.optString("bitmapFilePath", "")));
             }
             if (json.has("sections")) {
                 // optJSONArray gives null when "sections" is not an array, and parseSections then
@@ -415,7 +417,18 @@ public class Draft {
      */
     @Override
     public boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        if (!(obj instanceof Draft)) {
+            return false;
+        }
         return ((Draft) obj).getTag().equals(tag);
+    }
+
+    @Override
+    public int hashCode() {
+        return tag != null ? tag.hashCode() : 0;
     }
 
     public void setVideoEncodeSetting(AdConfigHolder videoEncodeSetting) {
