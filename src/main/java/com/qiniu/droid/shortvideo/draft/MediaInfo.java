@@ -69,7 +69,10 @@ public class MediaInfo {
 
     public int getRotation() { return intOf(MediaMetadataRetriever.METADATA_KEY_VIDEO_ROTATION); }
 
-    public int getVideoFrameRate() { return intOf(MediaMetadataRetriever.METADATA_KEY_CAPTURE_FRAMERATE); }
+    public int getVideoFrameRate() {
+        int rate = formatInt(videoFormat, MediaFormat.KEY_FRAME_RATE);
+        return rate > 0 ? rate : intOf(MediaMetadataRetriever.METADATA_KEY_CAPTURE_FRAMERATE);
+    }
 
     public int getFrameCount(boolean isAccurate) { return intOf(MediaMetadataRetriever.METADATA_KEY_VIDEO_FRAME_COUNT); }
 
