@@ -1,14 +1,16 @@
 package com.qiniu.pili.droid.shortvideo;
 
 import java.util.Random;
+import java.util.concurrent.atomic.AtomicLong;
 
 public class OverlayElement {
 
     /**
-     * The seed is fixed, so the random part is the same for every instance and ids differ only by
-     * creation millisecond. Two elements built in the same millisecond get the same id.
+     * Ids come from a shared counter, so every instance gets a distinct id, even when several
+     * elements are built in the same millisecond.
      */
-    private final long id = System.currentTimeMillis() + new Random(777).nextLong();
+    private static final AtomicLong sIdCounter = new AtomicLong();
+    private final long id = sIdCounter.incrementAndGet();
 
     /**
      * Defaults to fully opaque.
