@@ -33,7 +33,7 @@ public class VideoTranscoder {
 
     @Deprecated
     public int getRotation() {
-        return clipInfo.getVideoFrameRate();
+        return clipInfo.getRotation();
     }
 
     @Deprecated
