@@ -17,7 +17,7 @@ internal class QMediaItemJNI(private val mModel: QMediaModel
     QIMediaItemStateChangeListenerCollection, QIMediaItemControlHandler, QIMediaItemUsedHandler, QIMediaItemLogHandler {
 
     companion object {
-        private const val LOG_STACK_TRACE_INDEX = 2
+        private const val LOG_STACK_TRACE_INDEX = 3
     }
 
     /**

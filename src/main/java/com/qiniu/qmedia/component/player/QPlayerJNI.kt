@@ -28,7 +28,7 @@ public class QPlayerJNI constructor(
 ) : QIPlayerStateChangeListenerCollection, QIPlayerControlHandler, QIPlayerRenderHandler {
     companion object {
         public const val TAG: String = "QPlayerJNI"
-        private const val LOG_STACK_TRACE_INDEX: Int = 2
+        private const val LOG_STACK_TRACE_INDEX: Int = 3
     }
 
     enum class MessageIdentify constructor(val value: Int) {
