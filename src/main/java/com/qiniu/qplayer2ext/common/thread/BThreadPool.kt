@@ -122,6 +122,7 @@ class BThreadPool {
         /**
          * 强制重置线程池
          */
+        @Synchronized
         internal fun reset() {
             // Creates a pool first if none exists, and the next call builds a fresh one.
             getCoreThreadPool().shutdownNow()
