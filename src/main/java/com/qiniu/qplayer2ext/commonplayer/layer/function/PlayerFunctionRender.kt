@@ -89,6 +89,9 @@ internal class PlayerFunctionRender<T2 : ILogicProvider, T3 : CommonPlayablePara
          * pending post.
          */
         fun addElement(element: RenderElement) {
+            if (elements.contains(element)) {
+                return
+            }
             elements.add(element)
             if (waitRunning) {
                 return
@@ -183,6 +186,9 @@ internal class PlayerFunctionRender<T2 : ILogicProvider, T3 : CommonPlayablePara
             }
 
             override fun onAnimationEnd(animation: Animation?) {
+                if (!element.isUnmounting) {
+                    return
+                }
                 mUnmountElementRunnableForAnimate.addElement(element)
             }
 
