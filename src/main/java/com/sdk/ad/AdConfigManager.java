@@ -194,7 +194,7 @@ public class AdConfigManager {
         if (implConfig == null && AdManager.getInstance().getRePluginProvider() != null) {
             if (AdManager.getInstance().obtainAdSdk(adProvider) instanceof MockedAdSdkImpl) {
             } else {
-                implConfig = mAdConfigs.get(adProvider);
+                implConfig = genAdConfigImpl(adProvider);
             }
         }
         if (implConfig != null) {
