@@ -51,7 +51,7 @@ public class AdSdk$7$1 extends IAdCacheListenerWrapper {
         @Override
         public void onShowEvent(IAdRequestNative request, Object ad) {
             if (Logger.isEnabled()) {
-                Logger.debug("AdCacheManager", "preload onAdShow: " + request.getSceneId() + " " + request.getCodeId());
+                Logger.debug("AdCacheManager", "preload onAdShow: " + (request == null ? "" : request.getSceneId()) + " " + (request == null ? "" : request.getCodeId()));
             }
             // The show event is keyed by sourceId and reported before the parent handler runs.
             AdEventReporter2.reportCustomEvent("preload_show", cacheRequest.sourceId,
