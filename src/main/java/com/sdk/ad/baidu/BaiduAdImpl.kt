@@ -212,8 +212,8 @@ class BaiduAdImpl : AbstractBaseSdkImp() {
             val splashListener = BaiduSplashAdListener(listener, adSourceConfig)
             // The extras are passed as strings, for example a 4000 timeout.
             val requestParameters: RequestParameters = RequestParameters.Builder()
-                .setHeight(AdUtils2.getScreenWidthDp(activity))
-                .setWidth(AdUtils2.getScreenHeightDp(activity))
+                .setHeight(AdUtils2.getScreenHeightDp(activity))
+                .setWidth(AdUtils2.getScreenWidthDp(activity))
                 .addExtra("timeout", "4000")
                 .addExtra("fetchAd", "false")
                 .build()
