@@ -33,6 +33,7 @@ class BaiduCpuNativeAdViewListener(
 
     override fun onAdLoaded(list: List<IBasicCPUData>?) {
         if (list.isNullOrEmpty()) {
+            if (page > 1) page--
             viewListener?.onError(this, -5432, "no data")
             return
         }
@@ -49,6 +50,7 @@ class BaiduCpuNativeAdViewListener(
     }
 
     override fun onAdError(msg: String?, code: Int) {
+        if (page > 1) page--
         viewListener?.onError(this, code, msg)
     }
 
