@@ -41,7 +41,7 @@ internal class BaiduFeedAdListener2(val listener: IAdDataListener, config: Baidu
         // When bidding, cpm comes only from the first response's ecpmLevel. The other responses
         // never affect it.
         if(config.isBidding) {
-            config.cpm = datas[0].ecpmLevel.toFloat()
+            datas[0].ecpmLevel?.toFloatOrNull()?.let { config.cpm = it }
         }
         listener.onAdLoad(this, result)
     }
