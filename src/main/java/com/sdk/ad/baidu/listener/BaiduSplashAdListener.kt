@@ -35,8 +35,8 @@ open class BaiduSplashAdListener constructor(
             val eCPMLevel: String? = splashAd!!.ecpmLevel
             // A null level leaves the price unchanged.
             if (eCPMLevel != null) {
-                val parseFloat = eCPMLevel.toFloat()
-                config.setCpm(parseFloat)
+                val parseFloat = eCPMLevel.toFloatOrNull()
+                if (parseFloat != null) config.setCpm(parseFloat)
             }
         }
         stateListener?.onAdLoad(this, adContainer)
