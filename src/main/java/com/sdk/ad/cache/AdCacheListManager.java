@@ -250,6 +250,8 @@ public class AdCacheListManager {
                     lastRequestTimes.put(sceneId, System.currentTimeMillis());
                     requestCounts.put(sceneId, reqCount + 1);
                     requestAdManager.startRequest();
+                } else if (listener != null) {
+                    listener.onError(null, -1, "unsupported ad type " + adType + " for " + sceneId);
                 }
             }
         });
