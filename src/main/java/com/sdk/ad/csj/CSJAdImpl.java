@@ -285,8 +285,8 @@ public class CSJAdImpl extends AbstractBaseSdkImp {
         // 当前：穿山甲sdk失败，穿山甲flag支持
         if (getInitStatus(adParams) == STAT_INIT_FAIL_BUT_SUPPORT) {
             // Defers the request until the SDK finishes initializing: onSuccess replays this
-            // method with the same arguments, which reruns the status checks. onFail does not call
-            // requestListener, so a failed init produces no callback from this path.
+            // method with the same arguments, which reruns the status checks. onFail reports the
+            // failed init to requestListener.
             SdkInitManager.addInitCallback(new SdkInitManager.InitCallback() {
                 @Override
                 public boolean onSuccess() {
@@ -296,6 +296,9 @@ public class CSJAdImpl extends AbstractBaseSdkImp {
 
                 @Override
                 public boolean onFail(int errorCode, String errorMessage) {
+                    if (requestListener != null) {
+                        requestListener.onError(buildAdRequestNative(adParams), -5438, "csj init not success");
+                    }
                     return false;
                 }
             });
@@ -417,6 +420,9 @@ public class CSJAdImpl extends AbstractBaseSdkImp {
 
                 @Override
                 public boolean onFail(int errorCode, String errorMessage) {
+                    if (requestListener != null) {
+                        requestListener.onError(buildAdRequestNative(adParams), -5438, "csj init not success");
+                    }
                     return false;
                 }
             });
@@ -454,6 +460,9 @@ public class CSJAdImpl extends AbstractBaseSdkImp {
 
                 @Override
                 public boolean onFail(int errorCode, String errorMessage) {
+                    if (requestListener != null) {
+                        requestListener.onError(buildAdRequestNative(adSourceParams), -5438, "csj init not success");
+                    }
                     return false;
                 }
             });
@@ -499,6 +508,9 @@ public class CSJAdImpl extends AbstractBaseSdkImp {
 
                 @Override
                 public boolean onFail(int errorCode, String errorMessage) {
+                    if (requestListener != null) {
+                        requestListener.onError(buildAdRequestNative(adSourceParams), -5438, "csj init not success");
+                    }
                     return false;
                 }
             });
@@ -537,6 +549,9 @@ public class CSJAdImpl extends AbstractBaseSdkImp {
 
                 @Override
                 public boolean onFail(int errorCode, String errorMessage) {
+                    if (jumpRequestListener != null) {
+                        jumpRequestListener.onError(buildAdRequestNative(adSourceParams), -5438, "csj init not success");
+                    }
                     return false;
                 }
             });
@@ -737,6 +752,9 @@ public class CSJAdImpl extends AbstractBaseSdkImp {
 
                 @Override
                 public boolean onFail(int errorCode, String errorMessage) {
+                    if (splashAdListener != null) {
+                        splashAdListener.onError(buildAdRequestNative(adParams), -5438, "csj init not success");
+                    }
                     return false;
                 }
             });
