@@ -104,10 +104,12 @@ public class CSJDrawSelfAdWrapper implements IJumpAdNative, IAdRequestNative, Ap
             if(activity == null || adView == null || activity.isFinishing()){
                 return;
             }
-            // A dialog that was already built but is hidden is shown again as it is, so the ad
-            // view is not added to a second container.
-            if(dialog != null && !dialog.isShowing()){
-                dialog.show();
+            // A dialog that was already built is reused; if hidden it is shown again as it is, so
+            // the ad view is not added to a second container.
+            if(dialog != null){
+                if(!dialog.isShowing()){
+                    dialog.show();
+                }
                 return;
             }
 
