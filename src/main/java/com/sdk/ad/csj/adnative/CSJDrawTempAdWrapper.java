@@ -13,6 +13,7 @@ import android.content.DialogInterface;
 import android.os.Bundle;
 import android.view.Gravity;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 
@@ -95,10 +96,12 @@ public class CSJDrawTempAdWrapper implements IJumpAdNative, IAdRequestNative, Ap
             if (activity == null || expressView == null || activity.isFinishing()) {
                 return;
             }
-            // A dialog that was already built but is hidden is shown again instead of re-adding
-            // the express view to a second container.
-            if (dialog != null && !dialog.isShowing()) {
-                dialog.show();
+            // A dialog that was already built is shown again if hidden, or left as it is if
+            // showing, instead of re-adding the express view to a second container.
+            if (dialog != null) {
+                if (!dialog.isShowing()) {
+                    dialog.show();
+                }
                 return;
             }
 
@@ -106,6 +109,9 @@ public class CSJDrawTempAdWrapper implements IJumpAdNative, IAdRequestNative, Ap
             dialog = new SelfRenderDialogInterstitialAdNative.TransparentDialog(activity);
             FrameLayout adContainer = new FrameLayout(AppContextHolder.getContext());
             adContainer.setBackgroundResource(android.R.color.black);
+            if (expressView.getParent() instanceof ViewGroup) {
+                ((ViewGroup) expressView.getParent()).removeView(expressView);
+            }
             adContainer.addView(expressView);
 
             ImageView closeIcon = new ImageView(AppContextHolder.getContext());
