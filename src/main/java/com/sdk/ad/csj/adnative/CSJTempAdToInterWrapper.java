@@ -119,9 +119,11 @@ public class CSJTempAdToInterWrapper implements IInterstitialAdNative, IAdReques
             // Nothing is shown and no callback fires when the activity is missing or finishing, or
             // the ad has no view yet.
             if (activity != null && expressAdView != null && !activity.isFinishing()) {
-                // A dialog built earlier but currently hidden is simply shown again
-                if (dialog != null && !dialog.isShowing()) {
-                    dialog.show();
+                // A dialog built earlier is shown again if hidden, or left as it is if showing
+                if (dialog != null) {
+                    if (!dialog.isShowing()) {
+                        dialog.show();
+                    }
                     return;
                 }
                 // The dialog gets the activity because a dialog window needs an activity token.
@@ -131,6 +133,9 @@ public class CSJTempAdToInterWrapper implements IInterstitialAdNative, IAdReques
                 contentView.setBackgroundResource(android.R.color.white);
                 FrameLayout.LayoutParams expressLP = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                 expressLP.gravity = Gravity.CENTER_HORIZONTAL;
+                if (expressAdView.getParent() instanceof ViewGroup) {
+                    ((ViewGroup) expressAdView.getParent()).removeView(expressAdView);
+                }
                 contentView.addView(expressAdView, expressLP);
                 ImageView closeView = new ImageView(AppContextHolder.getContext());
                 // The close icon is looked up by name at runtime. If the resource is absent, the
