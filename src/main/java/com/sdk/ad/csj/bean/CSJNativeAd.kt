@@ -39,7 +39,7 @@ open class CSJNativeAd(private val adData: TTNativeAd) : INativeAd {
     /**
      * Takes the first entry of the raw list, which getImageList() may have skipped as invalid.
      */
-    override fun getImageHeight(): Int = adData.imageList[0].height
+    override fun getImageHeight(): Int = adData.imageList?.firstOrNull()?.height ?: 0
 
     override fun getImageList(): List<String> {
         val list = ArrayList<String>()
@@ -53,7 +53,7 @@ open class CSJNativeAd(private val adData: TTNativeAd) : INativeAd {
         return list
     }
 
-    override fun getImageWidth(): Int = adData.imageList[0].width
+    override fun getImageWidth(): Int = adData.imageList?.firstOrNull()?.width ?: 0
 
     /**
      * Without compliance info, the app name falls back to the title, while the other Miit getters
