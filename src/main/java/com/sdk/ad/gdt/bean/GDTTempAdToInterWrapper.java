@@ -156,8 +156,10 @@ public class GDTTempAdToInterWrapper implements IInterstitialAdNative, IAdReques
         }
         // A dialog that exists but is hidden is shown again instead of rebuilt, because adView is
         // already inside its layout.
-        if (dialog != null && !dialog.isShowing()) {
-            dialog.show();
+        if (dialog != null) {
+            if (!dialog.isShowing()) {
+                dialog.show();
+            }
             return;
         }
 
@@ -169,6 +171,9 @@ public class GDTTempAdToInterWrapper implements IInterstitialAdNative, IAdReques
         frameLayout.setBackgroundResource(android.R.color.white);
         FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         layoutParams.gravity = Gravity.CENTER_HORIZONTAL;
+        if (adView.getParent() instanceof ViewGroup) {
+            ((ViewGroup) adView.getParent()).removeView(adView);
+        }
         frameLayout.addView(adView, layoutParams);
 
         ImageView closeView = new ImageView(AppContextHolder.getContext());
