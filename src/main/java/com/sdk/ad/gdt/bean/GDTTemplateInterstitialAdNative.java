@@ -89,6 +89,7 @@ public class GDTTemplateInterstitialAdNative implements IInterstitialAdNative, A
         // Registration happens after show, so destroy unregisters only when a show actually took
         // place.
         this.activity = activity;
+        activity.getApplication().unregisterActivityLifecycleCallbacks(this);
         activity.getApplication().registerActivityLifecycleCallbacks(this);
     }
 }
