@@ -158,12 +158,16 @@ public class KSAdImpl extends AbstractBaseSdkImp {
 		}
 
 		// Long.parseLong is decimal only, unlike Long.decode elsewhere. An unparsable id is
-		// swallowed and the request goes out with id 0.
+		// reported through onError and no request is sent.
 		long codeId = 0;
 
 		try {
 			codeId = Long.parseLong(config.getCodeId());
 		} catch (Exception e) {
+			if (interstitialAdDataInnerListener != null) {
+				interstitialAdDataInnerListener.onError(buildAdRequestNative(config), -5437, "ks invalid code id");
+			}
+			return;
 		}
 		KsScene scene = new KsScene.Builder(codeId).build();
 		KsAdSDK.getLoadManager().loadInterstitialAd(scene, new KSInterAdRequestListener(config, interstitialAdDataInnerListener, outerStateListener));
