@@ -65,7 +65,7 @@ public class MultipleImgTemplate13 extends BaseTemplate {
         }
 
         // 图片不足三张时全部使用占位图, 否则依次加载图片
-        if(mAdDataBinder.getNativeAd().getImageList().size() < 3) {
+        if(mAdDataBinder.getNativeAd().getImageList() == null || mAdDataBinder.getNativeAd().getImageList().size() < 3) {
             // The placeholder resets the height to its own 136:182 ratio, so 324 wide becomes 324
             // * 136 / 182 = 242.
             for (int i = 0; i < imageViews.size(); i++) {
@@ -197,7 +197,10 @@ public class MultipleImgTemplate13 extends BaseTemplate {
                 }
 
                 case 1: { // 隐私权限
-                    uri = Uri.parse(mAdDataBinder.getNativeAd().getMiitPermissionUrl());
+                    String permissionUrl = mAdDataBinder.getNativeAd().getMiitPermissionUrl();
+                    if (!TextUtils.isEmpty(permissionUrl)) {
+                        uri = Uri.parse(permissionUrl);
+                    }
                     break;
                 }
 
