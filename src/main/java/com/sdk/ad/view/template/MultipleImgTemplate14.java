@@ -52,7 +52,7 @@ public class MultipleImgTemplate14 extends BaseTemplate {
         }
 
         // 图片不足三张时全部使用占位图, 否则依次加载图片
-        if(mAdDataBinder.getNativeAd().getImageList().size() < 3) {
+        if(mAdDataBinder.getNativeAd().getImageList() == null || mAdDataBinder.getNativeAd().getImageList().size() < 3) {
             // Placeholders reset the height to 136:182, which is 242 px for a 324 px column, one
             // pixel shorter than the 4:3 height.
             for (int i = 0; i < imageViews.size(); i++) {
@@ -66,7 +66,7 @@ public class MultipleImgTemplate14 extends BaseTemplate {
         }
 
         // 判断是否展示隐私链接
-        if (mAdDataBinder.getNativeAd().isAppAd() && mAdDataBinder.getNativeAd() != null ) {
+        if (mAdDataBinder.getNativeAd() != null && mAdDataBinder.getNativeAd().isAppAd()) {
             privacyText.setVisibility(View.VISIBLE);
             INativeAd nativeAd = this.mAdDataBinder.getNativeAd();
 
@@ -178,17 +178,17 @@ public class MultipleImgTemplate14 extends BaseTemplate {
             Uri uri = null;
             switch (actionType) {
                 case 0: { // 功能介绍
-                    uri = Uri.parse(mAdDataBinder.getNativeAd().getMiitFunctionDescUrl());
+                    uri = parseUrl(mAdDataBinder.getNativeAd().getMiitFunctionDescUrl());
                     break;
                 }
 
                 case 1: { // 隐私权限
-                    uri = Uri.parse(mAdDataBinder.getNativeAd().getMiitPermissionUrl());
+                    uri = parseUrl(mAdDataBinder.getNativeAd().getMiitPermissionUrl());
                     break;
                 }
 
                 default: { // 隐私政策
-                    uri = Uri.parse(mAdDataBinder.getNativeAd().getMiitPrivacyUrl());
+                    uri = parseUrl(mAdDataBinder.getNativeAd().getMiitPrivacyUrl());
                     break;
                 }
             }
@@ -196,6 +196,10 @@ public class MultipleImgTemplate14 extends BaseTemplate {
                 intent.setData(uri);
                 context.startActivity(intent);
             }
+        }
+
+        private Uri parseUrl(String url) {
+            return url == null ? null : Uri.parse(url);
         }
 
         @Override
