@@ -362,6 +362,7 @@ public abstract class BaseTemplate extends RelativeLayout implements IAdDownload
         mAttachAty = getActivity();
         if (mAttachAty != null && !mAttachAty.isFinishing()) {
             // 注册 广告Activity生命周期发生变化的回调接口，以确保Activity资源被及时释放
+            unregisterAtyLifecycleCallback();
             ((Application) AdEnvironmentHolder.getEnvironment().getHostContext()).registerActivityLifecycleCallbacks(mAtyLifecycleCallback);
         } else {
             if (Logger.isEnabled()) {
