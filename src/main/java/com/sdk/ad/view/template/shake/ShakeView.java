@@ -247,7 +247,7 @@ public class ShakeView extends FrameLayout implements SensorEventListener,
                 long currentTimeMillis = System.currentTimeMillis();
                 // This callback sets lastShakeTime, which also pushes back the 2000 ms shake
                 // window.
-                if (currentTimeMillis - lastShakeTime > 0) {
+                if (currentTimeMillis - lastShakeTime > 800) {
                     lastShakeTime = System.currentTimeMillis();
                     if (cipListener != null) {
                         cipListener.onClick(params, false);
@@ -279,8 +279,7 @@ public class ShakeView extends FrameLayout implements SensorEventListener,
                 if (AdLog.isEnabled())
                     AdLog.debug("SplashCipView", "onSlideVertical  lastTime=" + lastShakeTime);
                 long currentTimeMillis = System.currentTimeMillis();
-                // Slides need more than 800 ms since the last accepted click, slide or shake. The
-                // click callback above uses a separate check.
+                // Slides need more than 800 ms since the last accepted click, slide or shake.
                 if (currentTimeMillis - lastShakeTime > 800) {
                     lastShakeTime = System.currentTimeMillis();
                     if (cipListener != null) {
@@ -946,9 +945,9 @@ public class ShakeView extends FrameLayout implements SensorEventListener,
     public void setVisibility(int visibility) {
         final int originVisibility = getVisibility();
         super.setVisibility(visibility);
-        // Starting or stopping happens only when the view was not VISIBLE before this call. Going
-        // from VISIBLE to hidden runs neither branch here.
-        if (originVisibility != VISIBLE) {
+        // Starting or stopping happens only when this call changes the visibility. Going
+        // from VISIBLE to hidden stops sensors and animations.
+        if (originVisibility != visibility) {
             if (isVisibleAndAttached()) {
                 startStyleAnimations();
             } else {
