@@ -228,8 +228,7 @@ public class YDAdxBaseAd implements INativeAd {
     @Override
     public boolean isAppAd() {
         ResApp app = bid.getApp();
-        if (app != null && (TextUtils.isEmpty(app.getName()) ||
-                TextUtils.isEmpty(app.getPack()) == false)) {
+        if (app != null && TextUtils.isEmpty(app.getPack()) == false) {
             return true;
         }
         return false;
