@@ -49,7 +49,7 @@ public class YDAdxFeedAd extends YDAdxBaseAd {
         // entry is null.
         List<ResBanner> imgs = bid.getFeed().getImgs();
         int height = 0;
-        if(imgs.size() > 0 && imgs.get(0) != null){
+        if(imgs != null && imgs.size() > 0 && imgs.get(0) != null){
             height = imgs.get(0).getH();
         }
         return height;
@@ -79,7 +79,7 @@ public class YDAdxFeedAd extends YDAdxBaseAd {
     public int getImageWidth() {
         List<ResBanner> imgs = bid.getFeed().getImgs();
         int width = 0;
-        if(imgs.size() > 0 && imgs.get(0) != null){
+        if(imgs != null && imgs.size() > 0 && imgs.get(0) != null){
             width = imgs.get(0).getW();
         }
         return width;
