@@ -33,6 +33,7 @@ public class FeedAdYDImpl implements YDFeedAd, View.OnClickListener {
     private ViewGroup adContainer;
     private YDNativeAd.AdInteractionListener interactiveListener;    //广告交互回调
     private int dislikeViewId;
+    private View registeredDislikeView;
 
     private List<View> creativeViews;
     private EventReport eventReport;    //事件上报
@@ -168,7 +169,7 @@ public class FeedAdYDImpl implements YDFeedAd, View.OnClickListener {
 
         Logger.log("yuedongad", "[FeedAdYDImpl]onFeedClick");
         // A dislike tap returns here, so it never runs the click action or the click report.
-        if (view.getId() == dislikeViewId) {
+        if (registeredDislikeView != null && view == registeredDislikeView) {
             if (adContainer != null) {
                 eventReport.endShow();
                 adContainer.removeAllViews();
@@ -202,6 +203,7 @@ public class FeedAdYDImpl implements YDFeedAd, View.OnClickListener {
     public void registerViewForInteraction(ViewGroup viewGroup, List<View> customClickViews, List<View> reportViews, View dislikeView, YDNativeAd.AdInteractionListener interactiveListener) {
         Logger.log("yuedongad", "[FeedAdYDImpl]registerViewForInteraction");
         this.interactiveListener = interactiveListener;
+        this.adContainer = viewGroup;
         List<View> adActionViews = new ArrayList<View>();
         if (customClickViews != null) {
             adActionViews.addAll(customClickViews);
@@ -235,8 +237,9 @@ public class FeedAdYDImpl implements YDFeedAd, View.OnClickListener {
             EventReport.registerAutoReporter(viewGroup, creativeTriggerClick, eventReport);
         }
         if (dislikeView != null) {
-            // Only the id is kept, and onClick compares view ids rather than view instances.
+            // The view is kept, and onClick compares view instances rather than view ids.
             dislikeViewId = dislikeView.getId();
+            registeredDislikeView = dislikeView;
             // setOnClickListener would replace an existing listener, so views that already have
             // one go through ViewClickHook instead.
             if (dislikeView.hasOnClickListeners()) {
