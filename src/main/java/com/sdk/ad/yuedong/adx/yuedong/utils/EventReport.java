@@ -7,6 +7,7 @@ import app.ads.Logger;
 import android.net.Uri;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.ViewTreeObserver;
 
 import com.sdk.ad.yuedong.adx.yuedong.net.YDAdxHttpClient;
 import com.sdk.ad.yuedong.adx.yuedong.response.bean.Bid;
@@ -29,7 +30,20 @@ public class EventReport {
         container.post(new Runnable() {
             @Override
             public void run() {
-                if (container.isShown()) report.startShow();
+                if (container.isShown()) {
+                    report.startShow();
+                    return;
+                }
+                container.getViewTreeObserver().addOnPreDrawListener(new ViewTreeObserver.OnPreDrawListener() {
+                    @Override
+                    public boolean onPreDraw() {
+                        if (container.isShown()) {
+                            container.getViewTreeObserver().removeOnPreDrawListener(this);
+                            report.startShow();
+                        }
+                        return true;
+                    }
+                });
             }
         });
     }
