@@ -39,8 +39,9 @@ public class DownloadManager {
                 while (it.hasNext()) {
                     long downloadingId = it.next();
                     if (id == downloadingId) {
+                        it.remove();
                         Uri downloadFileUri = fileDownloadManager.getUriForDownloadedFile(id);
-                        DownloadUtils.DownloadListener downloadListener = downloadListenerMap.get(id);
+                        DownloadUtils.DownloadListener downloadListener = downloadListenerMap.remove(id);
                         if (downloadListener != null) {
                             downloadListener.success(downloadFileUri);
                         }
