@@ -104,6 +104,13 @@ public class AdStrategyTest {
     }
 
     @Test
+    public void aSceneWithoutAnAdListLeavesTheOtherScenes() throws Exception {
+        server.scenes.add("off", JsonParser.parseString("{\"ad_type\":0}"));
+        start();
+        assertNotNull(AdStrategyManager.getInstance(app).getSceneConfig("feed"));
+    }
+
+    @Test
     public void shieldOnTurnsAdsOffForThisVersionAndBrand() throws Exception {
         int versionCode = app.getPackageManager().getPackageInfo(app.getPackageName(), 0).versionCode;
         JsonObject shield = new JsonObject();
@@ -157,6 +164,17 @@ public class AdStrategyTest {
         cheap.addTime = SystemClock.elapsedRealtime() - 60 * 60 * 1000L;   // past its 59 min life
         assertNull(cache.takeAdCache("feed", true));
         assertEquals(0, cache.getAdCacheCount("feed", 0));
+    }
+
+    @Test
+    public void adsOfOnePriceAddedAtOneTimeAreEachHeldOnce() {
+        AdCacheManager cache = AdCacheManager.getInstance();
+        AdLoadResult a = result(1000), b = result(1000), c = result(1000);
+        assertTrue(cache.addAdCache("feed", a));
+        assertTrue(cache.addAdCache("feed", b));
+        assertTrue(cache.addAdCache("feed", c));
+        assertFalse(cache.addAdCache("feed", a));
+        assertEquals(3, cache.getAdCacheCount("feed", 0));
     }
 
     @Test

@@ -33,7 +33,9 @@ class NetTest {
     @Test
     fun httpErrorExceptionAndRefusalReachTheErrorCallback() {
         val host = Backend.ensureStarted().url()
-        assertEquals(404, error(repository(host + "nowhere/")).code)
+        val notFound = error(repository(host + "nowhere/"))
+        assertEquals(404, notFound.code)
+        assertTrue(notFound.message, notFound.message.startsWith("no such page: "))
         val exception = error(repository("http://127.0.0.1:1/"))
         assertEquals(-1, exception.code)
         assertTrue(exception.message.isNotEmpty())

@@ -1,5 +1,6 @@
 package com.galvinor
 
+import android.net.Uri
 import android.os.Looper
 import android.widget.TextView
 import androidx.fragment.app.Fragment
@@ -255,6 +256,22 @@ class VideoTest {
     }
 
     @Test
+    fun aReplyToACommentWithFoldedRepliesShowsThemAll() {
+        val author = Backend.User().apply { id = 954; name = "作者" }
+        backend.users[author.id] = author
+        val id = video("replied", author.id)
+        comment(id, author.id, "回复一", comment(id, author.id, "第一"))
+        login("13900000013")
+        openList("videoListType" to "ALONE_VIDEO", "videoId" to id)
+        app.step("tap xs_video_iv_comment")
+        app.step("tap xs_item_comment_tv_reply")
+        app.step("type xs_write_comment_et_comment_content 新回复")
+        app.step("tap xs_write_comment_tv_send")
+        app.settle(500)
+        assertTrue(app.texts().toString(), app.texts().containsAll(listOf("新回复", "回复一")))
+    }
+
+    @Test
     fun theVideosAuthorDeletesAnotherUsersComment() {
         val id = video("mine", login("13900000007"))
         comment(id, 952, "别人的")
@@ -334,6 +351,16 @@ class VideoTest {
         openList("videoListType" to "ALONE_VIDEO", "videoId" to video("kept") { addProperty("downFlag", 2) })
         app.step("tap xs_video_iv_share")
         assertEquals(null, app.find("xs_dialog_share_iv_download"))
+    }
+
+    @Test
+    fun theReportPageGetsTheWholeTitle() {
+        login("13900000014")
+        openList("videoListType" to "ALONE_VIDEO", "videoId" to video("日出&日落#1"))
+        app.step("tap xs_video_iv_share")
+        app.step("tap xs_dialog_share_tv_report")
+        val url = (app.current() as XsCommonWebActivity).intent.getStringExtra("url")!!
+        assertEquals("日出&日落#1", Uri.parse(url).getQueryParameter("content"))
     }
 
     @Test

@@ -161,6 +161,18 @@ public class AdChainTest {
     }
 
     @Test
+    public void splashScreenWithASplashSceneOfAnUnknownAdTypeGoesOn() {
+        SPUtils.getInstance("xs_sp_setting").put("XS_SP_AGREE_PRIVACY", true);
+        SPUtils.getInstance("xs_sp_setting").put("XS_SP_SHOW_DEVICE_INFO_DIALOG", true);
+        scene("splash", 9, 4);
+        AdCacheListManager.instance = null;
+        AdCacheManager.getInstance().cacheMap.clear();
+        Start start = new Start();
+        start.launch();
+        assertTrue(start.current() instanceof XsMainActivity);
+    }
+
+    @Test
     public void splashScreenWithAdsSwitchedOffGoesStraightOn() {
         SPUtils.getInstance("xs_sp_setting").put("XS_SP_AGREE_PRIVACY", true);
         SPUtils.getInstance("xs_sp_setting").put("XS_SP_SHOW_DEVICE_INFO_DIALOG", true);
