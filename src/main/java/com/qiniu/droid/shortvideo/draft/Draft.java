@@ -7,7 +7,7 @@ import android.media.MediaRecorder;
 
 import com.qiniu.pili.droid.shortvideo.AdConfigHolder;
 import com.qiniu.pili.droid.shortvideo.AudioEncodeSetting;
-import com.qiniu.pili.droid.shortvideo.BaiduAdConfigReader;
+import com.qiniu.pili.droid.shortvideo.WatermarkSetting;
 import com.qiniu.pili.droid.shortvideo.FaceBeautySetting;
 import com.qiniu.pili.droid.shortvideo.FillMode;
 import com.qiniu.pili.droid.shortvideo.RecordSetting;
@@ -37,7 +37,7 @@ public class Draft {
     private RecordSetting recordSetting;
     private FaceBeautySetting faceBeautySetting;
     private ShareUserAdapter microphoneSetting;
-    private BaiduAdConfigReader watermarkSetting;
+    private WatermarkSetting watermarkSetting;
     /**
      * Only setBitmapFile assigns this; its absolute path is what toJson stores as the watermark's
      * bitmapFilePath.
@@ -57,8 +57,8 @@ public class Draft {
         return setting;
     }
 
-    private static BaiduAdConfigReader parseWatermarkSetting(JSONObject json) {
-        BaiduAdConfigReader setting = new BaiduAdConfigReader();
+    private static WatermarkSetting parseWatermarkSetting(JSONObject json) {
+        WatermarkSetting setting = new WatermarkSetting();
         setting.setResourceId(json.optInt("resourceId", 0));
         // decodeFile returns null when the file cannot be decoded, and the setting then holds no
         // bitmap.
@@ -301,7 +301,7 @@ public class Draft {
      * Reads bitmapFile.getAbsolutePath(), so the draft's bitmap file must be set before the
      * watermark is serialized.
      */
-    private JSONObject watermarkToJson(BaiduAdConfigReader setting, File bitmapFile) throws JSONException {
+    private JSONObject watermarkToJson(WatermarkSetting setting, File bitmapFile) throws JSONException {
         JSONObject json = new JSONObject();
         json.put("resourceId", setting.getResourceId());
         json.put("bitmapFilePath", bitmapFile.getAbsolutePath());
@@ -360,7 +360,7 @@ public class Draft {
         return videoEncodeSetting;
     }
 
-    public BaiduAdConfigReader getWatermarkSetting() {
+    public WatermarkSetting getWatermarkSetting() {
         return watermarkSetting;
     }
 
@@ -435,7 +435,7 @@ public class Draft {
         this.videoEncodeSetting = videoEncodeSetting;
     }
 
-    public void setWatermarkSetting(BaiduAdConfigReader watermarkSetting) {
+    public void setWatermarkSetting(WatermarkSetting watermarkSetting) {
         this.watermarkSetting = watermarkSetting;
     }
 

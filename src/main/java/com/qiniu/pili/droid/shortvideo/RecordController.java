@@ -150,7 +150,7 @@ public final class RecordController {
         return finishRecording(null);
     }
 
-    public void setWatermark(BaiduAdConfigReader watermark) {
+    public void setWatermark(WatermarkSetting watermark) {
         core.setWatermark(watermark);
         Analytics.getInstance().record(Analytics.AnalyticsEvent.record_watermark);
     }

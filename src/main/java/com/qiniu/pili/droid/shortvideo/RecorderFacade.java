@@ -73,7 +73,7 @@ public final class RecorderFacade {
         Analytics.getInstance().record(Analytics.AnalyticsEvent.record_custom_effect);
     }
 
-    public void setWatermark(BaiduAdConfigReader watermark) {
+    public void setWatermark(WatermarkSetting watermark) {
         recorder.setWatermark(watermark);
         Analytics.getInstance().record(Analytics.AnalyticsEvent.record_watermark);
     }

@@ -229,7 +229,7 @@ public class ShortVideoEditor {
      *
      * @param config 水印配置
      */
-    public void setAdConfigReader(BaiduAdConfigReader config) {
+    public void setAdConfigReader(WatermarkSetting config) {
         // Only setting a reader logs edit_watermark. updateAdConfigReader and removeAdConfigReader
         // log nothing.
         core.setAdConfigReader(config);
@@ -287,7 +287,7 @@ public class ShortVideoEditor {
         Analytics.getInstance().logEvent(AnalyticsEvent.edit_image);
     }
 
-    public void updateAdConfigReader(BaiduAdConfigReader config) {
+    public void updateAdConfigReader(WatermarkSetting config) {
         core.updateAdConfigReader(config);
     }
 
@@ -301,7 +301,7 @@ public class ShortVideoEditor {
         Analytics.getInstance().logEvent(AnalyticsEvent.edit_image);
     }
 
-    public void removeAdConfigReader(BaiduAdConfigReader config) {
+    public void removeAdConfigReader(WatermarkSetting config) {
         core.removeAdConfigReader(config);
     }
 

@@ -112,7 +112,7 @@ public class VideoTranscoder {
      * @param watermark The Watermark instance that you want to add on the output file
      *                  when transcoding.
      */
-    public void setWatermark(BaiduAdConfigReader watermark) {
+    public void setWatermark(WatermarkSetting watermark) {
         transcoder.setWatermark(watermark);
     }
 

@@ -9,7 +9,7 @@ import android.opengl.GLSurfaceView;
 import android.os.SystemClock;
 
 import com.qiniu.pili.droid.shortvideo.AdConfigHolder;
-import com.qiniu.pili.droid.shortvideo.BaiduAdConfigReader;
+import com.qiniu.pili.droid.shortvideo.WatermarkSetting;
 import com.qiniu.pili.droid.shortvideo.EditCallback;
 import com.qiniu.pili.droid.shortvideo.EditorListener;
 import com.qiniu.pili.droid.shortvideo.FaceBeautySetting;
@@ -109,7 +109,7 @@ abstract class CameraCore {
 
     public void addEffect(EditorListener listener, boolean singleDuration) { }
 
-    public void setWatermark(BaiduAdConfigReader watermark) { }
+    public void setWatermark(WatermarkSetting watermark) { }
 
     public void setBeautySetting(FaceBeautySetting setting) { }
 

@@ -8,7 +8,7 @@ import android.opengl.GLSurfaceView;
 import android.view.View;
 
 import com.qiniu.pili.droid.shortvideo.AdConfigHolder;
-import com.qiniu.pili.droid.shortvideo.BaiduAdConfigReader;
+import com.qiniu.pili.droid.shortvideo.WatermarkSetting;
 import com.qiniu.pili.droid.shortvideo.EditCallback;
 import com.qiniu.pili.droid.shortvideo.EditorCallback;
 import com.qiniu.pili.droid.shortvideo.EditorListener;
@@ -78,11 +78,11 @@ public class EditorCore {
 
     public void setBackgroundMusicPath(String path) { put("music", "music", path); }
 
-    public void setAdConfigReader(BaiduAdConfigReader watermark) { put(watermark, "watermark", "watermark"); }
+    public void setAdConfigReader(WatermarkSetting watermark) { put(watermark, "watermark", "watermark"); }
 
-    public void updateAdConfigReader(BaiduAdConfigReader watermark) { setAdConfigReader(watermark); }
+    public void updateAdConfigReader(WatermarkSetting watermark) { setAdConfigReader(watermark); }
 
-    public void removeAdConfigReader(BaiduAdConfigReader watermark) { effects.remove(watermark); }
+    public void removeAdConfigReader(WatermarkSetting watermark) { effects.remove(watermark); }
 
     public void addAudioMix(SysMessageAdapter mix) { put(mix, "audio", mix.getPath()); }
 

@@ -6,7 +6,7 @@ package com.qiniu.pili.droid.shortvideo.core;
 import android.content.Context;
 
 import com.qiniu.pili.droid.shortvideo.AdConfigHolder;
-import com.qiniu.pili.droid.shortvideo.BaiduAdConfigReader;
+import com.qiniu.pili.droid.shortvideo.WatermarkSetting;
 import com.qiniu.pili.droid.shortvideo.EditCallback;
 import com.qiniu.pili.droid.shortvideo.FillMode;
 
@@ -51,7 +51,7 @@ public class TranscodeCore {
         this.endUs = endUs;
     }
 
-    public void setWatermark(BaiduAdConfigReader watermark) { }
+    public void setWatermark(WatermarkSetting watermark) { }
 
     public void extractSegment(String outputPath, long startTime, long endTime, boolean videoOnly) {
         Codec.write(source, outputPath, null);

@@ -6,7 +6,7 @@ import android.graphics.Bitmap;
  * Watermark setting (saved in drafts as "PLWatermarkSetting"): an image by resource id or bitmap,
  * its size, position, rotation and alpha.
  */
-public class BaiduAdConfigReader {
+public class WatermarkSetting {
     private int resourceId;
     private Bitmap bitmap;
     private float width;
