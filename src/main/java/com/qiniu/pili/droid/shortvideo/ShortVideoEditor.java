@@ -227,12 +227,12 @@ public class ShortVideoEditor {
     /**
      * 设置水印
      *
-     * @param config 水印配置
+     * @param watermark 水印配置
      */
-    public void setAdConfigReader(WatermarkSetting config) {
-        // Only setting a reader logs edit_watermark. updateAdConfigReader and removeAdConfigReader
+    public void setWatermark(WatermarkSetting watermark) {
+        // Only setting a watermark logs edit_watermark. updateWatermark and removeWatermark
         // log nothing.
-        core.setAdConfigReader(config);
+        core.setWatermark(watermark);
         Analytics.getInstance().logEvent(AnalyticsEvent.edit_watermark);
     }
 
@@ -287,8 +287,8 @@ public class ShortVideoEditor {
         Analytics.getInstance().logEvent(AnalyticsEvent.edit_image);
     }
 
-    public void updateAdConfigReader(WatermarkSetting config) {
-        core.updateAdConfigReader(config);
+    public void updateWatermark(WatermarkSetting watermark) {
+        core.updateWatermark(watermark);
     }
 
     /**
@@ -301,8 +301,8 @@ public class ShortVideoEditor {
         Analytics.getInstance().logEvent(AnalyticsEvent.edit_image);
     }
 
-    public void removeAdConfigReader(WatermarkSetting config) {
-        core.removeAdConfigReader(config);
+    public void removeWatermark(WatermarkSetting watermark) {
+        core.removeWatermark(watermark);
     }
 
     /**

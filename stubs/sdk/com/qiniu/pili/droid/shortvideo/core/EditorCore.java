@@ -78,11 +78,11 @@ public class EditorCore {
 
     public void setBackgroundMusicPath(String path) { put("music", "music", path); }
 
-    public void setAdConfigReader(WatermarkSetting watermark) { put(watermark, "watermark", "watermark"); }
+    public void setWatermark(WatermarkSetting watermark) { put(watermark, "watermark", "watermark"); }
 
-    public void updateAdConfigReader(WatermarkSetting watermark) { setAdConfigReader(watermark); }
+    public void updateWatermark(WatermarkSetting watermark) { setWatermark(watermark); }
 
-    public void removeAdConfigReader(WatermarkSetting watermark) { effects.remove(watermark); }
+    public void removeWatermark(WatermarkSetting watermark) { effects.remove(watermark); }
 
     public void addAudioMix(SysMessageAdapter mix) { put(mix, "audio", mix.getPath()); }
 
