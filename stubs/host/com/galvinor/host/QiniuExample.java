@@ -16,7 +16,7 @@ import android.widget.FrameLayout;
 import com.alleza.api.StoragePaths;
 import com.qiniu.droid.shortvideo.draft.ClipManager;
 import com.qiniu.droid.shortvideo.draft.Draft;
-import com.qiniu.pili.droid.shortvideo.AdConfigHolder;
+import com.qiniu.pili.droid.shortvideo.VideoEncodeSetting;
 import com.qiniu.pili.droid.shortvideo.EditCallback;
 import com.qiniu.pili.droid.shortvideo.EffectInfo;
 import com.qiniu.pili.droid.shortvideo.MediaClip;
@@ -115,7 +115,7 @@ public final class QiniuExample {
             }
             case "sticker": {
                 FrameLayout box = box(activity);
-                StickerEditor stickers = new StickerEditor(box, new AdConfigHolder(activity));
+                StickerEditor stickers = new StickerEditor(box, new VideoEncodeSetting(activity));
                 PLTextView text = new PLTextView(activity);
                 text.setText(new File(file).getName());
                 stickers.addTextOverlay(text);

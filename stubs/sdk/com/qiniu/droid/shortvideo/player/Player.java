@@ -9,7 +9,7 @@ import android.os.SystemClock;
 import android.view.Surface;
 
 import com.qiniu.droid.shortvideo.draft.MediaInfo;
-import com.qiniu.pili.droid.shortvideo.AdConfigHolder;
+import com.qiniu.pili.droid.shortvideo.VideoEncodeSetting;
 import com.qiniu.pili.droid.shortvideo.EditCallback;
 import com.qiniu.pili.droid.shortvideo.FilterList;
 import com.qiniu.pili.droid.shortvideo.PreviewListener;
@@ -26,7 +26,7 @@ public class Player {
 
     public Player(Context context) { }
 
-    public void setDataSource(String path, AdConfigHolder setting, EditCallback callback) {
+    public void setDataSource(String path, VideoEncodeSetting setting, EditCallback callback) {
         this.callback = callback;
         if (path == null || !new File(path).isFile()) {
             if (callback != null) callback.onError(-1);

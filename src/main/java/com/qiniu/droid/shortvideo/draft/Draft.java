@@ -5,7 +5,7 @@ import android.graphics.BitmapFactory;
 import android.media.AudioFormat;
 import android.media.MediaRecorder;
 
-import com.qiniu.pili.droid.shortvideo.AdConfigHolder;
+import com.qiniu.pili.droid.shortvideo.VideoEncodeSetting;
 import com.qiniu.pili.droid.shortvideo.AudioEncodeSetting;
 import com.qiniu.pili.droid.shortvideo.WatermarkSetting;
 import com.qiniu.pili.droid.shortvideo.FaceBeautySetting;
@@ -32,7 +32,7 @@ public class Draft {
     private final Stack<Segment> sections = new Stack<>();
 
     private Settings cameraSetting;
-    private AdConfigHolder videoEncodeSetting;
+    private VideoEncodeSetting videoEncodeSetting;
     private AudioEncodeSetting audioEncodeSetting;
     private RecordSetting recordSetting;
     private FaceBeautySetting faceBeautySetting;
@@ -197,25 +197,25 @@ public class Draft {
     }
 
     /**
-     * The Context is needed only to construct the AdConfigHolder. Missing keys fall back to the
+     * The Context is needed only to construct the VideoEncodeSetting. Missing keys fall back to the
      * defaults given inline.
      */
-    private static AdConfigHolder parseVideoEncodeSetting(Context context, JSONObject json) {
-        AdConfigHolder setting = new AdConfigHolder(context);
+    private static VideoEncodeSetting parseVideoEncodeSetting(Context context, JSONObject json) {
+        VideoEncodeSetting setting = new VideoEncodeSetting(context);
         setting.setPreferredEncodingSize(json.optInt("preferredEncodingWidth", 0),
                 json.optInt("preferredEncodingHeight", 0));
         setting.setEncodingFps(json.optInt("encodingFps", 30));
         // 1000 * 1000 gives a default of 1,000,000.
         setting.setEncodingBitrate(json.optInt("encodingBitrate", 1000 * 1000));
         setting.setIFrameInterval(json.optInt("iFrameInterval", 30));
-        setting.setBitrateMode(AdConfigHolder.BitrateMode.valueOf(json.optString("bitrateMode",
-                AdConfigHolder.BitrateMode.QUALITY_PRIORITY.name())));
-        setting.setProfileMode(AdConfigHolder.ProfileMode.valueOf(json.optString("profileMode",
-                AdConfigHolder.ProfileMode.BASELINE.name())));
+        setting.setBitrateMode(VideoEncodeSetting.BitrateMode.valueOf(json.optString("bitrateMode",
+                VideoEncodeSetting.BitrateMode.QUALITY_PRIORITY.name())));
+        setting.setProfileMode(VideoEncodeSetting.ProfileMode.valueOf(json.optString("profileMode",
+                VideoEncodeSetting.ProfileMode.BASELINE.name())));
         setting.setEncodingSizeLevel(
-                AdConfigHolder.EncodingSizeLevel.valueOf(
+                VideoEncodeSetting.EncodingSizeLevel.valueOf(
                         json.optString("encodingSizeLevel",
-                                AdConfigHolder.EncodingSizeLevel.VIDEO_ENCODING_SIZE_LEVEL_480P_1.name())));
+                                VideoEncodeSetting.EncodingSizeLevel.VIDEO_ENCODING_SIZE_LEVEL_480P_1.name())));
         setting.setHWCodecEnabled(json.optBoolean("isHWCodecEnabled", true));
         setting.setRotationInMetadata(json.optInt("rotationInMetadata", 0));
         setting.setConstFrameRateEnabled(json.optBoolean("constFrameRateEnabled", false));
@@ -315,7 +315,7 @@ public class Draft {
         return json;
     }
 
-    private JSONObject videoEncodeToJson(AdConfigHolder setting) throws JSONException {
+    private JSONObject videoEncodeToJson(VideoEncodeSetting setting) throws JSONException {
         JSONObject json = new JSONObject();
         json.put("preferredEncodingWidth", setting.getPreferredEncodingWidth());
         json.put("preferredEncodingHeight", setting.getPreferredEncodingHeight());
@@ -356,7 +356,7 @@ public class Draft {
         return tag;
     }
 
-    public AdConfigHolder getVideoEncodeSetting() {
+    public VideoEncodeSetting getVideoEncodeSetting() {
         return videoEncodeSetting;
     }
 
@@ -431,7 +431,7 @@ public class Draft {
         return tag != null ? tag.hashCode() : 0;
     }
 
-    public void setVideoEncodeSetting(AdConfigHolder videoEncodeSetting) {
+    public void setVideoEncodeSetting(VideoEncodeSetting videoEncodeSetting) {
         this.videoEncodeSetting = videoEncodeSetting;
     }
 

@@ -8,7 +8,7 @@ import com.qiniu.pili.droid.shortvideo.core.Analytics.AnalyticsEvent;
 import com.qiniu.pili.droid.shortvideo.core.ClipRecorderCore;
 
 /**
- * Follows ShortVideoRecorder's API over ClipRecorderCore. It adds a View and an AdConfigHolder to
+ * Follows ShortVideoRecorder's API over ClipRecorderCore. It adds a View and a VideoEncodeSetting to
  * init, and adds setSpeed and getDurationMs.
  */
 public final class ClipRecorder {
@@ -87,7 +87,7 @@ public final class ClipRecorder {
     /**
      * Logs no analytics event, unlike ShortVideoRecorder.init.
      */
-    public void init(View view, ShareUserAdapter cameraSetting, AdConfigHolder configHolder,
+    public void init(View view, ShareUserAdapter cameraSetting, VideoEncodeSetting configHolder,
                      AudioEncodeSetting microphoneSetting, RecordSetting setting) {
         core.init(view, cameraSetting, configHolder, microphoneSetting, setting);
     }

@@ -27,7 +27,7 @@ public class ExternalMediaRecorder {
         return recorder.isReady();
     }
 
-    public boolean prepare(AdConfigHolder mixProfile, AudioEncodeSetting component,
+    public boolean prepare(VideoEncodeSetting mixProfile, AudioEncodeSetting component,
                            RecordOptions recordOptions) {
         // Returns whatever the core's prepare reports.
         return recorder.prepare(mixProfile, component, recordOptions);

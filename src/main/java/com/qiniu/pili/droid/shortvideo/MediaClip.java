@@ -75,7 +75,7 @@ public class MediaClip {
         return draft.getTag();
     }
 
-    public AdConfigHolder getInfo() {
+    public VideoEncodeSetting getInfo() {
         return draft.getVideoEncodeSetting();
     }
 }

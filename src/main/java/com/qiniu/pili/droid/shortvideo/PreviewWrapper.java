@@ -95,7 +95,7 @@ public class PreviewWrapper {
     /**
      * 设置预览或者编辑 source
      */
-    public void setDataSource(String outputFile, AdConfigHolder adConfigHolder, EditCallback iFilterCallback) {
+    public void setDataSource(String outputFile, VideoEncodeSetting adConfigHolder, EditCallback iFilterCallback) {
         player.setDataSource(outputFile, adConfigHolder, iFilterCallback);
     }
 

@@ -181,7 +181,7 @@ public final class RecorderFacade {
     public void startRecording(GLSurfaceView glSurfaceView,
                                GLSurfaceView previewView, RecordProfile settings,
                                Settings mixSettings, ShareUserAdapter shareUserAdapter,
-                               AdConfigHolder currentFilterAdapter, AudioEncodeSetting activeAdapter,
+                               VideoEncodeSetting currentFilterAdapter, AudioEncodeSetting activeAdapter,
                                FaceBeautySetting faceBeautySetting, RecordOptions options) {
         // options must be non-null because it is read before the core sees any argument. This only
         // ever sets muted to true and never clears an earlier mute on the adapter.

@@ -188,8 +188,8 @@ public class ShortVideoEditor {
         core.setCallback(callback);
     }
 
-    public void setConfigHolder(AdConfigHolder holder) {
-        core.setConfigHolder(holder);
+    public void setVideoEncodeSetting(VideoEncodeSetting setting) {
+        core.setVideoEncodeSetting(setting);
     }
 
     public void setOverlay(OverlayConfig config) {

@@ -46,7 +46,7 @@ public class VideoTranscoder {
      *
      * @param transcodeListener The listener.
      */
-    public void setProgressListener(AdConfigHolder.ProgressListener transcodeListener) {
+    public void setProgressListener(VideoEncodeSetting.ProgressListener transcodeListener) {
         transcoder.setProgressListener(transcodeListener);
     }
 
@@ -90,7 +90,7 @@ public class VideoTranscoder {
      *
      * @param transcodeListener The listener for transcoding complete event.
      */
-    public void setTranscodeListener(AdConfigHolder.TranscodeListener transcodeListener) {
+    public void setTranscodeListener(VideoEncodeSetting.TranscodeListener transcodeListener) {
         transcoder.setTranscodeListener(transcodeListener);
     }
 

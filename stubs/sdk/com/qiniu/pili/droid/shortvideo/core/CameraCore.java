@@ -8,7 +8,7 @@ import android.content.Context;
 import android.opengl.GLSurfaceView;
 import android.os.SystemClock;
 
-import com.qiniu.pili.droid.shortvideo.AdConfigHolder;
+import com.qiniu.pili.droid.shortvideo.VideoEncodeSetting;
 import com.qiniu.pili.droid.shortvideo.WatermarkSetting;
 import com.qiniu.pili.droid.shortvideo.EditCallback;
 import com.qiniu.pili.droid.shortvideo.EditorListener;
@@ -38,7 +38,7 @@ abstract class CameraCore {
     protected float zoom = 1f;
     private long recordStart = -1;
 
-    protected void open(GLSurfaceView view, Settings cameraSetting, AdConfigHolder video, RecordOptions options) {
+    protected void open(GLSurfaceView view, Settings cameraSetting, VideoEncodeSetting video, RecordOptions options) {
         context = view.getContext().getApplicationContext();
         if (cameraSetting != null) camera = cameraSetting;
         muted = options.isMuted();

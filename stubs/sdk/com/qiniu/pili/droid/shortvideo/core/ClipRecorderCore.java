@@ -4,13 +4,13 @@ package com.qiniu.pili.droid.shortvideo.core;
 
 import android.view.View;
 
-import com.qiniu.pili.droid.shortvideo.AdConfigHolder;
+import com.qiniu.pili.droid.shortvideo.VideoEncodeSetting;
 import com.qiniu.pili.droid.shortvideo.AudioEncodeSetting;
 import com.qiniu.pili.droid.shortvideo.RecordSetting;
 import com.qiniu.pili.droid.shortvideo.ShareUserAdapter;
 
 public class ClipRecorderCore extends RecorderCore {
-    public void init(View view, ShareUserAdapter camera, AdConfigHolder video, AudioEncodeSetting audio, RecordSetting setting) {
+    public void init(View view, ShareUserAdapter camera, VideoEncodeSetting video, AudioEncodeSetting audio, RecordSetting setting) {
         init(view.getContext(), camera, audio, setting);
     }
 

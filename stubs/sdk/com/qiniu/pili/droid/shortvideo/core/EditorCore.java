@@ -7,7 +7,7 @@ import android.content.res.AssetFileDescriptor;
 import android.opengl.GLSurfaceView;
 import android.view.View;
 
-import com.qiniu.pili.droid.shortvideo.AdConfigHolder;
+import com.qiniu.pili.droid.shortvideo.VideoEncodeSetting;
 import com.qiniu.pili.droid.shortvideo.WatermarkSetting;
 import com.qiniu.pili.droid.shortvideo.EditCallback;
 import com.qiniu.pili.droid.shortvideo.EditorCallback;
@@ -152,7 +152,7 @@ public class EditorCore {
 
     public void setCallback(EditorCallback callback) { }
 
-    public void setConfigHolder(AdConfigHolder holder) { }
+    public void setVideoEncodeSetting(VideoEncodeSetting setting) { }
 
     public void release() { effects.clear(); }
 }

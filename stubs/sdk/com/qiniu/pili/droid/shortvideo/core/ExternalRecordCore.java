@@ -4,7 +4,7 @@ package com.qiniu.pili.droid.shortvideo.core;
 
 import android.content.Context;
 
-import com.qiniu.pili.droid.shortvideo.AdConfigHolder;
+import com.qiniu.pili.droid.shortvideo.VideoEncodeSetting;
 import com.qiniu.pili.droid.shortvideo.AudioEncodeSetting;
 import com.qiniu.pili.droid.shortvideo.MixCallback;
 import com.qiniu.pili.droid.shortvideo.RecordOptions;
@@ -17,7 +17,7 @@ public class ExternalRecordCore {
 
     public ExternalRecordCore(Context context) { }
 
-    public boolean prepare(AdConfigHolder video, AudioEncodeSetting audio, RecordOptions options) {
+    public boolean prepare(VideoEncodeSetting video, AudioEncodeSetting audio, RecordOptions options) {
         if (video == null) return false;
         ready = true;
         if (listener != null) listener.onReady();

@@ -4,7 +4,7 @@ package com.qiniu.pili.droid.shortvideo.core;
 
 import android.content.Context;
 
-import com.qiniu.pili.droid.shortvideo.AdConfigHolder;
+import com.qiniu.pili.droid.shortvideo.VideoEncodeSetting;
 import com.qiniu.pili.droid.shortvideo.EditCallback;
 import com.qiniu.pili.droid.shortvideo.XmbAdConfigReader;
 
@@ -18,7 +18,7 @@ import java.util.List;
 public class MixCore {
     private final String savePath;
     private final List<String> mixed = new ArrayList<>();
-    private AdConfigHolder settings;
+    private VideoEncodeSetting settings;
 
     public MixCore(Context context, String savePath, long overAll) {
         this.savePath = savePath;
@@ -47,7 +47,7 @@ public class MixCore {
         return sum;
     }
 
-    public void setMixSettings(AdConfigHolder settings) { this.settings = settings; }
+    public void setMixSettings(VideoEncodeSetting settings) { this.settings = settings; }
 
     public void release() { mixed.clear(); }
 }

@@ -7,7 +7,7 @@ import android.animation.Animator;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.qiniu.pili.droid.shortvideo.AdConfigHolder;
+import com.qiniu.pili.droid.shortvideo.VideoEncodeSetting;
 import com.qiniu.pili.droid.shortvideo.EditCallback;
 import com.qiniu.pili.droid.shortvideo.TimedAnimation;
 
@@ -23,7 +23,7 @@ public class OverlayManager {
     private JSONObject transition;
     private int speed = 1;
 
-    public OverlayManager(ViewGroup container, AdConfigHolder settings) {
+    public OverlayManager(ViewGroup container, VideoEncodeSetting settings) {
         this.container = container;
     }
 

@@ -10,7 +10,7 @@ import android.opengl.GLSurfaceView;
 import com.qiniu.droid.shortvideo.draft.ClipManager;
 import com.qiniu.droid.shortvideo.draft.Draft;
 import com.qiniu.pili.droid.shortvideo.ActiveWorksAdapter;
-import com.qiniu.pili.droid.shortvideo.AdConfigHolder;
+import com.qiniu.pili.droid.shortvideo.VideoEncodeSetting;
 import com.qiniu.pili.droid.shortvideo.AudioEncodeSetting;
 import com.qiniu.pili.droid.shortvideo.CaptureCallback;
 import com.qiniu.pili.droid.shortvideo.DataCallback;
@@ -33,7 +33,7 @@ import java.util.List;
 public class RecordControllerCore extends CameraCore {
     private boolean opened;
 
-    public void startRecording(GLSurfaceView view, Settings camera, ShareUserAdapter mic, AdConfigHolder video,
+    public void startRecording(GLSurfaceView view, Settings camera, ShareUserAdapter mic, VideoEncodeSetting video,
                                AudioEncodeSetting audio, FaceBeautySetting beauty, RecordOptions options) {
         open(view, camera, video, options);
         opened = true;

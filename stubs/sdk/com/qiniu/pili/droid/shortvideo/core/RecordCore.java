@@ -6,7 +6,7 @@ import android.content.Context;
 import android.opengl.GLSurfaceView;
 
 import com.qiniu.pili.droid.shortvideo.ActiveWorksAdapter;
-import com.qiniu.pili.droid.shortvideo.AdConfigHolder;
+import com.qiniu.pili.droid.shortvideo.VideoEncodeSetting;
 import com.qiniu.pili.droid.shortvideo.AudioEncodeSetting;
 import com.qiniu.pili.droid.shortvideo.CoroutineOwner;
 import com.qiniu.pili.droid.shortvideo.DataCallback;
@@ -25,7 +25,7 @@ public class RecordCore extends CameraCore {
     public RecordCore(Context context) { this.context = context; }
 
     public void startRecording(GLSurfaceView view, GLSurfaceView preview, RecordProfile profile, Settings camera,
-                               ShareUserAdapter mic, AdConfigHolder video, AudioEncodeSetting audio,
+                               ShareUserAdapter mic, VideoEncodeSetting video, AudioEncodeSetting audio,
                                FaceBeautySetting beauty, RecordOptions options) {
         open(view, camera, video, options);
         prepared = true;

@@ -12,7 +12,7 @@ import android.os.SystemClock;
 import com.qiniu.droid.shortvideo.draft.ClipManager;
 import com.qiniu.droid.shortvideo.draft.Draft;
 import com.qiniu.pili.droid.shortvideo.ActiveWorksAdapter;
-import com.qiniu.pili.droid.shortvideo.AdConfigHolder;
+import com.qiniu.pili.droid.shortvideo.VideoEncodeSetting;
 import com.qiniu.pili.droid.shortvideo.AudioEncodeSetting;
 import com.qiniu.pili.droid.shortvideo.EditCallback;
 import com.qiniu.pili.droid.shortvideo.ExportConfig;
@@ -168,7 +168,7 @@ public class RecorderCore {
     public void setPreviewCallback(PreviewCallback callback) { }
 
     // ShortVideoRecorder2's names for the same recorder: the export config gives the longest duration and the file.
-    public void initialize(Context ctx, ExportConfig export, ShareUserAdapter mic, AdConfigHolder video,
+    public void initialize(Context ctx, ExportConfig export, ShareUserAdapter mic, VideoEncodeSetting video,
                            AudioEncodeSetting audio, RecordConfig config) {
         RecordSetting recordSetting = new RecordSetting();
         recordSetting.setMaxRecordDuration(export.getDuration());

@@ -5,7 +5,7 @@ package com.qiniu.pili.droid.shortvideo.core;
 
 import android.content.Context;
 
-import com.qiniu.pili.droid.shortvideo.AdConfigHolder;
+import com.qiniu.pili.droid.shortvideo.VideoEncodeSetting;
 import com.qiniu.pili.droid.shortvideo.WatermarkSetting;
 import com.qiniu.pili.droid.shortvideo.EditCallback;
 import com.qiniu.pili.droid.shortvideo.FillMode;
@@ -13,8 +13,8 @@ import com.qiniu.pili.droid.shortvideo.FillMode;
 public class TranscodeCore {
     private final String source;
     private final String target;
-    private AdConfigHolder.ProgressListener progressListener;
-    private AdConfigHolder.TranscodeListener transcodeListener;
+    private VideoEncodeSetting.ProgressListener progressListener;
+    private VideoEncodeSetting.TranscodeListener transcodeListener;
     private long startUs = -1;
     private long endUs = -1;
 
@@ -34,9 +34,9 @@ public class TranscodeCore {
         return startUs >= 0 && endUs > startUs ? (endUs - startUs) / 1000 : Codec.durationMs(source);
     }
 
-    public void setProgressListener(AdConfigHolder.ProgressListener listener) { progressListener = listener; }
+    public void setProgressListener(VideoEncodeSetting.ProgressListener listener) { progressListener = listener; }
 
-    public void setTranscodeListener(AdConfigHolder.TranscodeListener listener) { transcodeListener = listener; }
+    public void setTranscodeListener(VideoEncodeSetting.TranscodeListener listener) { transcodeListener = listener; }
 
     public void clipVideo(int width, int height, int offsetX, int offsetY) { }
 

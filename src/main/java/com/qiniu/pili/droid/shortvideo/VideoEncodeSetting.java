@@ -5,7 +5,7 @@ import android.content.Context;
 /**
  * Video encode setting (saved in drafts as "PLVideoEncodeSetting").
  */
-public class AdConfigHolder {
+public class VideoEncodeSetting {
     public enum BitrateMode { QUALITY_PRIORITY, BITRATE_PRIORITY, CONSTANT_QUALITY_PRIORITY }
 
     public enum ProfileMode { BASELINE, MAIN, HIGH }
@@ -28,7 +28,7 @@ public class AdConfigHolder {
     private boolean constFrameRateEnabled;
     private FillMode displayMode = FillMode.FIT;
 
-    public AdConfigHolder(Context context) {
+    public VideoEncodeSetting(Context context) {
     }
 
     public void setPreferredEncodingSize(int width, int height) {
