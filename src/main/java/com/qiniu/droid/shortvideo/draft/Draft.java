@@ -12,7 +12,7 @@ import com.qiniu.pili.droid.shortvideo.FaceBeautySetting;
 import com.qiniu.pili.droid.shortvideo.FillMode;
 import com.qiniu.pili.droid.shortvideo.RecordSetting;
 import com.qiniu.pili.droid.shortvideo.Settings;
-import com.qiniu.pili.droid.shortvideo.ShareUserAdapter;
+import com.qiniu.pili.droid.shortvideo.MicrophoneSetting;
 import com.qiniu.pili.droid.shortvideo.core.Segment;
 
 import java.io.File;
@@ -36,7 +36,7 @@ public class Draft {
     private AudioEncodeSetting audioEncodeSetting;
     private RecordSetting recordSetting;
     private FaceBeautySetting faceBeautySetting;
-    private ShareUserAdapter microphoneSetting;
+    private MicrophoneSetting microphoneSetting;
     private WatermarkSetting watermarkSetting;
     /**
      * Only setBitmapFile assigns this; its absolute path is what toJson stores as the watermark's
@@ -141,8 +141,8 @@ public class Draft {
         return setting;
     }
 
-    private static ShareUserAdapter parseMicrophoneSetting(JSONObject json) {
-        ShareUserAdapter setting = new ShareUserAdapter();
+    private static MicrophoneSetting parseMicrophoneSetting(JSONObject json) {
+        MicrophoneSetting setting = new MicrophoneSetting();
 
         setting.setAudioSource(json.optInt("audioSource", MediaRecorder.AudioSource.MIC));
         setting.setSampleRate(json.optInt("sampleRate", 44100));
@@ -271,7 +271,7 @@ public class Draft {
         return json;
     }
 
-    private JSONObject microphoneToJson(ShareUserAdapter setting) throws JSONException {
+    private JSONObject microphoneToJson(MicrophoneSetting setting) throws JSONException {
         JSONObject json = new JSONObject();
 
         json.put("audioSource", setting.getAudioSource());
@@ -333,7 +333,7 @@ public class Draft {
         return json;
     }
 
-    public ShareUserAdapter getMicrophoneSetting() {
+    public MicrophoneSetting getMicrophoneSetting() {
         return microphoneSetting;
     }
 
@@ -466,7 +466,7 @@ public class Draft {
         this.faceBeautySetting = faceBeautySetting;
     }
 
-    public void setMicrophoneSetting(ShareUserAdapter microphoneSetting) {
+    public void setMicrophoneSetting(MicrophoneSetting microphoneSetting) {
         this.microphoneSetting = microphoneSetting;
     }
 

@@ -87,7 +87,7 @@ public final class ClipRecorder {
     /**
      * Logs no analytics event, unlike ShortVideoRecorder.init.
      */
-    public void init(View view, ShareUserAdapter cameraSetting, VideoEncodeSetting configHolder,
+    public void init(View view, MicrophoneSetting cameraSetting, VideoEncodeSetting configHolder,
                      AudioEncodeSetting microphoneSetting, RecordSetting setting) {
         core.init(view, cameraSetting, configHolder, microphoneSetting, setting);
     }

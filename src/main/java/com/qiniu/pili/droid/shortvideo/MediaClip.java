@@ -44,7 +44,7 @@ public class MediaClip {
         return draft.getFaceBeautySetting();
     }
 
-    public ShareUserAdapter getSettings() {
+    public MicrophoneSetting getSettings() {
         return draft.getMicrophoneSetting();
     }
 

@@ -282,7 +282,7 @@ public final class RecordController {
     }
 
     public void startRecording(GLSurfaceView execute, Settings adapter,
-                               ShareUserAdapter mHwVideo, VideoEncodeSetting playVideo,
+                               MicrophoneSetting mHwVideo, VideoEncodeSetting playVideo,
                                AudioEncodeSetting freqListener,
                                FaceBeautySetting player, RecordOptions deform) {
         // deform must be non-null. Muting is applied to playVideo before the core receives it, and
@@ -297,7 +297,7 @@ public final class RecordController {
     }
 
     public void startRecording(GLSurfaceView execute, Settings adapter,
-                               ShareUserAdapter mHwVideo, VideoEncodeSetting playVideo,
+                               MicrophoneSetting mHwVideo, VideoEncodeSetting playVideo,
                                AudioEncodeSetting freqListener, RecordOptions deform) {
         if (deform.isMuted()) {
             playVideo.setMuted(true);

@@ -180,7 +180,7 @@ public final class RecorderFacade {
 
     public void startRecording(GLSurfaceView glSurfaceView,
                                GLSurfaceView previewView, RecordProfile settings,
-                               Settings mixSettings, ShareUserAdapter shareUserAdapter,
+                               Settings mixSettings, MicrophoneSetting shareUserAdapter,
                                VideoEncodeSetting currentFilterAdapter, AudioEncodeSetting activeAdapter,
                                FaceBeautySetting faceBeautySetting, RecordOptions options) {
         // options must be non-null because it is read before the core sees any argument. This only

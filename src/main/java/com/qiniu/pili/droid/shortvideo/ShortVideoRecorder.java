@@ -8,7 +8,7 @@ import com.qiniu.pili.droid.shortvideo.core.Analytics.AnalyticsEvent;
 import com.qiniu.pili.droid.shortvideo.core.RecorderCore;
 
 /**
- * 短视频录制类，通过{@link ShortVideoRecorder#init(Context, ShareUserAdapter,
+ * 短视频录制类，通过{@link ShortVideoRecorder#init(Context, MicrophoneSetting,
  * AudioEncodeSetting, RecordSetting)} 方法初始化，支持暂停
  * {@link ShortVideoRecorder#setPaused(boolean)}、取消{@link ShortVideoRecorder#cancelRecord()}、
  * 暂停{@link ShortVideoRecorder#pauseRecord()} 、完成录制{@link ShortVideoRecorder#finishRecord()}
@@ -149,7 +149,7 @@ public final class ShortVideoRecorder {
      *
      * @param context 上下文
      */
-    public void init(Context context, ShareUserAdapter cameraSetting, AudioEncodeSetting microphoneSetting,
+    public void init(Context context, MicrophoneSetting cameraSetting, AudioEncodeSetting microphoneSetting,
                      RecordSetting setting) {
         recorder.init(context, cameraSetting, microphoneSetting, setting);
         // Logged after init returns, whatever the settings passed in were.

@@ -123,7 +123,7 @@ public final class ShortVideoRecorder2 {
     /**
      * ShortVideoRecorder2 对象初始化
      */
-    public void initialize(Context context, ExportConfig exportConfig, ShareUserAdapter shareUserAdapter, VideoEncodeSetting adConfigHolder, AudioEncodeSetting activeAdapter, RecordConfig recordConfig) {
+    public void initialize(Context context, ExportConfig exportConfig, MicrophoneSetting shareUserAdapter, VideoEncodeSetting adConfigHolder, AudioEncodeSetting activeAdapter, RecordConfig recordConfig) {
         recorder.initialize(context, exportConfig, shareUserAdapter, adConfigHolder, activeAdapter, recordConfig);
         // This event is logged on every call to initialize.
         Analytics.getInstance().logEvent(Analytics.AnalyticsEvent.record_microphone_capture);

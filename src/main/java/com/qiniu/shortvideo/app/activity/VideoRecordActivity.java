@@ -16,7 +16,7 @@ import com.qiniu.pili.droid.shortvideo.AudioEncodeSetting;
 import com.qiniu.pili.droid.shortvideo.EditCallback;
 import com.qiniu.pili.droid.shortvideo.MediaInfoReader;
 import com.qiniu.pili.droid.shortvideo.RecordSetting;
-import com.qiniu.pili.droid.shortvideo.ShareUserAdapter;
+import com.qiniu.pili.droid.shortvideo.MicrophoneSetting;
 import com.qiniu.pili.droid.shortvideo.ShortVideoRecorder;
 import com.qiniu.pili.droid.shortvideo.VideoFrame;
 import com.qiniu.shortvideo.app.R;
@@ -69,7 +69,7 @@ public class VideoRecordActivity extends XsBaseActivity implements ActiveWorksAd
         setting.setVideoCacheDir(StoragePaths.RECORD_VIDEO_DIR);
         setting.setRecordFilePath(StoragePaths.RECORD_FILE_PATH);
         recorder = new ShortVideoRecorder();
-        recorder.init(this, new ShareUserAdapter(), new AudioEncodeSetting(), setting);
+        recorder.init(this, new MicrophoneSetting(), new AudioEncodeSetting(), setting);
         recorder.setRecordListener(this);
         recorder.setEditCallback(new EditCallback() {
             @Override

@@ -7,10 +7,10 @@ import android.view.View;
 import com.qiniu.pili.droid.shortvideo.VideoEncodeSetting;
 import com.qiniu.pili.droid.shortvideo.AudioEncodeSetting;
 import com.qiniu.pili.droid.shortvideo.RecordSetting;
-import com.qiniu.pili.droid.shortvideo.ShareUserAdapter;
+import com.qiniu.pili.droid.shortvideo.MicrophoneSetting;
 
 public class ClipRecorderCore extends RecorderCore {
-    public void init(View view, ShareUserAdapter camera, VideoEncodeSetting video, AudioEncodeSetting audio, RecordSetting setting) {
+    public void init(View view, MicrophoneSetting camera, VideoEncodeSetting video, AudioEncodeSetting audio, RecordSetting setting) {
         init(view.getContext(), camera, audio, setting);
     }
 

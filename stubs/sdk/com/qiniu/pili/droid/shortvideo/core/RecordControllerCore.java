@@ -21,7 +21,7 @@ import com.qiniu.pili.droid.shortvideo.PlaybackListener;
 import com.qiniu.pili.droid.shortvideo.PreviewSize;
 import com.qiniu.pili.droid.shortvideo.RecordOptions;
 import com.qiniu.pili.droid.shortvideo.Settings;
-import com.qiniu.pili.droid.shortvideo.ShareUserAdapter;
+import com.qiniu.pili.droid.shortvideo.MicrophoneSetting;
 import com.qiniu.pili.droid.shortvideo.VideoFrame;
 
 import java.io.File;
@@ -33,7 +33,7 @@ import java.util.List;
 public class RecordControllerCore extends CameraCore {
     private boolean opened;
 
-    public void startRecording(GLSurfaceView view, Settings camera, ShareUserAdapter mic, VideoEncodeSetting video,
+    public void startRecording(GLSurfaceView view, Settings camera, MicrophoneSetting mic, VideoEncodeSetting video,
                                AudioEncodeSetting audio, FaceBeautySetting beauty, RecordOptions options) {
         open(view, camera, video, options);
         opened = true;

@@ -16,7 +16,7 @@ import com.qiniu.pili.droid.shortvideo.PlaybackListener;
 import com.qiniu.pili.droid.shortvideo.RecordOptions;
 import com.qiniu.pili.droid.shortvideo.RecordProfile;
 import com.qiniu.pili.droid.shortvideo.Settings;
-import com.qiniu.pili.droid.shortvideo.ShareUserAdapter;
+import com.qiniu.pili.droid.shortvideo.MicrophoneSetting;
 
 public class RecordCore extends CameraCore {
     private CoroutineOwner owner;
@@ -25,7 +25,7 @@ public class RecordCore extends CameraCore {
     public RecordCore(Context context) { this.context = context; }
 
     public void startRecording(GLSurfaceView view, GLSurfaceView preview, RecordProfile profile, Settings camera,
-                               ShareUserAdapter mic, VideoEncodeSetting video, AudioEncodeSetting audio,
+                               MicrophoneSetting mic, VideoEncodeSetting video, AudioEncodeSetting audio,
                                FaceBeautySetting beauty, RecordOptions options) {
         open(view, camera, video, options);
         prepared = true;

@@ -20,7 +20,7 @@ import com.qiniu.pili.droid.shortvideo.Filter;
 import com.qiniu.pili.droid.shortvideo.PreviewCallback;
 import com.qiniu.pili.droid.shortvideo.RecordConfig;
 import com.qiniu.pili.droid.shortvideo.RecordSetting;
-import com.qiniu.pili.droid.shortvideo.ShareUserAdapter;
+import com.qiniu.pili.droid.shortvideo.MicrophoneSetting;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -32,7 +32,7 @@ public class RecorderCore {
     private final Handler handler = new Handler(Looper.getMainLooper());
     private final Stack<Segment> sections = new Stack<>();
     private Context context;
-    private ShareUserAdapter microphone;
+    private MicrophoneSetting microphone;
     private AudioEncodeSetting audioEncode;
     private RecordSetting setting;
     private EditCallback editCallback;
@@ -48,7 +48,7 @@ public class RecorderCore {
         if (listener != null) listener.onRecordCompleted();
     };
 
-    public void init(Context ctx, ShareUserAdapter mic, AudioEncodeSetting audio, RecordSetting recordSetting) {
+    public void init(Context ctx, MicrophoneSetting mic, AudioEncodeSetting audio, RecordSetting recordSetting) {
         context = ctx.getApplicationContext();
         microphone = mic;
         audioEncode = audio;
@@ -168,7 +168,7 @@ public class RecorderCore {
     public void setPreviewCallback(PreviewCallback callback) { }
 
     // ShortVideoRecorder2's names for the same recorder: the export config gives the longest duration and the file.
-    public void initialize(Context ctx, ExportConfig export, ShareUserAdapter mic, VideoEncodeSetting video,
+    public void initialize(Context ctx, ExportConfig export, MicrophoneSetting mic, VideoEncodeSetting video,
                            AudioEncodeSetting audio, RecordConfig config) {
         RecordSetting recordSetting = new RecordSetting();
         recordSetting.setMaxRecordDuration(export.getDuration());

@@ -6,7 +6,7 @@ import android.media.MediaRecorder;
 /**
  * Microphone setting (saved in drafts as "PLMicrophoneSetting").
  */
-public class ShareUserAdapter {
+public class MicrophoneSetting {
     private int audioSource = MediaRecorder.AudioSource.MIC;
     private int sampleRate = 44100;
     private int channelConfig = AudioFormat.CHANNEL_IN_MONO;
