@@ -11,7 +11,7 @@ import com.qiniu.droid.shortvideo.draft.ClipManager
 import com.qiniu.droid.shortvideo.draft.Draft
 import com.qiniu.pili.droid.shortvideo.MediaClipManager
 import com.qiniu.pili.droid.shortvideo.RecordSetting
-import com.qiniu.pili.droid.shortvideo.Settings
+import com.qiniu.pili.droid.shortvideo.CameraSetting
 import com.qiniu.pili.droid.shortvideo.core.Segment
 import com.qiniu.qmedia.component.player.QLogLevel
 import com.qiniu.qmedia.component.player.QMediaModelBuilder
@@ -85,12 +85,12 @@ class QiniuTest {
     @Test
     fun draftRoundTripsThroughJsonAndTheDraftBox() {
         val draft = Draft("d1")
-        draft.setCameraSetting(Settings().apply { setFacing(Settings.CameraFacingId.CAMERA_FACING_FRONT) })
+        draft.setCameraSetting(CameraSetting().apply { setFacing(CameraSetting.CameraFacingId.CAMERA_FACING_FRONT) })
         draft.setRecordSetting(RecordSetting().apply { setMaxRecordDuration(9000) })
         draft.setSections(Stack<Segment>().apply { push(Segment("/tmp/a.mp4", 0, 0, 0, 1500, 45, 45)) })
         val ctx = RuntimeEnvironment.getApplication()
         val back = Draft.fromJson(ctx, JSONObject(draft.toJson().toString()))
-        assertEquals(Settings.CameraFacingId.CAMERA_FACING_FRONT, back.cameraSetting.facing)
+        assertEquals(CameraSetting.CameraFacingId.CAMERA_FACING_FRONT, back.cameraSetting.facing)
         assertEquals(9000L, back.recordSetting.maxRecordDuration)
         assertEquals(1500L, back.sections[0].durationMs)
         assertTrue(ClipManager.getInstance(ctx).saveDraft(draft))

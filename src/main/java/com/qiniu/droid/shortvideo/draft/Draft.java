@@ -11,7 +11,7 @@ import com.qiniu.pili.droid.shortvideo.WatermarkSetting;
 import com.qiniu.pili.droid.shortvideo.FaceBeautySetting;
 import com.qiniu.pili.droid.shortvideo.FillMode;
 import com.qiniu.pili.droid.shortvideo.RecordSetting;
-import com.qiniu.pili.droid.shortvideo.Settings;
+import com.qiniu.pili.droid.shortvideo.CameraSetting;
 import com.qiniu.pili.droid.shortvideo.MicrophoneSetting;
 import com.qiniu.pili.droid.shortvideo.core.Segment;
 
@@ -31,7 +31,7 @@ public class Draft {
     private String tag;
     private final Stack<Segment> sections = new Stack<>();
 
-    private Settings cameraSetting;
+    private CameraSetting cameraSetting;
     private VideoEncodeSetting videoEncodeSetting;
     private AudioEncodeSetting audioEncodeSetting;
     private RecordSetting recordSetting;
@@ -156,17 +156,17 @@ public class Draft {
         return setting;
     }
 
-    private static Settings parseCameraSetting(JSONObject json) {
-        Settings setting = new Settings();
+    private static CameraSetting parseCameraSetting(JSONObject json) {
+        CameraSetting setting = new CameraSetting();
         // valueOf throws IllegalArgumentException for an unknown name, and fromJson catches only
         // JSONException, so a bad enum string in any section propagates to the caller instead of
         // yielding null.
-        setting.setFacing(Settings.CameraFacingId.valueOf(json.optString("cameraFacingId",
-                Settings.CameraFacingId.CAMERA_FACING_BACK.name())));
-        setting.setRatio(Settings.PreviewSizeRatio.valueOf(json.optString("cameraPreviewSizeRatio",
-                Settings.PreviewSizeRatio.RATIO_16_9.name())));
-        setting.setLevel(Settings.PreviewSizeLevel.valueOf(json.optString("cameraPreviewSizeLevel",
-                Settings.PreviewSizeLevel.PREVIEW_SIZE_LEVEL_480P.name())));
+        setting.setFacing(CameraSetting.CameraFacingId.valueOf(json.optString("cameraFacingId",
+                CameraSetting.CameraFacingId.CAMERA_FACING_BACK.name())));
+        setting.setRatio(CameraSetting.PreviewSizeRatio.valueOf(json.optString("cameraPreviewSizeRatio",
+                CameraSetting.PreviewSizeRatio.RATIO_16_9.name())));
+        setting.setLevel(CameraSetting.PreviewSizeLevel.valueOf(json.optString("cameraPreviewSizeLevel",
+                CameraSetting.PreviewSizeLevel.PREVIEW_SIZE_LEVEL_480P.name())));
         return setting;
     }
 
@@ -252,7 +252,7 @@ public class Draft {
         return json;
     }
 
-    private JSONObject cameraSettingToJson(Settings setting) throws JSONException {
+    private JSONObject cameraSettingToJson(CameraSetting setting) throws JSONException {
         JSONObject json = new JSONObject();
         json.put("cameraFacingId", setting.getFacing().name());
         json.put("cameraPreviewSizeRatio", setting.getRatio().name());
@@ -450,7 +450,7 @@ public class Draft {
         this.tag = tag;
     }
 
-    public Settings getCameraSetting() {
+    public CameraSetting getCameraSetting() {
         return cameraSetting;
     }
 
@@ -458,7 +458,7 @@ public class Draft {
         this.audioEncodeSetting = audioEncodeSetting;
     }
 
-    public void setCameraSetting(Settings cameraSetting) {
+    public void setCameraSetting(CameraSetting cameraSetting) {
         this.cameraSetting = cameraSetting;
     }
 

@@ -32,7 +32,7 @@ public class MediaClip {
         return draft.getAudioEncodeSetting();
     }
 
-    public Settings getPlayer() {
+    public CameraSetting getPlayer() {
         return draft.getCameraSetting();
     }
 

@@ -189,7 +189,7 @@ public final class RecordController {
         Analytics.getInstance().record(Analytics.AnalyticsEvent.record_capture_frame);
     }
 
-    public void setCameraFacing(Settings.CameraFacingId facing) {
+    public void setCameraFacing(CameraSetting.CameraFacingId facing) {
         core.setCameraFacing(facing);
         // Unlike RecorderFacade, setting the facing here also logs the switch-camera event.
         Analytics.getInstance().record(Analytics.AnalyticsEvent.record_switch_camera);
@@ -281,7 +281,7 @@ public final class RecordController {
         core.release();
     }
 
-    public void startRecording(GLSurfaceView execute, Settings adapter,
+    public void startRecording(GLSurfaceView execute, CameraSetting adapter,
                                MicrophoneSetting mHwVideo, VideoEncodeSetting playVideo,
                                AudioEncodeSetting freqListener,
                                FaceBeautySetting player, RecordOptions deform) {
@@ -296,7 +296,7 @@ public final class RecordController {
         Analytics.getInstance().record(Analytics.AnalyticsEvent.record_init);
     }
 
-    public void startRecording(GLSurfaceView execute, Settings adapter,
+    public void startRecording(GLSurfaceView execute, CameraSetting adapter,
                                MicrophoneSetting mHwVideo, VideoEncodeSetting playVideo,
                                AudioEncodeSetting freqListener, RecordOptions deform) {
         if (deform.isMuted()) {

@@ -88,7 +88,7 @@ public final class RecorderFacade {
         Analytics.getInstance().record(Analytics.AnalyticsEvent.record_switch_camera);
     }
 
-    public void setCameraFacing(Settings.CameraFacingId facing) {
+    public void setCameraFacing(CameraSetting.CameraFacingId facing) {
         recorder.setCameraFacing(facing);
     }
 
@@ -180,7 +180,7 @@ public final class RecorderFacade {
 
     public void startRecording(GLSurfaceView glSurfaceView,
                                GLSurfaceView previewView, RecordProfile settings,
-                               Settings mixSettings, MicrophoneSetting shareUserAdapter,
+                               CameraSetting mixSettings, MicrophoneSetting shareUserAdapter,
                                VideoEncodeSetting currentFilterAdapter, AudioEncodeSetting activeAdapter,
                                FaceBeautySetting faceBeautySetting, RecordOptions options) {
         // options must be non-null because it is read before the core sees any argument. This only

@@ -16,7 +16,7 @@ import com.qiniu.pili.droid.shortvideo.FaceBeautySetting;
 import com.qiniu.pili.droid.shortvideo.PreviewCallback;
 import com.qiniu.pili.droid.shortvideo.PreviewSize;
 import com.qiniu.pili.droid.shortvideo.RecordOptions;
-import com.qiniu.pili.droid.shortvideo.Settings;
+import com.qiniu.pili.droid.shortvideo.CameraSetting;
 import com.qiniu.pili.droid.shortvideo.SurfaceCallback;
 
 import java.io.File;
@@ -30,7 +30,7 @@ abstract class CameraCore {
     private static final int[] LEVEL_HEIGHTS = {240, 480, 720, 1080};
     protected final List<String> sections = new ArrayList<>();
     protected Context context;
-    protected Settings camera = new Settings();
+    protected CameraSetting camera = new CameraSetting();
     protected EditCallback saveListener;
     protected String filter;
     protected boolean flash;
@@ -38,7 +38,7 @@ abstract class CameraCore {
     protected float zoom = 1f;
     private long recordStart = -1;
 
-    protected void open(GLSurfaceView view, Settings cameraSetting, VideoEncodeSetting video, RecordOptions options) {
+    protected void open(GLSurfaceView view, CameraSetting cameraSetting, VideoEncodeSetting video, RecordOptions options) {
         context = view.getContext().getApplicationContext();
         if (cameraSetting != null) camera = cameraSetting;
         muted = options.isMuted();
@@ -70,7 +70,7 @@ abstract class CameraCore {
 
     public PreviewSize[] getPreviewSizes() {
         int h = LEVEL_HEIGHTS[camera.getLevel().ordinal()];
-        return new PreviewSize[]{new PreviewSize(camera.getRatio() == Settings.PreviewSizeRatio.RATIO_16_9 ? h * 16 / 9 : h * 4 / 3, h)};
+        return new PreviewSize[]{new PreviewSize(camera.getRatio() == CameraSetting.PreviewSizeRatio.RATIO_16_9 ? h * 16 / 9 : h * 4 / 3, h)};
     }
 
     public int getCameraCount() { return 2; }
@@ -78,13 +78,13 @@ abstract class CameraCore {
     public List<Float> getZoomRatios() { return Arrays.asList(1f, 2f, 4f); }
 
     public void switchCamera() {
-        setCameraFacing(camera.getFacing() == Settings.CameraFacingId.CAMERA_FACING_FRONT
-                ? Settings.CameraFacingId.CAMERA_FACING_BACK : Settings.CameraFacingId.CAMERA_FACING_FRONT);
+        setCameraFacing(camera.getFacing() == CameraSetting.CameraFacingId.CAMERA_FACING_FRONT
+                ? CameraSetting.CameraFacingId.CAMERA_FACING_BACK : CameraSetting.CameraFacingId.CAMERA_FACING_FRONT);
     }
 
-    public void setCameraFacing(Settings.CameraFacingId facing) { camera.setFacing(facing); }
+    public void setCameraFacing(CameraSetting.CameraFacingId facing) { camera.setFacing(facing); }
 
-    public boolean enableFlash() { return flash = camera.getFacing() == Settings.CameraFacingId.CAMERA_FACING_BACK; }
+    public boolean enableFlash() { return flash = camera.getFacing() == CameraSetting.CameraFacingId.CAMERA_FACING_BACK; }
 
     public boolean disableFlash() {
         flash = false;

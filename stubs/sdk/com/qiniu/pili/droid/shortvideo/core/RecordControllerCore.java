@@ -20,7 +20,7 @@ import com.qiniu.pili.droid.shortvideo.FaceBeautySetting;
 import com.qiniu.pili.droid.shortvideo.PlaybackListener;
 import com.qiniu.pili.droid.shortvideo.PreviewSize;
 import com.qiniu.pili.droid.shortvideo.RecordOptions;
-import com.qiniu.pili.droid.shortvideo.Settings;
+import com.qiniu.pili.droid.shortvideo.CameraSetting;
 import com.qiniu.pili.droid.shortvideo.MicrophoneSetting;
 import com.qiniu.pili.droid.shortvideo.VideoFrame;
 
@@ -33,7 +33,7 @@ import java.util.List;
 public class RecordControllerCore extends CameraCore {
     private boolean opened;
 
-    public void startRecording(GLSurfaceView view, Settings camera, MicrophoneSetting mic, VideoEncodeSetting video,
+    public void startRecording(GLSurfaceView view, CameraSetting camera, MicrophoneSetting mic, VideoEncodeSetting video,
                                AudioEncodeSetting audio, FaceBeautySetting beauty, RecordOptions options) {
         open(view, camera, video, options);
         opened = true;
@@ -74,9 +74,9 @@ public class RecordControllerCore extends CameraCore {
 
     public String getCurrentFilter() { return filter; }
 
-    public boolean isFlashSupported() { return camera.getFacing() == Settings.CameraFacingId.CAMERA_FACING_BACK; }
+    public boolean isFlashSupported() { return camera.getFacing() == CameraSetting.CameraFacingId.CAMERA_FACING_BACK; }
 
-    public boolean isFrontCamera() { return camera.getFacing() == Settings.CameraFacingId.CAMERA_FACING_FRONT; }
+    public boolean isFrontCamera() { return camera.getFacing() == CameraSetting.CameraFacingId.CAMERA_FACING_FRONT; }
 
     public boolean isMusicValid(String path) { return path != null && new File(path).isFile(); }
 

@@ -15,7 +15,7 @@ import com.qiniu.pili.droid.shortvideo.FaceBeautySetting;
 import com.qiniu.pili.droid.shortvideo.PlaybackListener;
 import com.qiniu.pili.droid.shortvideo.RecordOptions;
 import com.qiniu.pili.droid.shortvideo.RecordProfile;
-import com.qiniu.pili.droid.shortvideo.Settings;
+import com.qiniu.pili.droid.shortvideo.CameraSetting;
 import com.qiniu.pili.droid.shortvideo.MicrophoneSetting;
 
 public class RecordCore extends CameraCore {
@@ -24,7 +24,7 @@ public class RecordCore extends CameraCore {
 
     public RecordCore(Context context) { this.context = context; }
 
-    public void startRecording(GLSurfaceView view, GLSurfaceView preview, RecordProfile profile, Settings camera,
+    public void startRecording(GLSurfaceView view, GLSurfaceView preview, RecordProfile profile, CameraSetting camera,
                                MicrophoneSetting mic, VideoEncodeSetting video, AudioEncodeSetting audio,
                                FaceBeautySetting beauty, RecordOptions options) {
         open(view, camera, video, options);

@@ -3,7 +3,7 @@ package com.qiniu.pili.droid.shortvideo;
 /**
  * Camera setting (saved in drafts as "PLCameraSetting"): facing, preview ratio and preview size level.
  */
-public class Settings {
+public class CameraSetting {
     public enum CameraFacingId { CAMERA_FACING_BACK, CAMERA_FACING_FRONT, CAMERA_FACING_3RD }
 
     public enum PreviewSizeRatio { RATIO_4_3, RATIO_16_9 }
