@@ -33,7 +33,7 @@ import com.qiniu.pili.droid.shortvideo.TimedAnimation;
 import com.qiniu.pili.droid.shortvideo.VideoFrame;
 import com.qiniu.pili.droid.shortvideo.VideoMixer;
 import com.qiniu.pili.droid.shortvideo.VideoTranscoder;
-import com.qiniu.pili.droid.shortvideo.XmbAdConfigReader;
+import com.qiniu.pili.droid.shortvideo.VideoMixItem;
 import com.qiniu.pili.droid.shortvideo.core.Segment;
 import com.qiniu.qmedia.component.player.QMediaModelBuilder;
 import com.qiniu.qmedia.component.player.QPlayerControlHandler;
@@ -87,7 +87,7 @@ public final class QiniuExample {
                 print("transcode: " + new VideoTranscoder(activity, file, out).transcodeVideo(480, 848, 1_000_000, saved));
                 break;
             case "mix":
-                new VideoMixer(activity, out, 0).mix(Arrays.asList(new XmbAdConfigReader(file), new XmbAdConfigReader(file)), saved);
+                new VideoMixer(activity, out, 0).mix(Arrays.asList(new VideoMixItem(file), new VideoMixItem(file)), saved);
                 break;
             case "thumbnails": {   // three frames of the file into a folder, which the extractor loads
                 File dir = new File(activity.getCacheDir(), "thumbnails");

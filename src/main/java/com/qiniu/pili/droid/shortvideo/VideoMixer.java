@@ -23,7 +23,7 @@ public class VideoMixer {
      *
      * @param items The video clips meta data.
      */
-    public void mix(List<XmbAdConfigReader> items, EditCallback callback) {
+    public void mix(List<VideoMixItem> items, EditCallback callback) {
         // Both logs run after mix returns. items must be non-null, since items.size() is read
         // afterwards. The logged duration is computed from the clip count only.
         mixer.mix(items, callback);

@@ -6,7 +6,7 @@ import android.content.Context;
 
 import com.qiniu.pili.droid.shortvideo.VideoEncodeSetting;
 import com.qiniu.pili.droid.shortvideo.EditCallback;
-import com.qiniu.pili.droid.shortvideo.XmbAdConfigReader;
+import com.qiniu.pili.droid.shortvideo.VideoMixItem;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -24,12 +24,12 @@ public class MixCore {
         this.savePath = savePath;
     }
 
-    public void mix(List<XmbAdConfigReader> items, EditCallback callback) {
+    public void mix(List<VideoMixItem> items, EditCallback callback) {
         mixed.clear();
         File out = new File(savePath);
         if (out.getParentFile() != null) out.getParentFile().mkdirs();
         try (FileOutputStream os = new FileOutputStream(out)) {
-            for (XmbAdConfigReader item : items) {
+            for (VideoMixItem item : items) {
                 os.write(Files.readAllBytes(new File(item.getVideoPath()).toPath()));
                 mixed.add(item.getVideoPath());
             }
