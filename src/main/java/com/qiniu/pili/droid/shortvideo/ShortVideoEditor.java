@@ -308,8 +308,8 @@ public class ShortVideoEditor {
     /**
      * 添加混音
      */
-    public void addAudioMix(SysMessageAdapter adapter) {
-        core.addAudioMix(adapter);
+    public void addAudioMix(MixAudioFile audioFile) {
+        core.addAudioMix(audioFile);
         Analytics.getInstance().logEvent(AnalyticsEvent.edit_audio_mix);
     }
 
@@ -397,8 +397,8 @@ public class ShortVideoEditor {
         core.removeImageView(view);
     }
 
-    public void removeAudioMix(SysMessageAdapter adapter) {
-        core.removeAudioMix(adapter);
+    public void removeAudioMix(MixAudioFile audioFile) {
+        core.removeAudioMix(audioFile);
     }
 
     public void removePaintView(PLPaintView view) {

@@ -21,7 +21,7 @@ import com.qiniu.pili.droid.shortvideo.PLImageView;
 import com.qiniu.pili.droid.shortvideo.PLPaintView;
 import com.qiniu.pili.droid.shortvideo.PLTextView;
 import com.qiniu.pili.droid.shortvideo.SpeedSegment;
-import com.qiniu.pili.droid.shortvideo.SysMessageAdapter;
+import com.qiniu.pili.droid.shortvideo.MixAudioFile;
 
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -84,9 +84,9 @@ public class EditorCore {
 
     public void removeWatermark(WatermarkSetting watermark) { effects.remove(watermark); }
 
-    public void addAudioMix(SysMessageAdapter mix) { put(mix, "audio", mix.getPath()); }
+    public void addAudioMix(MixAudioFile mix) { put(mix, "audio", mix.getPath()); }
 
-    public void removeAudioMix(SysMessageAdapter mix) { effects.remove(mix); }
+    public void removeAudioMix(MixAudioFile mix) { effects.remove(mix); }
 
     public void addView(View view, long startUs, long endUs) { put(view, "view", view.getClass().getSimpleName()); }
 
