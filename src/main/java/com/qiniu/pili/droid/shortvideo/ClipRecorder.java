@@ -96,7 +96,7 @@ public final class ClipRecorder {
         core.resume();
     }
 
-    public final void setRecordListener(ActiveWorksAdapter listener) {
+    public final void setRecordListener(RecordStateListener listener) {
         core.setRecordListener(listener);
     }
 

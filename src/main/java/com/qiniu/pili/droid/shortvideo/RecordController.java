@@ -36,7 +36,7 @@ public final class RecordController {
         return core.openDraftPath(openPlayPath);
     }
 
-    public final void setStateListener(ActiveWorksAdapter glSurfaceView) {
+    public final void setStateListener(RecordStateListener glSurfaceView) {
         core.setStateListener(glSurfaceView);
     }
 

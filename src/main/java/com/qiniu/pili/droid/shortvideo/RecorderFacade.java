@@ -203,7 +203,7 @@ public final class RecorderFacade {
         recorder.setSaveListener(editCallback);
     }
 
-    public final void setPlayListener(ActiveWorksAdapter playListener) {
+    public final void setPlayListener(RecordStateListener playListener) {
         recorder.setPlayListener(playListener);
     }
 

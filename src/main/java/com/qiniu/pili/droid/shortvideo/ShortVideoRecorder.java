@@ -194,7 +194,7 @@ public final class ShortVideoRecorder {
      *
      * @param listener 监听类
      */
-    public final void setRecordListener(ActiveWorksAdapter listener) {
+    public final void setRecordListener(RecordStateListener listener) {
         recorder.setRecordListener(listener);
     }
 

@@ -136,7 +136,7 @@ public final class ShortVideoRecorder2 {
     /**
      * 设置帧监听器
      */
-    final public void setFrameListener(ActiveWorksAdapter workConfiguration) {
+    final public void setFrameListener(RecordStateListener workConfiguration) {
         recorder.setFrameListener(workConfiguration);
     }
 

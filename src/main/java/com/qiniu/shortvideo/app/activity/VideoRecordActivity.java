@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 import com.alleza.api.StoragePaths;
 import com.alleza.base.XsBaseActivity;
 import com.galvinor.ui.release.XsVideoReleaseActivity;
-import com.qiniu.pili.droid.shortvideo.ActiveWorksAdapter;
+import com.qiniu.pili.droid.shortvideo.RecordStateListener;
 import com.qiniu.pili.droid.shortvideo.AudioEncodeSetting;
 import com.qiniu.pili.droid.shortvideo.EditCallback;
 import com.qiniu.pili.droid.shortvideo.MediaInfoReader;
@@ -37,7 +37,7 @@ import java.io.IOException;
  * (extra "coverPath"), to the app's release screen. The files lie at StoragePaths' record paths.
  * 相册 picks a video of the album instead; this screen closes once the pick has gone on (FinishEvent).
  */
-public class VideoRecordActivity extends XsBaseActivity implements ActiveWorksAdapter {
+public class VideoRecordActivity extends XsBaseActivity implements RecordStateListener {
     public static final long MAX_RECORD_DURATION = 15 * 1000;
     private ActivityVideoRecordBinding binding;
     private ShortVideoRecorder recorder;

@@ -9,7 +9,7 @@ import android.opengl.GLSurfaceView;
 
 import com.qiniu.droid.shortvideo.draft.ClipManager;
 import com.qiniu.droid.shortvideo.draft.Draft;
-import com.qiniu.pili.droid.shortvideo.ActiveWorksAdapter;
+import com.qiniu.pili.droid.shortvideo.RecordStateListener;
 import com.qiniu.pili.droid.shortvideo.VideoEncodeSetting;
 import com.qiniu.pili.droid.shortvideo.AudioEncodeSetting;
 import com.qiniu.pili.droid.shortvideo.CaptureCallback;
@@ -95,7 +95,7 @@ public class RecordControllerCore extends CameraCore {
         opened = false;
     }
 
-    public void setStateListener(ActiveWorksAdapter listener) { }
+    public void setStateListener(RecordStateListener listener) { }
 
     public void setAutoFocus(boolean autoFocus) { }
 

@@ -5,7 +5,7 @@ package com.qiniu.pili.droid.shortvideo.core;
 import android.content.Context;
 import android.opengl.GLSurfaceView;
 
-import com.qiniu.pili.droid.shortvideo.ActiveWorksAdapter;
+import com.qiniu.pili.droid.shortvideo.RecordStateListener;
 import com.qiniu.pili.droid.shortvideo.VideoEncodeSetting;
 import com.qiniu.pili.droid.shortvideo.AudioEncodeSetting;
 import com.qiniu.pili.droid.shortvideo.CoroutineOwner;
@@ -52,7 +52,7 @@ public class RecordCore extends CameraCore {
 
     public void setDataCallback(DataCallback callback) { }
 
-    public void setPlayListener(ActiveWorksAdapter listener) { }
+    public void setPlayListener(RecordStateListener listener) { }
 
     public void setVideoEnabled(boolean enable) { }
 

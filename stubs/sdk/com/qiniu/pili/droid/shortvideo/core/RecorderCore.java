@@ -11,7 +11,7 @@ import android.os.SystemClock;
 
 import com.qiniu.droid.shortvideo.draft.ClipManager;
 import com.qiniu.droid.shortvideo.draft.Draft;
-import com.qiniu.pili.droid.shortvideo.ActiveWorksAdapter;
+import com.qiniu.pili.droid.shortvideo.RecordStateListener;
 import com.qiniu.pili.droid.shortvideo.VideoEncodeSetting;
 import com.qiniu.pili.droid.shortvideo.AudioEncodeSetting;
 import com.qiniu.pili.droid.shortvideo.EditCallback;
@@ -36,7 +36,7 @@ public class RecorderCore {
     private AudioEncodeSetting audioEncode;
     private RecordSetting setting;
     private EditCallback editCallback;
-    private ActiveWorksAdapter listener;
+    private RecordStateListener listener;
     private String sectionName;
     private String music;
     private long sectionStart;
@@ -157,7 +157,7 @@ public class RecorderCore {
 
     public void setEditCallback(EditCallback callback) { editCallback = callback; }
 
-    public void setRecordListener(ActiveWorksAdapter l) { listener = l; }
+    public void setRecordListener(RecordStateListener l) { listener = l; }
 
     public void setBackgroundMusic(AssetFileDescriptor descriptor) { music = descriptor == null ? null : "asset"; }
 
@@ -197,7 +197,7 @@ public class RecorderCore {
 
     public void setRecordListener(EditCallback callback) { setEditCallback(callback); }
 
-    public void setFrameListener(ActiveWorksAdapter l) { setRecordListener(l); }
+    public void setFrameListener(RecordStateListener l) { setRecordListener(l); }
 
     public void setBackgroundMusicPath(String path) { setBackgroundMusic(path); }
 
