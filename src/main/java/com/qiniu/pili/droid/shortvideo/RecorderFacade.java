@@ -137,8 +137,8 @@ public final class RecorderFacade {
         return recorder.isPaused();
     }
 
-    public CoroutineOwner getRecordInfo() {
-        return recorder.getOwner();
+    public FocusListener getRecordInfo() {
+        return recorder.getFocusListener();
     }
 
     public PreviewSize[] getPreviewSizes() {
@@ -207,7 +207,7 @@ public final class RecorderFacade {
         recorder.setPlayListener(playListener);
     }
 
-    public void setFocusListener(CoroutineOwner focusListener) {
+    public void setFocusListener(FocusListener focusListener) {
         recorder.setFocusListener(focusListener);
     }
 

@@ -8,7 +8,7 @@ import android.opengl.GLSurfaceView;
 import com.qiniu.pili.droid.shortvideo.RecordStateListener;
 import com.qiniu.pili.droid.shortvideo.VideoEncodeSetting;
 import com.qiniu.pili.droid.shortvideo.AudioEncodeSetting;
-import com.qiniu.pili.droid.shortvideo.CoroutineOwner;
+import com.qiniu.pili.droid.shortvideo.FocusListener;
 import com.qiniu.pili.droid.shortvideo.DataCallback;
 import com.qiniu.pili.droid.shortvideo.EditCallback;
 import com.qiniu.pili.droid.shortvideo.FaceBeautySetting;
@@ -19,7 +19,7 @@ import com.qiniu.pili.droid.shortvideo.CameraSetting;
 import com.qiniu.pili.droid.shortvideo.MicrophoneSetting;
 
 public class RecordCore extends CameraCore {
-    private CoroutineOwner owner;
+    private FocusListener focusListener;
     private boolean prepared;
 
     public RecordCore(Context context) { this.context = context; }
@@ -42,9 +42,9 @@ public class RecordCore extends CameraCore {
 
     public boolean isFlashOn() { return flash; }
 
-    public CoroutineOwner getOwner() { return owner; }
+    public FocusListener getFocusListener() { return focusListener; }
 
-    public void setFocusListener(CoroutineOwner listener) { owner = listener; }
+    public void setFocusListener(FocusListener listener) { focusListener = listener; }
 
     public void setSaveListener(EditCallback callback) { saveListener = callback; }
 
