@@ -95,7 +95,7 @@ class QiniuTest {
         assertEquals(1500L, back.sections[0].durationMs)
         assertTrue(ClipManager.getInstance(ctx).saveDraft(draft))
         val clips = MediaClipManager.create(ctx)
-        assertEquals("d1", clips.getClip("d1").path)
+        assertEquals("d1", clips.getClip("d1").tag)
         assertEquals(1500L, clips.clips[0].getSegmentDuration(0))
         clips.deleteClip("d1", false)
         assertTrue(clips.clips.isEmpty())

@@ -139,7 +139,7 @@ public final class QiniuExample {
                 draft.setSections(sections);
                 print("draft saved: " + ClipManager.getInstance(activity).saveDraft(draft));
                 MediaClip clip = MediaClipManager.create(activity).getClip("example");
-                print("draft reloaded: " + clip.getPath() + ", " + clip.getSegmentCount() + " section " + clip.getSegmentPath(0) + " "
+                print("draft reloaded: " + clip.getTag() + ", " + clip.getSegmentCount() + " section " + clip.getSegmentPath(0) + " "
                         + clip.getSegmentDuration(0) + " ms " + clip.getSegmentSize(0) + " bytes");
                 break;
             }

@@ -28,11 +28,11 @@ public class MediaClip {
         return index >= 0 && index < draft.getSections().size();
     }
 
-    public AudioEncodeSetting getEditor() {
+    public AudioEncodeSetting getAudioEncodeSetting() {
         return draft.getAudioEncodeSetting();
     }
 
-    public CameraSetting getPlayer() {
+    public CameraSetting getCameraSetting() {
         return draft.getCameraSetting();
     }
 
@@ -40,15 +40,15 @@ public class MediaClip {
         return draft;
     }
 
-    public FaceBeautySetting getRecorder() {
+    public FaceBeautySetting getFaceBeautySetting() {
         return draft.getFaceBeautySetting();
     }
 
-    public MicrophoneSetting getSettings() {
+    public MicrophoneSetting getMicrophoneSetting() {
         return draft.getMicrophoneSetting();
     }
 
-    public RecordSetting getFilter() {
+    public RecordSetting getRecordSetting() {
         return draft.getRecordSetting();
     }
 
@@ -71,11 +71,11 @@ public class MediaClip {
         return isValidIndex(index) ? draft.getSections().get(index).getSize() : -1;
     }
 
-    public String getPath() {
+    public String getTag() {
         return draft.getTag();
     }
 
-    public VideoEncodeSetting getInfo() {
+    public VideoEncodeSetting getVideoEncodeSetting() {
         return draft.getVideoEncodeSetting();
     }
 }
