@@ -24,12 +24,12 @@ public final class ClipRecorder {
         return startRecord(null);
     }
 
-    public boolean startRecord(String filter) {
+    public boolean startRecord(String sectionName) {
         // Both events are logged before starting, so they are counted even if startRecord returns
         // false. ShortVideoRecorder logs record_microphone_capture in init instead.
         Analytics.getInstance().logEvent(AnalyticsEvent.record_microphone_capture);
         Analytics.getInstance().logEvent(AnalyticsEvent.record_section);
-        return core.startRecord(filter);
+        return core.startRecord(sectionName);
     }
 
     public void cancelRecord() {
@@ -87,9 +87,9 @@ public final class ClipRecorder {
     /**
      * Logs no analytics event, unlike ShortVideoRecorder.init.
      */
-    public void init(View view, MicrophoneSetting cameraSetting, VideoEncodeSetting configHolder,
-                     AudioEncodeSetting microphoneSetting, RecordSetting setting) {
-        core.init(view, cameraSetting, configHolder, microphoneSetting, setting);
+    public void init(View view, MicrophoneSetting microphoneSetting, VideoEncodeSetting videoEncodeSetting,
+                     AudioEncodeSetting audioEncodeSetting, RecordSetting setting) {
+        core.init(view, microphoneSetting, videoEncodeSetting, audioEncodeSetting, setting);
     }
 
     public void resume() {

@@ -19,29 +19,29 @@ public final class RecordController {
         core = new RecordControllerCore();
     }
 
-    public boolean openDraft(GLSurfaceView openGlSurfaceView, MediaClip playableModel) {
-        // Logged before the core call, so failed opens still count. playableModel must be
+    public boolean openDraft(GLSurfaceView preview, MediaClip draft) {
+        // Logged before the core call, so failed opens still count. draft must be
         // non-null.
         Analytics.getInstance().record(Analytics.AnalyticsEvent.draftbox);
-        return core.openDraft(openGlSurfaceView, playableModel.getDraft());
+        return core.openDraft(preview, draft.getDraft());
     }
 
     public void destroy() {
         core.destroy();
     }
 
-    public boolean openDraftPath(String openPlayPath) {
+    public boolean openDraftPath(String draftTag) {
         // Same event as openDraft, and it is counted even when this returns false.
         Analytics.getInstance().record(Analytics.AnalyticsEvent.draftbox);
-        return core.openDraftPath(openPlayPath);
+        return core.openDraftPath(draftTag);
     }
 
-    public final void setStateListener(RecordStateListener glSurfaceView) {
-        core.setStateListener(glSurfaceView);
+    public final void setStateListener(RecordStateListener listener) {
+        core.setStateListener(listener);
     }
 
-    public void setAutoFocus(boolean success) {
-        core.setAutoFocus(success);
+    public void setAutoFocus(boolean enabled) {
+        core.setAutoFocus(enabled);
     }
 
     public void setFilter(String filterKey) {
@@ -88,8 +88,8 @@ public final class RecordController {
         return core.hasFilter(name);
     }
 
-    public void setRecordMirror(boolean should) {
-        core.setRecordMirror(should);
+    public void setRecordMirror(boolean mirror) {
+        core.setRecordMirror(mirror);
         // setPreviewMirror logs the same mirror event, so analytics cannot tell the two apart.
         Analytics.getInstance().record(Analytics.AnalyticsEvent.record_mirror);
     }
@@ -99,8 +99,8 @@ public final class RecordController {
         Analytics.getInstance().record(Analytics.AnalyticsEvent.record_mirror);
     }
 
-    public void setBackgroundMusic(AssetFileDescriptor muiscPath) {
-        core.setBackgroundMusic(muiscPath);
+    public void setBackgroundMusic(AssetFileDescriptor descriptor) {
+        core.setBackgroundMusic(descriptor);
         // Both background music setters log the same audio-mix event.
         Analytics.getInstance().record(Analytics.AnalyticsEvent.record_audio_mix);
     }
@@ -110,8 +110,8 @@ public final class RecordController {
         Analytics.getInstance().record(Analytics.AnalyticsEvent.record_audio_mix);
     }
 
-    public void setAudioEnabled(boolean audioRecord) {
-        core.setAudioEnabled(audioRecord);
+    public void setAudioEnabled(boolean enabled) {
+        core.setAudioEnabled(enabled);
     }
 
     public void setOutputMode(int outputMode) {
@@ -281,29 +281,29 @@ public final class RecordController {
         core.release();
     }
 
-    public void startRecording(GLSurfaceView execute, CameraSetting adapter,
-                               MicrophoneSetting mHwVideo, VideoEncodeSetting playVideo,
-                               AudioEncodeSetting freqListener,
-                               FaceBeautySetting player, RecordOptions deform) {
-        // deform must be non-null. Muting is applied to playVideo before the core receives it, and
+    public void startRecording(GLSurfaceView glSurfaceView, CameraSetting cameraSetting,
+                               MicrophoneSetting microphoneSetting, VideoEncodeSetting videoEncodeSetting,
+                               AudioEncodeSetting audioEncodeSetting,
+                               FaceBeautySetting faceBeautySetting, RecordOptions options) {
+        // options must be non-null. Muting is applied to videoEncodeSetting before the core receives it, and
         // it only ever sets true.
-        if (deform.isMuted()) {
-            playVideo.setMuted(true);
+        if (options.isMuted()) {
+            videoEncodeSetting.setMuted(true);
         }
-        core.startRecording(execute, adapter, mHwVideo, playVideo, freqListener, player, deform);
+        core.startRecording(glSurfaceView, cameraSetting, microphoneSetting, videoEncodeSetting, audioEncodeSetting, faceBeautySetting, options);
         // This overload logs only record_init. The overload without a beauty setting also logs
         // microphone and camera capture.
         Analytics.getInstance().record(Analytics.AnalyticsEvent.record_init);
     }
 
-    public void startRecording(GLSurfaceView execute, CameraSetting adapter,
-                               MicrophoneSetting mHwVideo, VideoEncodeSetting playVideo,
-                               AudioEncodeSetting freqListener, RecordOptions deform) {
-        if (deform.isMuted()) {
-            playVideo.setMuted(true);
+    public void startRecording(GLSurfaceView glSurfaceView, CameraSetting cameraSetting,
+                               MicrophoneSetting microphoneSetting, VideoEncodeSetting videoEncodeSetting,
+                               AudioEncodeSetting audioEncodeSetting, RecordOptions options) {
+        if (options.isMuted()) {
+            videoEncodeSetting.setMuted(true);
         }
         // This overload has no beauty setting, so null is passed in its place.
-        core.startRecording(execute, adapter, mHwVideo, playVideo, freqListener, null, deform);
+        core.startRecording(glSurfaceView, cameraSetting, microphoneSetting, videoEncodeSetting, audioEncodeSetting, null, options);
         Analytics.getInstance().record(Analytics.AnalyticsEvent.record_init);
         Analytics.getInstance().record(Analytics.AnalyticsEvent.record_microphone_capture);
         Analytics.getInstance().record(Analytics.AnalyticsEvent.record_camera_capture);

@@ -179,17 +179,17 @@ public final class RecorderFacade {
     }
 
     public void startRecording(GLSurfaceView glSurfaceView,
-                               GLSurfaceView previewView, RecordProfile settings,
-                               CameraSetting mixSettings, MicrophoneSetting shareUserAdapter,
-                               VideoEncodeSetting currentFilterAdapter, AudioEncodeSetting activeAdapter,
+                               GLSurfaceView previewView, RecordProfile profile,
+                               CameraSetting cameraSetting, MicrophoneSetting microphoneSetting,
+                               VideoEncodeSetting videoEncodeSetting, AudioEncodeSetting audioEncodeSetting,
                                FaceBeautySetting faceBeautySetting, RecordOptions options) {
         // options must be non-null because it is read before the core sees any argument. This only
-        // ever sets muted to true and never clears an earlier mute on the adapter.
+        // ever sets muted to true and never clears an earlier mute on videoEncodeSetting.
         if (options.isMuted()) {
-            currentFilterAdapter.setMuted(true);
+            videoEncodeSetting.setMuted(true);
         }
-        recorder.startRecording(glSurfaceView, previewView, settings, mixSettings,
-                shareUserAdapter, currentFilterAdapter, activeAdapter, faceBeautySetting, options);
+        recorder.startRecording(glSurfaceView, previewView, profile, cameraSetting,
+                microphoneSetting, videoEncodeSetting, audioEncodeSetting, faceBeautySetting, options);
         // Logged only after the core call returns without throwing.
         Analytics.getInstance().record(Analytics.AnalyticsEvent.record_microphone_capture);
         Analytics.getInstance().record(Analytics.AnalyticsEvent.record_camera_capture);

@@ -45,12 +45,12 @@ public final class ShortVideoRecorder {
      *
      * @return 是否开始录制
      */
-    public boolean startRecord(String sectionBegin) {
+    public boolean startRecord(String sectionName) {
         // Both events are logged before the core is asked to start, so they are counted even when
         // startRecord returns false.
         Analytics.getInstance().logEvent(AnalyticsEvent.record_audio_only);
         Analytics.getInstance().logEvent(AnalyticsEvent.record_section);
-        return recorder.startRecord(sectionBegin);
+        return recorder.startRecord(sectionName);
     }
 
     /**
@@ -149,9 +149,9 @@ public final class ShortVideoRecorder {
      *
      * @param context 上下文
      */
-    public void init(Context context, MicrophoneSetting cameraSetting, AudioEncodeSetting microphoneSetting,
+    public void init(Context context, MicrophoneSetting microphoneSetting, AudioEncodeSetting audioEncodeSetting,
                      RecordSetting setting) {
-        recorder.init(context, cameraSetting, microphoneSetting, setting);
+        recorder.init(context, microphoneSetting, audioEncodeSetting, setting);
         // Logged after init returns, whatever the settings passed in were.
         Analytics.getInstance().logEvent(AnalyticsEvent.record_microphone_capture);
     }
@@ -160,14 +160,14 @@ public final class ShortVideoRecorder {
      * 保存草稿箱
      *
      * @param context     上下文句柄
-     * @param mediaFolder 草稿
+     * @param draft       草稿
      * @return 是否保存成功
      */
-    public boolean saveDraft(Context context, MediaClip mediaFolder) {
+    public boolean saveDraft(Context context, MediaClip draft) {
         Analytics.getInstance().logEvent(AnalyticsEvent.draftbox);
-        // mediaFolder must not be null. The event is logged first, then getDraft() throws
+        // draft must not be null. The event is logged first, then getDraft() throws
         // NullPointerException on a null clip before the core is reached.
-        return recorder.saveDraft(context, mediaFolder.getDraft());
+        return recorder.saveDraft(context, draft.getDraft());
     }
 
     /**
@@ -182,11 +182,11 @@ public final class ShortVideoRecorder {
      *
      * @return 是否删除成功
      */
-    public boolean deleteDraft(String mediaFolder) {
+    public boolean deleteDraft(String draftTag) {
         // Deleting logs the same draftbox event as saving, so the two cannot be told apart in
         // analytics.
         Analytics.getInstance().logEvent(AnalyticsEvent.draftbox);
-        return recorder.deleteDraft(mediaFolder);
+        return recorder.deleteDraft(draftTag);
     }
 
     /**

@@ -123,8 +123,8 @@ public final class ShortVideoRecorder2 {
     /**
      * ShortVideoRecorder2 对象初始化
      */
-    public void initialize(Context context, ExportConfig exportConfig, MicrophoneSetting shareUserAdapter, VideoEncodeSetting adConfigHolder, AudioEncodeSetting activeAdapter, RecordConfig recordConfig) {
-        recorder.initialize(context, exportConfig, shareUserAdapter, adConfigHolder, activeAdapter, recordConfig);
+    public void initialize(Context context, ExportConfig exportConfig, MicrophoneSetting microphoneSetting, VideoEncodeSetting videoEncodeSetting, AudioEncodeSetting audioEncodeSetting, RecordConfig recordConfig) {
+        recorder.initialize(context, exportConfig, microphoneSetting, videoEncodeSetting, audioEncodeSetting, recordConfig);
         // This event is logged on every call to initialize.
         Analytics.getInstance().logEvent(Analytics.AnalyticsEvent.record_microphone_capture);
     }
@@ -136,8 +136,8 @@ public final class ShortVideoRecorder2 {
     /**
      * 设置帧监听器
      */
-    final public void setFrameListener(RecordStateListener workConfiguration) {
-        recorder.setFrameListener(workConfiguration);
+    final public void setFrameListener(RecordStateListener listener) {
+        recorder.setFrameListener(listener);
     }
 
     /**
@@ -173,8 +173,8 @@ public final class ShortVideoRecorder2 {
         Analytics.getInstance().logEvent(Analytics.AnalyticsEvent.record_speed);
     }
 
-    final public void setFilter(Filter fragmentList) {
-        recorder.setFilter(fragmentList);
+    final public void setFilter(Filter filter) {
+        recorder.setFilter(filter);
     }
 
     private RecorderCore recorder = new RecorderCore();

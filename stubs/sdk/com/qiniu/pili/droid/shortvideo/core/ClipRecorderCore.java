@@ -10,8 +10,8 @@ import com.qiniu.pili.droid.shortvideo.RecordSetting;
 import com.qiniu.pili.droid.shortvideo.MicrophoneSetting;
 
 public class ClipRecorderCore extends RecorderCore {
-    public void init(View view, MicrophoneSetting camera, VideoEncodeSetting video, AudioEncodeSetting audio, RecordSetting setting) {
-        init(view.getContext(), camera, audio, setting);
+    public void init(View view, MicrophoneSetting mic, VideoEncodeSetting video, AudioEncodeSetting audio, RecordSetting setting) {
+        init(view.getContext(), mic, audio, setting);
     }
 
     public long getDurationMs() { return getDuration(); }
