@@ -27,10 +27,10 @@ public class ExternalMediaRecorder {
         return recorder.isReady();
     }
 
-    public boolean prepare(VideoEncodeSetting mixProfile, AudioEncodeSetting component,
+    public boolean prepare(VideoEncodeSetting videoEncodeSetting, AudioEncodeSetting audioEncodeSetting,
                            RecordOptions recordOptions) {
         // Returns whatever the core's prepare reports.
-        return recorder.prepare(mixProfile, component, recordOptions);
+        return recorder.prepare(videoEncodeSetting, audioEncodeSetting, recordOptions);
     }
 
     public void setListener(MixCallback callback) {

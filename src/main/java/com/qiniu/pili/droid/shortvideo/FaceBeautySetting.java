@@ -41,15 +41,15 @@ public class FaceBeautySetting {
         this.smoothness = smoothness;
     }
 
-    public void setEnabled(boolean uiEnable) {
-        this.enabled = uiEnable;
+    public void setEnabled(boolean enabled) {
+        this.enabled = enabled;
     }
 
-    public void setRedness(float analytics) {
-        this.redness = analytics;
+    public void setRedness(float redness) {
+        this.redness = redness;
     }
 
-    public void setWhiteness(float mute) {
-        this.whiteness = mute;
+    public void setWhiteness(float whiteness) {
+        this.whiteness = whiteness;
     }
 }

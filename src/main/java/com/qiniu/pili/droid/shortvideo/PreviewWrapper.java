@@ -95,8 +95,8 @@ public class PreviewWrapper {
     /**
      * 设置预览或者编辑 source
      */
-    public void setDataSource(String outputFile, VideoEncodeSetting adConfigHolder, EditCallback iFilterCallback) {
-        player.setDataSource(outputFile, adConfigHolder, iFilterCallback);
+    public void setDataSource(String path, VideoEncodeSetting videoEncodeSetting, EditCallback callback) {
+        player.setDataSource(path, videoEncodeSetting, callback);
     }
 
     public void seekTo(long timeStamp) {

@@ -15,8 +15,8 @@ public class StickerEditor {
      * 为编辑级别的贴图做准备。
      * @param stickerLayout 编辑的贴图需要加在的容器 View
      */
-    public StickerEditor(ViewGroup stickerLayout, VideoEncodeSetting adConfigHolder) {
-        overlayManager = new OverlayManager(stickerLayout, adConfigHolder);
+    public StickerEditor(ViewGroup stickerLayout, VideoEncodeSetting videoEncodeSetting) {
+        overlayManager = new OverlayManager(stickerLayout, videoEncodeSetting);
     }
 
     /**

@@ -31,7 +31,7 @@ public class VideoMixer {
         Analytics.getInstance().recordValue(mixer.computeDuration(items.size()));
     }
 
-    public void setMixSettings(VideoEncodeSetting mixConfig) {
-        mixer.setMixSettings(mixConfig);
+    public void setMixSettings(VideoEncodeSetting videoEncodeSetting) {
+        mixer.setMixSettings(videoEncodeSetting);
     }
 }

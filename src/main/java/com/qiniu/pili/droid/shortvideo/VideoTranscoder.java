@@ -44,10 +44,10 @@ public class VideoTranscoder {
     /**
      * Set the transcoding progress listener.
      *
-     * @param transcodeListener The listener.
+     * @param progressListener The listener.
      */
-    public void setProgressListener(VideoEncodeSetting.ProgressListener transcodeListener) {
-        transcoder.setProgressListener(transcodeListener);
+    public void setProgressListener(VideoEncodeSetting.ProgressListener progressListener) {
+        transcoder.setProgressListener(progressListener);
     }
 
     /**
