@@ -45,7 +45,7 @@ public class MediaSelectActivity extends XsBaseActivity implements MediaFileAdap
 
     private void loadMediaFiles() {
         // 加载媒体文件的代码
-        MediaFileLoader.loadMediaFiles(getApplicationContext(), 1, new MediaFileLoader.MediaLoadCallback() {
+        MediaFileLoader.loadMediaFiles(getApplicationContext(), MediaFileLoader.TYPE_VIDEO, new MediaFileLoader.MediaLoadCallback() {
             @Override
             public void onMediaLoaded(final List<MediaFile> list) {
                 // The loader callback is moved onto the UI thread because the adapter and
