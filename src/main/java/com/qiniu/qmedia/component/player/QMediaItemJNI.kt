@@ -58,7 +58,7 @@ internal class QMediaItemJNI(private val mModel: QMediaModel
                 }
             } else if (msg.what == MessageIdentify.PLAY_MEDIA_NOTIFIY.value) {
                 val notifyType = msg.obj as QMediaItemNotify
-                val data = msg.data as Bundle
+                val data = msg.data
                 for (listener in mMediaItemNotifiyListeners) {
                     listener.onNotify(notifyType, data)
                 }
