@@ -8,21 +8,21 @@ import com.sdk.ad.base.interfaces.IAdRequestNative;
 import com.sdk.ad.base.interfaces.IInterstitialAdNative;
 import com.sdk.ad.base.interfaces.impl.SelfRenderDialogInterstitialAdNative;
 import com.sdk.ad.base.listener.IInterstitialAdDataInnerListener;
-import com.sdk.ad.manager.layer.InterstitialAdLayerRequestImp$3;
+import com.sdk.ad.manager.layer.InterstitialAdLayerListener;
 import com.sdk.ad.view.AdViewFactory;
 
 import java.util.List;
 
 /**
  * 插屏广告请求任务
- * A layer request: each source is asked through its network with an InterstitialAdLayerRequestImp$3,
+ * A layer request: each source is asked through its network with an InterstitialAdLayerListener,
  * position counting the answers still due; what is done with the results is left to subclasses.
  */
 public abstract class InterstitialAdLoader2 extends AdRequestTask<IInterstitialAdNative> {
 
     @Override
     public void doRequest(final AdSourceConfigBase config, SceneCpmListManager sourceListener) {
-        final InterstitialAdLayerRequestImp$3 listener = new InterstitialAdLayerRequestImp$3();
+        final InterstitialAdLayerListener listener = new InterstitialAdLayerListener();
         listener.adSourceConfig = config;
         listener.layerRequest = this;
         position++;

@@ -3,19 +3,19 @@ package app.ads;
 import android.view.View;
 
 import com.sdk.ad.base.config.AdSourceConfigBase;
-import com.sdk.ad.manager.layer.NormalAdLayerRequestImp$3;
+import com.sdk.ad.manager.layer.NormalAdLayerListener;
 
 import java.util.List;
 
 /**
  * Its result type is the list of native ad views. A layer request: each source is asked for its views
- * with a NormalAdLayerRequestImp$3, position counting the answers still due.
+ * with a NormalAdLayerListener, position counting the answers still due.
  */
 public abstract class NativeAdViews extends AdRequestTask<List<View>>{
 
     @Override
     public void doRequest(AdSourceConfigBase config, SceneCpmListManager sourceListener) {
-        NormalAdLayerRequestImp$3 listener = new NormalAdLayerRequestImp$3();
+        NormalAdLayerListener listener = new NormalAdLayerListener();
         listener.adSourceConfig = config;
         listener.layerRequest = this;
         position++;

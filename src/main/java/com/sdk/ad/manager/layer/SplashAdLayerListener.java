@@ -13,7 +13,7 @@ import com.sdk.ad.base.listener.ISplashAdStateRequestListener;
  * loader's onAdLoaded or onAdFailed. Clicks, shows, skips, timeouts, dismissals, node failures and
  * request starts change no position and go straight to the splash listener.
  */
-public class SplashAdLayerRequestImp$3 implements ISplashAdStateRequestListener<View> {
+public class SplashAdLayerListener implements ISplashAdStateRequestListener<View> {
 
       public AdSourceConfigBase adSourceConfig;
       public SplashAdView layerRequest;

@@ -11,7 +11,7 @@ import com.sdk.ad.base.listener.IJumpAdDataListener;
  * Listener for one jump-video source. Each cached load or error lowers the loader's position once,
  * then forwards the outcome with this source's config.
  */
-public class VideoAdLayerRequestDataImp$3 implements IJumpAdDataListener {
+public class VideoAdLayerDataListener implements IJumpAdDataListener {
       public AdSourceConfigBase adSourceConfig;
       public JumpAdLoader layerRequest;
       @Override

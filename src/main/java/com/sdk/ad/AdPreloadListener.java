@@ -12,9 +12,9 @@ import com.sdk.ad.cache.IAdCacheListenerWrapper;
  * Preload listener. cacheRequest must be assigned before any callback arrives, because every
  * callback reads it.
  */
-public class AdSdk$7$1 extends IAdCacheListenerWrapper {
+public class AdPreloadListener extends IAdCacheListenerWrapper {
 
-        protected AdSdk$7$1() {
+        protected AdPreloadListener() {
             super(null, 0, null);
         }
 

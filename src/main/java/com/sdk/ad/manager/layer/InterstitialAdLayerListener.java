@@ -11,7 +11,7 @@ import com.sdk.ad.base.listener.IInterstitialAdDataListener;
  * Listener for one interstitial source. Every result, whether loaded or failed, first lowers the
  * loader's position by one and then forwards the outcome tagged with this source's config.
  */
-public class InterstitialAdLayerRequestImp$3 implements IInterstitialAdDataListener {
+public class InterstitialAdLayerListener implements IInterstitialAdDataListener {
       public AdSourceConfigBase adSourceConfig;
       public InterstitialAdLoader2 layerRequest;
 

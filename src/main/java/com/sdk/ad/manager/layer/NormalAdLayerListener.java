@@ -14,7 +14,7 @@ import java.util.List;
  * Listener for one normal view-ad source. Each load or error lowers the loader's position once,
  * then forwards the outcome with this source's config.
  */
-public class NormalAdLayerRequestImp$3 implements AdViewListener {
+public class NormalAdLayerListener implements AdViewListener {
       public AdSourceConfigBase adSourceConfig;
       public NativeAdViews layerRequest;
 
