@@ -1,6 +1,6 @@
 package com.sdk.ad.manager.layer;
 
-import app.ads.InterstitialAdLoader2;
+import app.ads.InterstitialAdLayerRequestImp;
 
 import com.sdk.ad.base.config.AdSourceConfigBase;
 import com.sdk.ad.base.interfaces.IAdRequestNative;
@@ -13,7 +13,7 @@ import com.sdk.ad.base.listener.IInterstitialAdDataListener;
  */
 public class InterstitialAdLayerListener implements IInterstitialAdDataListener {
       public AdSourceConfigBase adSourceConfig;
-      public InterstitialAdLoader2 layerRequest;
+      public InterstitialAdLayerRequestImp layerRequest;
 
       @Override
       public void onAdLoaded(IAdRequestNative adRequest, IInterstitialAdNative cache){

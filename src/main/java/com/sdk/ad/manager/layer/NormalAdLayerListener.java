@@ -1,6 +1,6 @@
 package com.sdk.ad.manager.layer;
 
-import app.ads.NativeAdViews;
+import app.ads.NormalAdLayerRequestImp;
 
 import android.view.View;
 
@@ -16,7 +16,7 @@ import java.util.List;
  */
 public class NormalAdLayerListener implements AdViewListener {
       public AdSourceConfigBase adSourceConfig;
-      public NativeAdViews layerRequest;
+      public NormalAdLayerRequestImp layerRequest;
 
       @Override
       public void onError(IAdRequestNative ad, int errorCode, String message){

@@ -1,6 +1,6 @@
 package com.sdk.ad.manager.layer;
 
-import app.ads.SplashAdView;
+import app.ads.SplashAdLayerRequestImp;
 
 import android.view.View;
 
@@ -16,7 +16,7 @@ import com.sdk.ad.base.listener.ISplashAdStateRequestListener;
 public class SplashAdLayerListener implements ISplashAdStateRequestListener<View> {
 
       public AdSourceConfigBase adSourceConfig;
-      public SplashAdView layerRequest;
+      public SplashAdLayerRequestImp layerRequest;
 
       @Override
       public void onAdLoad(IAdRequestNative adRequest, View view) {
@@ -30,36 +30,36 @@ public class SplashAdLayerListener implements ISplashAdStateRequestListener<View
       public void onADClicked(IAdRequestNative adRequest) {
          // The getter is called twice, once to check and once to forward. If no splash listener is
          // set, the event is dropped silently.
-         if(SplashAdView.getSplashListener(this.layerRequest) != null)
-            SplashAdView.getSplashListener(this.layerRequest).onADClicked(adRequest);
+         if(SplashAdLayerRequestImp.getSplashListener(this.layerRequest) != null)
+            SplashAdLayerRequestImp.getSplashListener(this.layerRequest).onADClicked(adRequest);
 
       }
 
       @Override
       public void onADDismissed(IAdRequestNative adRequest) {
-         if(SplashAdView.getSplashListener(this.layerRequest) != null)
-            SplashAdView.getSplashListener(this.layerRequest).onADDismissed(adRequest);
+         if(SplashAdLayerRequestImp.getSplashListener(this.layerRequest) != null)
+            SplashAdLayerRequestImp.getSplashListener(this.layerRequest).onADDismissed(adRequest);
 
       }
 
       @Override
       public void onAdShow(IAdRequestNative adRequest, View view) {
-         if(SplashAdView.getSplashListener(this.layerRequest) != null)
-            SplashAdView.getSplashListener(this.layerRequest).onAdShow(adRequest, view);
+         if(SplashAdLayerRequestImp.getSplashListener(this.layerRequest) != null)
+            SplashAdLayerRequestImp.getSplashListener(this.layerRequest).onAdShow(adRequest, view);
 
       }
 
       @Override
       public void onAdSkip(IAdRequestNative adRequest) {
-         if(SplashAdView.getSplashListener(this.layerRequest) != null)
-            SplashAdView.getSplashListener(this.layerRequest).onAdSkip(adRequest);
+         if(SplashAdLayerRequestImp.getSplashListener(this.layerRequest) != null)
+            SplashAdLayerRequestImp.getSplashListener(this.layerRequest).onAdSkip(adRequest);
 
       }
 
       @Override
       public void onAdTimeOver(IAdRequestNative adRequest) {
-         if(SplashAdView.getSplashListener(this.layerRequest) != null)
-            SplashAdView.getSplashListener(this.layerRequest).onAdTimeOver(adRequest);
+         if(SplashAdLayerRequestImp.getSplashListener(this.layerRequest) != null)
+            SplashAdLayerRequestImp.getSplashListener(this.layerRequest).onAdTimeOver(adRequest);
 
       }
 
@@ -71,14 +71,14 @@ public class SplashAdLayerListener implements ISplashAdStateRequestListener<View
 
       @Override
       public void onNodeFailed(IAdRequestNative adRequest, int errorCode, String message) {
-         if(SplashAdView.getSplashListener(this.layerRequest) != null)
-            SplashAdView.getSplashListener(this.layerRequest).onNodeFailed(adRequest, errorCode, message);
+         if(SplashAdLayerRequestImp.getSplashListener(this.layerRequest) != null)
+            SplashAdLayerRequestImp.getSplashListener(this.layerRequest).onNodeFailed(adRequest, errorCode, message);
       }
 
       @Override
       public void onStartRequest(AdSourceConfigBase config) {
-         if(SplashAdView.getSplashListener(this.layerRequest) != null)
-            SplashAdView.getSplashListener(this.layerRequest).onStartRequest(config);
+         if(SplashAdLayerRequestImp.getSplashListener(this.layerRequest) != null)
+            SplashAdLayerRequestImp.getSplashListener(this.layerRequest).onStartRequest(config);
 
       }
    }

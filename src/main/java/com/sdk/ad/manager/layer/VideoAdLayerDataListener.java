@@ -1,6 +1,6 @@
 package com.sdk.ad.manager.layer;
 
-import app.ads.JumpAdLoader;
+import app.ads.VideoAdLayerRequestDataImp;
 
 import com.sdk.ad.base.config.AdSourceConfigBase;
 import com.sdk.ad.base.interfaces.IAdRequestNative;
@@ -13,7 +13,7 @@ import com.sdk.ad.base.listener.IJumpAdDataListener;
  */
 public class VideoAdLayerDataListener implements IJumpAdDataListener {
       public AdSourceConfigBase adSourceConfig;
-      public JumpAdLoader layerRequest;
+      public VideoAdLayerRequestDataImp layerRequest;
       @Override
       public void onAdLoadCached(IAdRequestNative adRequest, IJumpAdNative cache){
          // Lowered before forwarding, so the loader sees the updated position when handling the

@@ -11,7 +11,7 @@ import java.util.List;
  * Its result type is the list of native ad views. A layer request: each source is asked for its views
  * with a NormalAdLayerListener, position counting the answers still due.
  */
-public abstract class NativeAdViews extends AdRequestTask<List<View>>{
+public abstract class NormalAdLayerRequestImp extends AdRequestTask<List<View>>{
 
     @Override
     public void doRequest(AdSourceConfigBase config, SceneCpmListManager sourceListener) {

@@ -18,7 +18,7 @@ import java.util.List;
  * A layer request: each source is asked through its network with an InterstitialAdLayerListener,
  * position counting the answers still due; what is done with the results is left to subclasses.
  */
-public abstract class InterstitialAdLoader2 extends AdRequestTask<IInterstitialAdNative> {
+public abstract class InterstitialAdLayerRequestImp extends AdRequestTask<IInterstitialAdNative> {
 
     @Override
     public void doRequest(final AdSourceConfigBase config, SceneCpmListManager sourceListener) {

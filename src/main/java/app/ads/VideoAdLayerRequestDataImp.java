@@ -9,7 +9,7 @@ import com.sdk.ad.manager.layer.VideoAdLayerDataListener;
  * A layer request: each source is asked through its network with a VideoAdLayerDataListener,
  * position counting the answers still due; what is done with the results is left to subclasses.
  */
-public abstract class JumpAdLoader extends AdRequestTask<IJumpAdNative> {
+public abstract class VideoAdLayerRequestDataImp extends AdRequestTask<IJumpAdNative> {
 
     @Override
     public void doRequest(AdSourceConfigBase config, SceneCpmListManager sourceListener) {
