@@ -173,7 +173,7 @@ class BaiduAdImpl : AbstractBaseSdkImp() {
             baiduNativeManager.loadFeedAd(requestParameters, listener1)
         } else {
             listener.onError(
-                buildAdRequestNative(config), -1,
+                buildAdRequestNative(config), AbstractBaseSdkImp.ERROR_NOT_SUPPORTED,
                 "广告类型 AdPosType 不支持"
             )
         }
@@ -193,7 +193,7 @@ class BaiduAdImpl : AbstractBaseSdkImp() {
                 rewardVideoAd.load()
             } else {
                 listener?.onError(
-                    buildAdRequestNative(config), -1,
+                    buildAdRequestNative(config), AbstractBaseSdkImp.ERROR_NOT_SUPPORTED,
                     "广告类型 AdPosType 不支持"
                 )
             }
@@ -226,7 +226,7 @@ class BaiduAdImpl : AbstractBaseSdkImp() {
         } else {
             // The config may be null in this branch and is still passed to buildAdRequestNative.
             listener?.onError(
-                buildAdRequestNative(config), -1,
+                buildAdRequestNative(config), AbstractBaseSdkImp.ERROR_NOT_SUPPORTED,
                 "广告类型 AdPosType 不支持"
             )
         }
@@ -278,7 +278,7 @@ class BaiduAdImpl : AbstractBaseSdkImp() {
             )
         } else {
             listener?.onError(
-                buildAdRequestNative(config), -1,
+                buildAdRequestNative(config), AbstractBaseSdkImp.ERROR_NOT_SUPPORTED,
                 "广告类型 AdPosType 不支持"
             )
         }
