@@ -16,6 +16,7 @@ import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 
+import com.bytedance.sdk.openadsdk.TTAdConstant;
 import com.bytedance.sdk.openadsdk.TTDrawFeedAd;
 import com.bytedance.sdk.openadsdk.TTNativeAd;
 import com.sdk.ad.base.AbstractBaseSdkImp;
@@ -275,8 +276,7 @@ public class CSJDrawSelfAdWrapper implements IJumpAdNative, IAdRequestNative, Ap
 
     @Override
     public boolean supportDownloadListener() {
-        // 4: download-type interaction
-        return ad.getInteractionType() == 4;
+        return ad.getInteractionType() == TTAdConstant.INTERACTION_TYPE_DOWNLOAD;
     }
 
     @Override

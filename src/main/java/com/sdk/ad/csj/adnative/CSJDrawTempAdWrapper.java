@@ -17,6 +17,7 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 
+import com.bytedance.sdk.openadsdk.TTAdConstant;
 import com.bytedance.sdk.openadsdk.TTNativeExpressAd;
 import com.sdk.ad.base.AbstractBaseSdkImp;
 import com.sdk.ad.base.config.AdSourceConfigBase;
@@ -194,8 +195,7 @@ public class CSJDrawTempAdWrapper implements IJumpAdNative, IAdRequestNative, Ap
 
     @Override
     public boolean supportDownloadListener() {
-        // 4: download-type interaction
-        return ad.getInteractionType() == 4;
+        return ad.getInteractionType() == TTAdConstant.INTERACTION_TYPE_DOWNLOAD;
     }
 
     @Override

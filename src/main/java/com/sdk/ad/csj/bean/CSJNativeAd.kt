@@ -1,6 +1,7 @@
 package com.sdk.ad.csj.bean
 
 import app.ads.DisplayUtils
+import com.bytedance.sdk.openadsdk.TTAdConstant
 import com.bytedance.sdk.openadsdk.TTNativeAd
 import com.sdk.ad.base.bean.AppInfoData
 import com.sdk.ad.base.interfaces.INativeAd
@@ -86,8 +87,7 @@ open class CSJNativeAd(private val adData: TTNativeAd) : INativeAd {
         return if (ttImage != null && ttImage.isValid) ttImage.imageUrl else getImageList()[0]
     }
 
-    // Interaction type 4 is an app download ad
-    override fun isAppAd(): Boolean = adData.interactionType == 4
+    override fun isAppAd(): Boolean = adData.interactionType == TTAdConstant.INTERACTION_TYPE_DOWNLOAD
 
     override fun getAdLogoResName(): String? = "tt_ad_logo_small"
 
