@@ -37,7 +37,7 @@ public class YDAdxAdNative implements YDAdNative {
     public void loadFeedAd(YDAdSlot adSlot, final YDFeedAdListener listener) {
 
         final YDAdConfig adCfg = new YDAdConfig(appConfigBase.getAdProvider(), "", adSlot.getCodeId());
-        Request request = new Request.Builder().setRequestType(1)
+        Request request = new Request.Builder().setRequestType(Request.RequestType.REQUEST_TYPE_FEED)
                 .setCodeId(adSlot.getCodeId())
                 .setImageAcceptedSize(adSlot.getImgAcceptedWidth(), adSlot.getImgAcceptedHeight())
                 .setSupportDeepLink(adSlot.isSupportDeepLink())
@@ -78,7 +78,7 @@ public class YDAdxAdNative implements YDAdNative {
     @Override
     public void loadRewardVideoAd(YDAdSlot adSlot, final RewardVideoAdListener listener) {
         final YDAdConfig adCfg = new YDAdConfig(appConfigBase.getAdProvider(), "", adSlot.getCodeId());
-        Request request = new Request.Builder().setRequestType(2)
+        Request request = new Request.Builder().setRequestType(Request.RequestType.REQUEST_TYPE_REWARD_VIDEO)
                 .setCodeId(adSlot.getCodeId())
                 .setImageAcceptedSize(adSlot.getImgAcceptedWidth(), adSlot.getImgAcceptedHeight())
                 .setSupportDeepLink(adSlot.isSupportDeepLink())
@@ -115,7 +115,7 @@ public class YDAdxAdNative implements YDAdNative {
     public void loadSplashAd(YDAdSlot adSlot, final YDSplashAdLoadListener listener, int timeout) {
 
         final YDAdConfig adCfg = new YDAdConfig(appConfigBase.getAdProvider(), "", adSlot.getCodeId());
-        Request request = new Request.Builder().setRequestType(0)
+        Request request = new Request.Builder().setRequestType(Request.RequestType.REQUEST_TYPE_SPLASH)
                 .setCodeId(adSlot.getCodeId())
                 .setImageAcceptedSize(adSlot.getImgAcceptedWidth(), adSlot.getImgAcceptedHeight())
                 .setSupportDeepLink(adSlot.isSupportDeepLink())
