@@ -28,7 +28,7 @@ import java.util.List;
 /**
  * 广告接口请求wrapper
  */
-public class NormalAdRequestWrapper extends AdRequestWrapper {
+public class NormalAdRequestWrapper extends AdRequestWrapper<IAdWholeListenerProxy> {
 
     /**
      * 广告请求返回数据, view广告, 非原生数据
@@ -117,14 +117,14 @@ public class NormalAdRequestWrapper extends AdRequestWrapper {
         // listeners are then set on it explicitly.
         super(context, sceneId, stateListener instanceof IAdWholeListenerProxy ? (IAdWholeListenerProxy) stateListener
                 : new IAdWholeListenerProxy(viewListener, stateListener, downloadListener));
-        ((IAdWholeListenerProxy) callback).setStatListener(stateListener);
-        ((IAdWholeListenerProxy) callback).setDownloadListener(downloadListener);
+        callback.setStatListener(stateListener);
+        callback.setDownloadListener(downloadListener);
         // Only the view listener stays the caller's own object. The state and download fields
         // below both hold the proxy in callback, so the SDK and the ad views talk to the proxy
         // rather than the caller's listeners.
         this.adViewListener = viewListener;
-        this.stateListener = (IAdStateListener) callback;
-        this.downloadListener = (IAdDownloadListener) callback;
+        this.stateListener = callback;
+        this.downloadListener = callback;
     }
 
     /**

@@ -135,7 +135,7 @@ public class YDSourceBaseAdDataBinder implements IAdDataBinder, IAdRequestNative
         // Maps video complete, error and load to completed, error and cached. Start, pause, resume
         // and progress events are dropped.
         if (mAdItem instanceof YDFeedAd) {
-            ((YDFeedAd) mAdItem).setVideoAdListener(new YDFeedAd.VideoAdListener() {
+            mAdItem.setVideoAdListener(new YDFeedAd.VideoAdListener() {
                 @Override
                 public void onVideoAdStartPlay(YDFeedAd ydFeedAd) {
                 }
