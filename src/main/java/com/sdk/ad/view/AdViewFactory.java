@@ -166,8 +166,7 @@ public class AdViewFactory {
     }
 
     private static View createWebViewAd(Context context, AdSourceConfigBase adConfig, IAdDataBinder binder, IAdStateListener listener) {
-        View adView = new WebAdView(context,adConfig,binder,listener);
-        return adView;
+        return new WebAdView(context,adConfig,binder,listener);
     }
 
     private static View createBigImageView(Context context,AdSourceConfigBase adConfig, IAdDataBinder binder, IAdStateListener listener) {
@@ -283,8 +282,7 @@ public class AdViewFactory {
     }
 
     private static View createSplashImageView(Context context,AdSourceConfigBase adConfig,ISplashAdDataBinder binder, ISplashAdStateListener listener) {
-        SplashImageView view = new SplashImageView(AppContextHolder.getContext(),binder,listener);
-        return view;
+        return new SplashImageView(AppContextHolder.getContext(),binder,listener);
     }
 
     private static View createVideoView(Context context,AdSourceConfigBase adConfig, IAdDataBinder binder, IAdStateListener listener) {

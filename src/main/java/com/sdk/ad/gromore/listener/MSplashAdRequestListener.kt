@@ -49,8 +49,7 @@ class MSplashAdRequestListener(
             AdLog.log("[CPM]onSplashLoadSuccess getCsjBestCPM5815=$sm adnName=$ww")
             // Only a pangle winner returns its ecpm; any other ad network name falls through to 0.
             if ("pangle" == ww) {
-                val sm1 = sm as Double
-                return sm1.toFloat()
+                return (sm as Double).toFloat()
             }
         } catch (e: Exception) {
             AdLog.log("[CPM]onSplashLoadSuccess getCsjBestCPM5815 error")

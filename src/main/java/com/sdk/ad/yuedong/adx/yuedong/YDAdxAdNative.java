@@ -36,7 +36,6 @@ public class YDAdxAdNative implements YDAdNative {
     @Override
     public void loadFeedAd(YDAdSlot adSlot, final YDFeedAdListener listener) {
 
-        final YDAdConfig adCfg = new YDAdConfig(appConfigBase.getAdProvider(), "", adSlot.getCodeId());
         Request request = new Request.Builder().setRequestType(Request.RequestType.REQUEST_TYPE_FEED)
                 .setCodeId(adSlot.getCodeId())
                 .setImageAcceptedSize(adSlot.getImgAcceptedWidth(), adSlot.getImgAcceptedHeight())
@@ -77,7 +76,6 @@ public class YDAdxAdNative implements YDAdNative {
 
     @Override
     public void loadRewardVideoAd(YDAdSlot adSlot, final RewardVideoAdListener listener) {
-        final YDAdConfig adCfg = new YDAdConfig(appConfigBase.getAdProvider(), "", adSlot.getCodeId());
         Request request = new Request.Builder().setRequestType(Request.RequestType.REQUEST_TYPE_REWARD_VIDEO)
                 .setCodeId(adSlot.getCodeId())
                 .setImageAcceptedSize(adSlot.getImgAcceptedWidth(), adSlot.getImgAcceptedHeight())
