@@ -25,11 +25,11 @@ public class InterstitialAdTeamRequestImp extends AdTeamRequestManager<IIntersti
 
     public IAdStateListener stateListener;
 
-    public InterstitialAdTeamRequestImp(Context context, String scene, String adUnitId, int renderCount,
+    public InterstitialAdTeamRequestImp(Context context, String cacheKey, String sceneId, int requestMode,
             IInterstitialAdDataListener dataListener, IAdStateListener stateListener) {
 
       // Reuse the state listener when it already is a proxy
-      super(context, scene, adUnitId, renderCount, stateListener instanceof IAdWholeListenerProxy ? (IAdWholeListenerProxy) stateListener : new IAdWholeListenerProxy(dataListener, stateListener));
+      super(context, cacheKey, sceneId, requestMode, stateListener instanceof IAdWholeListenerProxy ? (IAdWholeListenerProxy) stateListener : new IAdWholeListenerProxy(dataListener, stateListener));
 
       ((IAdWholeListenerProxy) callback).setStatListener(stateListener);
 

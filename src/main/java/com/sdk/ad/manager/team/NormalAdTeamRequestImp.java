@@ -30,11 +30,11 @@ public class NormalAdTeamRequestImp extends AdTeamRequestManager<List<View>> {
 
   public IAdDownloadListener downloadListener;
 
-  public NormalAdTeamRequestImp(Context context, String scene, String adUnitId, int renderCount,
+  public NormalAdTeamRequestImp(Context context, String cacheKey, String sceneId, int requestMode,
           AdViewListener viewListener, IAdStateListener stateListener, IAdDownloadListener downloadListener) {
 
     // Reuse the state listener when it already is a proxy
-    super(context, scene, adUnitId, renderCount, stateListener instanceof IAdWholeListenerProxy ? (IAdWholeListenerProxy) stateListener : new IAdWholeListenerProxy(viewListener, stateListener, downloadListener));
+    super(context, cacheKey, sceneId, requestMode, stateListener instanceof IAdWholeListenerProxy ? (IAdWholeListenerProxy) stateListener : new IAdWholeListenerProxy(viewListener, stateListener, downloadListener));
 
     ((IAdWholeListenerProxy) callback).setStatListener(stateListener);
     ((IAdWholeListenerProxy) callback).setDownloadListener(downloadListener);

@@ -25,11 +25,11 @@ public class SplashAdTeamRequestImp extends AdTeamRequestManager<View> {
 
     public ViewGroup containerView;
 
-    public SplashAdTeamRequestImp(Context context, String scene, String adUnitId, int renderCount,
+    public SplashAdTeamRequestImp(Context context, String cacheKey, String sceneId, int requestMode,
                                   ViewGroup containerView, ISplashAdStateRequestListener<View> stateRequestListener) {
 
       // Reuse the listener when it already is a proxy
-      super(context, scene, adUnitId, renderCount, stateRequestListener instanceof IAdWholeListenerProxy ? (IAdWholeListenerProxy) stateRequestListener : new IAdWholeListenerProxy(stateRequestListener));
+      super(context, cacheKey, sceneId, requestMode, stateRequestListener instanceof IAdWholeListenerProxy ? (IAdWholeListenerProxy) stateRequestListener : new IAdWholeListenerProxy(stateRequestListener));
 
       ((IAdWholeListenerProxy) callback).setSplashListener(stateRequestListener);
 

@@ -28,11 +28,11 @@ public class VideoAdTeamRequestDataImp extends AdTeamRequestManager<IJumpAdNativ
 
     public Bundle extras;
 
-    public VideoAdTeamRequestDataImp(Context context, String scene, String adUnitId, int renderCount, Bundle extras,
+    public VideoAdTeamRequestDataImp(Context context, String cacheKey, String sceneId, int requestMode, Bundle extras,
                                      IJumpAdDataListener dataListener, IJumpAdStateListener stateListener) {
 
       // Reuse the state listener when it already is a proxy
-      super(context, scene, adUnitId, renderCount, stateListener instanceof IAdWholeListenerProxy ? (IAdWholeListenerProxy) stateListener : new IAdWholeListenerProxy(dataListener, stateListener));
+      super(context, cacheKey, sceneId, requestMode, stateListener instanceof IAdWholeListenerProxy ? (IAdWholeListenerProxy) stateListener : new IAdWholeListenerProxy(dataListener, stateListener));
 
       ((IAdWholeListenerProxy) callback).setJumpAdStateListener(stateListener);
 
