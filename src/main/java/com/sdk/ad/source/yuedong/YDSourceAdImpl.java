@@ -16,7 +16,7 @@ import com.sdk.ad.base.listener.IAdDataListener;
 import com.sdk.ad.base.listener.IAdStateListener;
 import com.sdk.ad.base.listener.IJumpAdDataListener;
 import com.sdk.ad.base.listener.ISplashAdStateListener;
-import com.sdk.ad.source.yuedong.listener.CSJRewardVideoAdRequestListener;
+import com.sdk.ad.source.yuedong.listener.YDSourceRewardVideoAdRequestListener;
 import com.sdk.ad.source.yuedong.listener.YDSourceFeedAdListener;
 import com.sdk.ad.source.yuedong.listener.YDSourceSplashAdListenerWrapper;
 import com.sdk.ad.yuedong.YDAdConfig;
@@ -75,7 +75,7 @@ public class YDSourceAdImpl extends AbstractBaseSdkImp {
         // Only position type 5 loads a reward video. Other types get no callback.
         if (config.getAdPosType() == 5) {
             YDAdSlot adSlot = buildRewardVideoAdSlot(config);
-            CSJRewardVideoAdRequestListener mListener = new CSJRewardVideoAdRequestListener(config, listener);
+            YDSourceRewardVideoAdRequestListener mListener = new YDSourceRewardVideoAdRequestListener(config, listener);
             YDAdNative adNative = YDAdSdk.getAdManager().createAdNative(ctx);
             adNative.loadRewardVideoAd(adSlot, mListener);
         }

@@ -10,7 +10,7 @@ import com.sdk.ad.yuedong.YDAppDownloadListener;
  * Turns download callbacks into IAdDownloadListener calls and tracks state so each download run
  * sends one start.
  */
-public class TTDownloadListener implements YDAppDownloadListener {
+public class YDSourceDownloadListener implements YDAppDownloadListener {
 
     /**
      * Only STATE_IDLE is ever checked. The other states just record the last event.
@@ -24,7 +24,7 @@ public class TTDownloadListener implements YDAppDownloadListener {
     private IAdDownloadListener mDownloadListener;
     private int mState;
 
-    public TTDownloadListener(IAdDownloadListener listener) {
+    public YDSourceDownloadListener(IAdDownloadListener listener) {
         mDownloadListener = listener;
         mState = STATE_IDLE;
     }

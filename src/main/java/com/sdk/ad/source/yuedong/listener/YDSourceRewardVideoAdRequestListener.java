@@ -22,13 +22,13 @@ import com.sdk.ad.yuedong.YDAdNative;
  * Receives reward video load callbacks. The jump-ad listener hears of success only when the video
  * is cached, not when it is loaded.
  */
-public class CSJRewardVideoAdRequestListener extends BaseAdListener implements YDAdNative.RewardVideoAdListener {
+public class YDSourceRewardVideoAdRequestListener extends BaseAdListener implements YDAdNative.RewardVideoAdListener {
 
     private TTRewardVideoAd ttRewardVideoAd;
-    private CSJRewardVideoAdWrapper adWrapper;
+    private YDSourceRewardVideoAdWrapper adWrapper;
     private IJumpAdDataListener mListener;
 
-    public CSJRewardVideoAdRequestListener(AdSourceConfigBase adConfig, IJumpAdDataListener listener) {
+    public YDSourceRewardVideoAdRequestListener(AdSourceConfigBase adConfig, IJumpAdDataListener listener) {
         super(adConfig);
         mListener = listener;
     }
@@ -76,7 +76,7 @@ public class CSJRewardVideoAdRequestListener extends BaseAdListener implements Y
                         e.printStackTrace();
                     }
                 }
-                adWrapper = new CSJRewardVideoAdWrapper(rewardVideoAd, mAdConfig);
+                adWrapper = new YDSourceRewardVideoAdWrapper(rewardVideoAd, mAdConfig);
                 mListener.onAdLoadCached(this, adWrapper);
             }
         }
@@ -86,12 +86,12 @@ public class CSJRewardVideoAdRequestListener extends BaseAdListener implements Y
      * The object handed to callers. hasShown always returns false, and a download listener is
      * always supported.
      */
-    public static class CSJRewardVideoAdWrapper implements IJumpAdNative {
+    public static class YDSourceRewardVideoAdWrapper implements IJumpAdNative {
 
         private TTRewardVideoAd mAdImpl;
         private AdSourceConfigBase mAdConfig;
 
-        public CSJRewardVideoAdWrapper(TTRewardVideoAd adImpl, AdSourceConfigBase adConfig) {
+        public YDSourceRewardVideoAdWrapper(TTRewardVideoAd adImpl, AdSourceConfigBase adConfig) {
             mAdImpl = adImpl;
             mAdConfig = adConfig;
         }
@@ -109,7 +109,7 @@ public class CSJRewardVideoAdRequestListener extends BaseAdListener implements Y
         @Override
         public void setAdInteractionListener(IJumpAdStateListener stateListener) {
             if (mAdImpl != null) {
-                CSJRewardVideoInteractionListener interactionListener = new CSJRewardVideoInteractionListener(mAdImpl, stateListener, mAdConfig);
+                YDSourceRewardVideoInteractionListener interactionListener = new YDSourceRewardVideoInteractionListener(mAdImpl, stateListener, mAdConfig);
                 mAdImpl.setRewardAdInteractionListener(interactionListener);
             }
         }
@@ -117,7 +117,7 @@ public class CSJRewardVideoAdRequestListener extends BaseAdListener implements Y
         @Override
         public void setDownloadListener(IAdDownloadListener listener) {
             if (mAdImpl != null) {
-                TTDownloadListener downloadListener = new TTDownloadListener(listener);
+                YDSourceDownloadListener downloadListener = new YDSourceDownloadListener(listener);
                 mAdImpl.setDownloadListener(downloadListener);
             }
         }

@@ -13,12 +13,12 @@ import com.sdk.ad.yuedong.TTRewardVideoAd;
  * Forwards reward video playback events to the jump-ad state listener. Each event is dropped when
  * that listener is null.
  */
-public class CSJRewardVideoInteractionListener extends BaseAdListener implements TTRewardVideoAd.RewardAdInteractionListener {
+public class YDSourceRewardVideoInteractionListener extends BaseAdListener implements TTRewardVideoAd.RewardAdInteractionListener {
 
     private TTRewardVideoAd mAdImpl;
     private IJumpAdStateListener mListener;
 
-    public CSJRewardVideoInteractionListener(TTRewardVideoAd adImpl, IJumpAdStateListener listener, AdSourceConfigBase adConfig) {
+    public YDSourceRewardVideoInteractionListener(TTRewardVideoAd adImpl, IJumpAdStateListener listener, AdSourceConfigBase adConfig) {
         super(adConfig);
         mAdImpl = adImpl;
         mListener = listener;
