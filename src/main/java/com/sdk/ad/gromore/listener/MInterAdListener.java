@@ -66,13 +66,13 @@ public class MInterAdListener extends BaseAdListener implements TTAdNative.FullS
             Object mAdObjS = ReflectUtil.getField(mAdObjF, "s");
             Object mAdObjIg = ReflectUtil.getField(mAdObjS, "ig");
             Object mAdObjGMAd = ReflectUtil.getField(mAdObjIg, "mGMAd");
-            Object sm = ReflectUtil.getField(mAdObjGMAd, "sm");
+            Object cpm = ReflectUtil.getField(mAdObjGMAd, "sm");
             Object adnName = ReflectUtil.getField(mAdObjGMAd, "ww");
-            Logger.log("[CPM] getCsjBestCPM5815=" + sm + " adnName=" + adnName);
-            // Only a "pangle" network name yields a price. The cast needs sm to be a boxed Double;
+            Logger.log("[CPM] getCsjBestCPM5815=" + cpm + " adnName=" + adnName);
+            // Only a "pangle" network name yields a price. The cast needs cpm to be a boxed Double;
             // any other type throws ClassCastException, which also ends in 0.
             if("pangle".equals(adnName)){
-                return ((Double) sm).floatValue();
+                return ((Double) cpm).floatValue();
             }
         }
         catch (Exception e)

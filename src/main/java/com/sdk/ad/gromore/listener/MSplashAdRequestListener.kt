@@ -44,12 +44,12 @@ class MSplashAdRequestListener(
             val kb = ReflectUtil.getField(pf2, "kb")
             val ig = ReflectUtil.getField(kb, "ig")
             val mGMAd = ReflectUtil.getField(ig, "mGMAd")
-            val sm = ReflectUtil.getField(mGMAd, "sm") // ecpm
-            val ww = ReflectUtil.getField(mGMAd, "ww") // adn name
-            AdLog.log("[CPM]onSplashLoadSuccess getCsjBestCPM5815=$sm adnName=$ww")
+            val cpm = ReflectUtil.getField(mGMAd, "sm")
+            val adnName = ReflectUtil.getField(mGMAd, "ww")
+            AdLog.log("[CPM]onSplashLoadSuccess getCsjBestCPM5815=$cpm adnName=$adnName")
             // Only a pangle winner returns its ecpm; any other ad network name falls through to 0.
-            if ("pangle" == ww) {
-                return (sm as Double).toFloat()
+            if ("pangle" == adnName) {
+                return (cpm as Double).toFloat()
             }
         } catch (e: Exception) {
             AdLog.log("[CPM]onSplashLoadSuccess getCsjBestCPM5815 error")
