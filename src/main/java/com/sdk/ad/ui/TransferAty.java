@@ -17,7 +17,7 @@ public class TransferAty extends Activity {
         if (intent == null) return;
         Intent tIntent = new Intent(AppContextHolder.getContext(), TransferAty.class);
         tIntent.putExtra("uri_str", intent.toUri(Intent.URI_INTENT_SCHEME));
-        // started from the application context, so it needs a new task (without it the start threw)
+        // started from the application context, so it needs a new task
         tIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         ActivityLauncher.startActivitySafely(AppContextHolder.getContext(), "com.yuedong.plugin.advertising", tIntent);
     }

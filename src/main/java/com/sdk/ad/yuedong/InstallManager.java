@@ -34,7 +34,7 @@ public class InstallManager {
                     String pack = intent.getData().getSchemeSpecificPart();
                     if (autoStartAppList.contains(pack)) {
                         autoStartAppList.remove(pack);
-                        // PACKAGE_ADDED/REPLACED mean installed; they carry no EXTRA_STATUS (reading it reported every install failed)
+                        // PACKAGE_ADDED/REPLACED mean installed; they carry no EXTRA_STATUS
                         final int status = PackageInstaller.STATUS_SUCCESS;
 
                         InstallListener installListener = installListenerMap.get(pack);

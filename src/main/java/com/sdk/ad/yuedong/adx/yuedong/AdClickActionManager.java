@@ -54,7 +54,7 @@ public class AdClickActionManager {
             }
         }
 
-        // non-app ads have no app (was an NPE here)
+        // non-app ads have no app
         String appName = bid.getApp() == null || TextUtils.isEmpty(bid.getApp().getName()) ? "应用" : bid.getApp().getName();
         if (supportMarket()) {
             deepLinkSuccess = openAppByUri(context, bid.getMarketUrl());

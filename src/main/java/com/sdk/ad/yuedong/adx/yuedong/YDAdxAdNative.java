@@ -68,7 +68,7 @@ public class YDAdxAdNative implements YDAdNative {
 
             @Override
             public void onError(int code, String message) {
-                // network errors reach the listener (they were swallowed)
+                // network errors reach the listener
                 listener.onError(code, message);
             }
         });
@@ -103,7 +103,7 @@ public class YDAdxAdNative implements YDAdNative {
 
             @Override
             public void onError(int code, String message) {
-                // network errors reach the listener (they were swallowed)
+                // network errors reach the listener
                 listener.onError(code, message);
             }
         });
@@ -157,7 +157,7 @@ public class YDAdxAdNative implements YDAdNative {
 
             @Override
             public void onError(final int code, final String message) {
-                // network errors reach the listener (they were swallowed)
+                // network errors reach the listener
                 listener.onSplashLoadFail(new YDAdError() {
                     public int getCode() { return code; }
                     public String getMsg() { return message; }
