@@ -29,13 +29,13 @@ public class InitResultCallback implements SdkInitManager.InitCallback {
 
     @Override
     public boolean onSuccess() {
-        long endTime = System.currentTimeMillis() - startTime;
-        Log.d("adsdk", source + " csj init success " + endTime
+        long elapsed = System.currentTimeMillis() - startTime;
+        Log.d("adsdk", source + " csj init success " + elapsed
                 + " 毫秒 ");
         // Elapsed time is reported in whole seconds by integer division, so 2500 ms becomes 2; the
         // event name has the source appended, as in csj_init_success0.
         AdEventReporter2.reportCustomEvent("csj_init_success" + source, "csj_init", "",
-                String.valueOf(endTime / 1000));
+                String.valueOf(elapsed / 1000));
         Handler handler = new Handler(Looper.getMainLooper());
         handler.postDelayed(new InitPostTask(this), 0);
         return false;

@@ -61,8 +61,8 @@ public class SplashAdTeamRequestImp extends AdTeamRequestManager<View> {
                 }
 
                 @Override
-                public void onError(IAdRequestNative node, int estatCode, String reason) {
-                  postRequestError(config, sourceListener, estatCode, reason);
+                public void onError(IAdRequestNative node, int errorCode, String reason) {
+                  postRequestError(config, sourceListener, errorCode, reason);
                 }
 
                 @Override
@@ -108,11 +108,11 @@ public class SplashAdTeamRequestImp extends AdTeamRequestManager<View> {
                 }
 
                 @Override
-                public void onNodeFailed(IAdRequestNative node, int estatCode, String reason) {
+                public void onNodeFailed(IAdRequestNative node, int errorCode, String reason) {
                   // A single node's failure is reported as it happens. The team-wide error arrives
                   // separately through onRequestFailedAll.
                   if (getStateRequestListener() != null) {
-                    getStateRequestListener().onNodeFailed(node, estatCode, reason);
+                    getStateRequestListener().onNodeFailed(node, errorCode, reason);
                   }
                 }
               });

@@ -44,21 +44,21 @@ public class YDAdxAdNative implements YDAdNative {
         YDAdxHttpClient.INSTANCE.sendRequest(request, new AdResponseListener() {
             @Override
             public void onResponse(String response) {
-                Response response1;
+                Response parsed;
                 try {
-                    response1 = YDGson.INSTANCE.fromJson(response, Response.class);
+                    parsed = YDGson.INSTANCE.fromJson(response, Response.class);
                 } catch (Exception e) {
                     Logger.error("yuedongad", "response error", e);
-                    response1 = new Response();
-                    response1.setCode(100 + 4);
-                    response1.setMsg("返回json协议错误");
+                    parsed = new Response();
+                    parsed.setCode(100 + 4);
+                    parsed.setMsg("返回json协议错误");
                 }
 
-                if (response1.getCode() != 100) {
-                    listener.onError(response1.getCode(), response1.getMsg());
+                if (parsed.getCode() != 100) {
+                    listener.onError(parsed.getCode(), parsed.getMsg());
                 } else {
-                    Logger.info("yuedongad", "response bid=" + response1.getBid());
-                    FeedAdYDImpl feedAd = new FeedAdYDImpl(response1.getBid());
+                    Logger.info("yuedongad", "response bid=" + parsed.getBid());
+                    FeedAdYDImpl feedAd = new FeedAdYDImpl(parsed.getBid());
                     List<YDFeedAd> feedList = new ArrayList<YDFeedAd>(){{
                        add(feedAd);
                     }};
@@ -84,20 +84,20 @@ public class YDAdxAdNative implements YDAdNative {
         YDAdxHttpClient.INSTANCE.sendRequest(request, new AdResponseListener() {
             @Override
             public void onResponse(String response) {
-                Response response1;
+                Response parsed;
                 try {
-                    response1 = YDGson.INSTANCE.fromJson(response, Response.class);
+                    parsed = YDGson.INSTANCE.fromJson(response, Response.class);
                 } catch (Exception e) {
                     Logger.error("yuedongad", "response error", e);
-                    response1 = new Response();
-                    response1.setCode(100 + 4);
-                    response1.setMsg("返回json协议错误");
+                    parsed = new Response();
+                    parsed.setCode(100 + 4);
+                    parsed.setMsg("返回json协议错误");
                 }
 
-                if (response1.getCode() != 100) {
-                    listener.onError(response1.getCode(), response1.getMsg());
+                if (parsed.getCode() != 100) {
+                    listener.onError(parsed.getCode(), parsed.getMsg());
                 } else {
-                    Logger.info("yuedongad", "response bid=" + response1.getBid());
+                    Logger.info("yuedongad", "response bid=" + parsed.getBid());
                 }
             }
 
@@ -121,18 +121,18 @@ public class YDAdxAdNative implements YDAdNative {
         YDAdxHttpClient.INSTANCE.sendRequest(request, new AdResponseListener() {
             @Override
             public void onResponse(String response) {
-                Response response1;
+                Response parsed;
                 try {
-                    response1 = YDGson.INSTANCE.fromJson(response, Response.class);
+                    parsed = YDGson.INSTANCE.fromJson(response, Response.class);
                 } catch (Exception e) {
                     Logger.error("yuedongad", "response error", e);
-                    response1 = new Response();
-                    response1.setCode(104);
-                    response1.setMsg("返回json协议错误");
+                    parsed = new Response();
+                    parsed.setCode(104);
+                    parsed.setMsg("返回json协议错误");
                 }
 
-                if (response1.getCode() != 100) {
-                    final Response finalResponse = response1;
+                if (parsed.getCode() != 100) {
+                    final Response finalResponse = parsed;
                     listener.onSplashLoadFail(new YDAdError() {
                         @Override
                         public int getCode() {
@@ -145,10 +145,10 @@ public class YDAdxAdNative implements YDAdNative {
                         }
                     });
                 } else {
-                    Logger.info("yuedongad", "response bid=" + response1.getBid());
+                    Logger.info("yuedongad", "response bid=" + parsed.getBid());
 
-                    YDAdxAdDataBinder dataBinder = new YDAdxAdDataBinder(response1.getBid(), adCfg);
-                    SplashAdYDImpl splashAdYD = new SplashAdYDImpl(listener, dataBinder, response1.getBid());
+                    YDAdxAdDataBinder dataBinder = new YDAdxAdDataBinder(parsed.getBid(), adCfg);
+                    SplashAdYDImpl splashAdYD = new SplashAdYDImpl(listener, dataBinder, parsed.getBid());
                     splashAdYD.setAdSlot(adSlot);
 
                     listener.onSplashLoadSuccess(splashAdYD);
