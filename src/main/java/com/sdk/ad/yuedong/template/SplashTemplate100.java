@@ -104,7 +104,7 @@ public class SplashTemplate100 extends BaseTemplate implements View.OnClickListe
 
     @Override
     public void onAttachedToWindow() {
-        AdLog.log("SplashTemplate100", "[SplashTemplate100]onAttachedToWindow");
+        AdLog.log(TAG, "[SplashTemplate100]onAttachedToWindow");
         super.onAttachedToWindow();
         // 倒计时开始
         if (!mCountDownView.isRunning()) {
@@ -120,7 +120,7 @@ public class SplashTemplate100 extends BaseTemplate implements View.OnClickListe
 
     @Override
     public void onClick(View view) {
-        AdLog.log("SplashTemplate100", "[SplashTemplate100]onClick");
+        AdLog.log(TAG, "[SplashTemplate100]onClick");
         if (splashAdListener != null) {
             splashAdListener.onSplashAdClick(null);
         }
@@ -128,7 +128,7 @@ public class SplashTemplate100 extends BaseTemplate implements View.OnClickListe
 
     @Override
     public void onDataBind() {
-        AdLog.log("SplashTemplate100", "onViewInit");
+        AdLog.log(TAG, "onViewInit");
         super.onDataBind();
 
         try {
@@ -141,7 +141,7 @@ public class SplashTemplate100 extends BaseTemplate implements View.OnClickListe
 
     @Override
     public void onDetachedFromWindow() {
-        AdLog.log("SplashTemplate100", "[SplashTemplate100]onDetachedFromWindow");
+        AdLog.log(TAG, "[SplashTemplate100]onDetachedFromWindow");
         super.onDetachedFromWindow();
         if (mCountDownView.isRunning()) {
             mCountDownView.pause();
@@ -151,22 +151,22 @@ public class SplashTemplate100 extends BaseTemplate implements View.OnClickListe
     @Override
     public boolean onInterceptTouchEvent(MotionEvent ev) {
         if (AdLog.isDebugEnabled()) {
-            AdLog.log("SplashTemplate100", "onInterceptTouchEvent");
+            AdLog.log(TAG, "onInterceptTouchEvent");
         }
 
         //###########CIP###########
         if (SplashUtils.isSplashCip()) {
             if (AdLog.isDebugEnabled()) {
-                AdLog.log("SplashTemplate100", "onInterceptTouchEvent isSplashCIP()");
+                AdLog.log(TAG, "onInterceptTouchEvent isSplashCIP()");
             }
             if (SplashUtils.isTouchInView(ev, mSkipView) || mSplashCipView.isTouchInInterceptView(ev)) {
                 if (AdLog.isDebugEnabled()) {
-                    AdLog.log("SplashTemplate100", "onInterceptTouchEvent 不过滤mCipView,mSkipView 点击事件");
+                    AdLog.log(TAG, "onInterceptTouchEvent 不过滤mCipView,mSkipView 点击事件");
                 }
                 return super.onInterceptTouchEvent(ev);
             } else if (mSplashCipView != null && mSplashCipView.isTouchInInterceptView(ev)) {
                 if (AdLog.isDebugEnabled()) {
-                    AdLog.log("SplashTemplate100", "onInterceptTouchEvent 不过滤mCipView,点击事件");
+                    AdLog.log(TAG, "onInterceptTouchEvent 不过滤mCipView,点击事件");
                 }
                 return super.onInterceptTouchEvent(ev);
             } else {
