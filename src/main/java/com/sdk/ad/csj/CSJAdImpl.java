@@ -812,9 +812,9 @@ public class CSJAdImpl extends AbstractBaseSdkImp {
          * The SDK error code and message are passed through unchanged.
          */
         @Override
-        public void onError(int i, String s) {
+        public void onError(int code, String message) {
             if (adStateListener != null) {
-                adStateListener.onError(this, i, s);
+                adStateListener.onError(this, code, message);
             }
         }
 
@@ -899,7 +899,7 @@ public class CSJAdImpl extends AbstractBaseSdkImp {
          * The SDK's view and int arguments are dropped; only the click itself is forwarded.
          */
         @Override
-        public void onAdClicked(View view, int i) {
+        public void onAdClicked(View view, int type) {
             if (DebugConfig.enabled) {
                 Logger.d("[onAdClicked]");
             }
@@ -909,7 +909,7 @@ public class CSJAdImpl extends AbstractBaseSdkImp {
         }
 
         @Override
-        public void onAdShow(View view, int i) {
+        public void onAdShow(View view, int type) {
             if (DebugConfig.enabled) {
                 Logger.d("[onAdShow]");
             }

@@ -67,7 +67,7 @@ public class CSJTemplateInterstitialAdNative implements IInterstitialAdNative, T
     }
 
     @Override
-    public void onRenderSuccess(View view, float v, float v1) {
+    public void onRenderSuccess(View view, float width, float height) {
         Message.obtain(CSJInterstitialAdExpressAdListener.mainHandler, 801, this).sendToTarget();
         // The bidding callback is attached before the price is read, so win or loss can still be
         // reported if the price lookup fails.

@@ -93,12 +93,12 @@ public class CSJFullScreenVideoAdListener extends BaseAdListener implements TTAd
     /***************************************** interface:FullScreenVideoAdListener ************************************************/
 
     @Override
-    public void onError(int i, String s) {
+    public void onError(int code, String message) {
         if (Logger.isEnabled()) {
-            Logger.log("CSJFullScreenVideoAdListener onError " + i + " " + s);
+            Logger.log("CSJFullScreenVideoAdListener onError " + code + " " + message);
         }
         if (null != dataListener) {
-            dataListener.onError(this, i, s);
+            dataListener.onError(this, code, message);
         }
     }
 

@@ -28,9 +28,9 @@ public class CSJFullVideoAdRequestListener extends BaseAdListener implements TTA
     }
 
     @Override
-    public void onError(int i, String s) {
+    public void onError(int code, String message) {
         if (null != jumpListener) {
-            jumpListener.onError(this, i, s);
+            jumpListener.onError(this, code, message);
         }
     }
 

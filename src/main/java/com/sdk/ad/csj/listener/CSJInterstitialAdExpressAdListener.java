@@ -38,8 +38,8 @@ public class CSJInterstitialAdExpressAdListener extends BaseAdListener implement
     }
 
     @Override
-    public void onError(int i, String s) {
-        dataListener.onError(this, i, s);
+    public void onError(int code, String message) {
+        dataListener.onError(this, code, message);
     }
 
     @Override

@@ -65,12 +65,12 @@ public class CSJNativeAdExpressListener implements TTAdNative.NativeExpressAdLis
                 }
 
                 @Override
-                public void onSelected(int i, String s, boolean b) {
+                public void onSelected(int position, String value, boolean enforce) {
                     if (null != stateListener) {
                         // Order matters: report the chosen reason, hide the view, then report the
                         // close with that same view. All of this needs stateListener. adView may
                         // still be null if onAdShow saw no stateListener.
-                        stateListener.onDislikeItemSelected(CSJNativeAdExpressListener.this, i, s);
+                        stateListener.onDislikeItemSelected(CSJNativeAdExpressListener.this, position, value);
                         if (null != adView) {
                             adView.setVisibility(View.GONE);
                         }
@@ -89,9 +89,9 @@ public class CSJNativeAdExpressListener implements TTAdNative.NativeExpressAdLis
     public void bindInteraction(TTNativeExpressAd ad) {
         ad.setExpressInteractionListener(new TTNativeExpressAd.ExpressAdInteractionListener() {
             @Override
-            public void onAdClicked(View view, int i) {
+            public void onAdClicked(View view, int type) {
                 if (DebugConfig.enabled) {
-                    Logger.log("[CSJNativeAdExpressListener|onAdClicked] " + i);
+                    Logger.log("[CSJNativeAdExpressListener|onAdClicked] " + type);
                 }
                 if (null != stateListener) {
                     stateListener.onADClicked(CSJNativeAdExpressListener.this, view);
@@ -99,9 +99,9 @@ public class CSJNativeAdExpressListener implements TTAdNative.NativeExpressAdLis
             }
 
             @Override
-            public void onAdShow(View view, int i) {
+            public void onAdShow(View view, int type) {
                 if (DebugConfig.enabled) {
-                    Logger.log("[CSJNativeAdExpressListener|onAdShow] " + i);
+                    Logger.log("[CSJNativeAdExpressListener|onAdShow] " + type);
                 }
                 if (null != view) {
                     Activity activity = ActivityUtils.getActivity(view);
@@ -118,9 +118,9 @@ public class CSJNativeAdExpressListener implements TTAdNative.NativeExpressAdLis
             }
 
             @Override
-            public void onRenderFail(View view, String s, int i) {
+            public void onRenderFail(View view, String msg, int code) {
                 if (DebugConfig.enabled) {
-                    Logger.log("[CSJNativeAdExpressListener|onRenderFail] " + i + s);
+                    Logger.log("[CSJNativeAdExpressListener|onRenderFail] " + code + msg);
                 }
                 if (null != viewListener) {
                     // The SDK's own code and message are only logged; viewListener always gets
@@ -194,9 +194,9 @@ public class CSJNativeAdExpressListener implements TTAdNative.NativeExpressAdLis
     /********************************** NativeExpressAdListener *************************************/
 
     @Override
-    public void onError(int i, String s) {
+    public void onError(int code, String message) {
         if (null != viewListener) {
-            viewListener.onError(this, i, s);
+            viewListener.onError(this, code, message);
         }
     }
 
@@ -249,7 +249,7 @@ public class CSJNativeAdExpressListener implements TTAdNative.NativeExpressAdLis
             }
 
             @Override
-            public void onVideoError(int i, int i1) {
+            public void onVideoError(int errorCode, int extraCode) {
             }
 
             @Override

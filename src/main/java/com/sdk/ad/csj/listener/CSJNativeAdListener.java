@@ -26,9 +26,9 @@ public class CSJNativeAdListener extends BaseAdListener implements TTAdNative.Na
     }
 
     @Override
-    public void onError(int i, String s) {
+    public void onError(int code, String message) {
         if (null != dataListener) {
-            dataListener.onError(this, i, s);
+            dataListener.onError(this, code, message);
         }
     }
 

@@ -34,9 +34,9 @@ public class CSJRewardVideoAdRequestListener extends BaseAdListener implements T
     }
 
     @Override
-    public void onError(int i, String s) {
+    public void onError(int code, String message) {
         if (jumpAdDataListener != null) {
-            jumpAdDataListener.onError(this, i, s);
+            jumpAdDataListener.onError(this, code, message);
         }
     }
 

@@ -41,12 +41,12 @@ public class CSJTempAdToInterListener extends BaseAdListener implements TTAdNati
     }
 
     @Override
-    public void onError(int i, String s) {
+    public void onError(int code, String message) {
         if (Logger.isEnabled()) {
-            Logger.log("CSJTempAdToInterListener onError " + i + " " + s);
+            Logger.log("CSJTempAdToInterListener onError " + code + " " + message);
         }
         if (interstitialListener != null) {
-            interstitialListener.onError(this, i, s);
+            interstitialListener.onError(this, code, message);
         }
     }
 
@@ -76,9 +76,9 @@ public class CSJTempAdToInterListener extends BaseAdListener implements TTAdNati
         tempAdWrapper = new CSJTempAdToInterWrapper(ad, config,stateListener);
         ad.setExpressInteractionListener(new TTNativeExpressAd.ExpressAdInteractionListener() {
             @Override
-            public void onAdClicked(View view, int i) {
+            public void onAdClicked(View view, int type) {
                 if (DebugConfig.enabled) {
-                    Logger.log("[CSJTempAdToInterListener|onAdClicked] " + i);
+                    Logger.log("[CSJTempAdToInterListener|onAdClicked] " + type);
                 }
                 if (stateListener != null) {
                     stateListener.onADClicked(CSJTempAdToInterListener.this,null);
@@ -86,9 +86,9 @@ public class CSJTempAdToInterListener extends BaseAdListener implements TTAdNati
             }
 
             @Override
-            public void onAdShow(View view, int i) {
+            public void onAdShow(View view, int type) {
                 if (DebugConfig.enabled) {
-                    Logger.log("[CSJTempAdToInterListener|onAdShow] " + i);
+                    Logger.log("[CSJTempAdToInterListener|onAdShow] " + type);
                 }
                 if (stateListener != null) {
                     stateListener.onAdShow(CSJTempAdToInterListener.this,null);
@@ -98,9 +98,9 @@ public class CSJTempAdToInterListener extends BaseAdListener implements TTAdNati
             // A render failure becomes -5436 "render fail", and onAdLoaded is never sent for this
             // ad.
             @Override
-            public void onRenderFail(View view, String s, int i) {
+            public void onRenderFail(View view, String msg, int code) {
                 if (DebugConfig.enabled) {
-                    Logger.log("[CSJTempAdToInterListener|onRenderFail] " + i + s);
+                    Logger.log("[CSJTempAdToInterListener|onRenderFail] " + code + msg);
                 }
                 if (interstitialListener != null) {
                     interstitialListener.onError(CSJTempAdToInterListener.this, -5436, "render fail");
@@ -108,9 +108,9 @@ public class CSJTempAdToInterListener extends BaseAdListener implements TTAdNati
             }
 
             @Override
-            public void onRenderSuccess(View view, float v, float v1) {
+            public void onRenderSuccess(View view, float width, float height) {
                 if (DebugConfig.enabled) {
-                    Logger.log("[CSJTempAdToInterListener|onRenderSuccess] width:" + v + " height:" + v1);
+                    Logger.log("[CSJTempAdToInterListener|onRenderSuccess] width:" + width + " height:" + height);
                 }
 
                 // The bidding callback and price are set before onAdLoaded, so the listener sees

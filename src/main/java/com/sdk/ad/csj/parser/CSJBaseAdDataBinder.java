@@ -181,11 +181,11 @@ public class CSJBaseAdDataBinder implements IAdDataBinder, IAdRequestNative {
     };
     public TTAdDislike.DislikeInteractionCallback dislikeCallback = new TTAdDislike.DislikeInteractionCallback() {
         @Override
-        public void onSelected(int i, String s, boolean b) {
+        public void onSelected(int position, String value, boolean enforce) {
             // The selection is reported only when a listener is set, in this order: dislike item,
             // hide view, then onAdClosed.
             if (stateListener != null) {
-                stateListener.onDislikeItemSelected(CSJBaseAdDataBinder.this, i, s);
+                stateListener.onDislikeItemSelected(CSJBaseAdDataBinder.this, position, value);
                 if (adView != null) {
                     adView.setVisibility(View.GONE);
                 }
@@ -225,7 +225,7 @@ public class CSJBaseAdDataBinder implements IAdDataBinder, IAdRequestNative {
                 }
 
                 @Override
-                public void onProgressUpdate(long l, long l1) {
+                public void onProgressUpdate(long current, long duration) {
 
                 }
 
@@ -237,7 +237,7 @@ public class CSJBaseAdDataBinder implements IAdDataBinder, IAdRequestNative {
                 }
 
                 @Override
-                public void onVideoError(int i, int i1) {
+                public void onVideoError(int errorCode, int extraCode) {
                     if (adVideoListener != null) {
                         adVideoListener.onVideoError();
                     }
@@ -387,17 +387,17 @@ public class CSJBaseAdDataBinder implements IAdDataBinder, IAdRequestNative {
         }
 
         @Override
-        public void onDownloadActive(long l, long l1, String s, String s1) {
+        public void onDownloadActive(long totalBytes, long currBytes, String fileName, String appName) {
             if (DebugConfig.enabled) {
                 Logger.log("[CSJBaseAdDataBinder|onDownloadActive]");
             }
             if (textViews != null && !textViews.isEmpty()) {
                 int ratio = 0;
-                if (l > 0) {
-                    // For example, l = 2000 and l1 = 500 give 25. The product is taken in long, so
-                    // it is not computed in int. When l is 0 or less, the division is skipped and
-                    // 0% is shown.
-                    ratio = (int) (l1 * 100 / l);
+                if (totalBytes > 0) {
+                    // For example, totalBytes = 2000 and currBytes = 500 give 25. The product is
+                    // taken in long, so it is not computed in int. When totalBytes is 0 or less,
+                    // the division is skipped and 0% is shown.
+                    ratio = (int) (currBytes * 100 / totalBytes);
                 }
                 TextView tv = (TextView) textViews.get(0);
                 if (tv != null) {
@@ -407,7 +407,7 @@ public class CSJBaseAdDataBinder implements IAdDataBinder, IAdRequestNative {
         }
 
         @Override
-        public void onDownloadPaused(long l, long l1, String s, String s1) {
+        public void onDownloadPaused(long totalBytes, long currBytes, String fileName, String appName) {
             if (DebugConfig.enabled) {
                 Logger.log("[CSJBaseAdDataBinder|onDownloadPaused]");
             }
@@ -420,7 +420,7 @@ public class CSJBaseAdDataBinder implements IAdDataBinder, IAdRequestNative {
         }
 
         @Override
-        public void onDownloadFailed(long l, long l1, String s, String s1) {
+        public void onDownloadFailed(long totalBytes, long currBytes, String fileName, String appName) {
             if (DebugConfig.enabled) {
                 Logger.log("[CSJBaseAdDataBinder|onDownloadFailed]");
             }
@@ -433,7 +433,7 @@ public class CSJBaseAdDataBinder implements IAdDataBinder, IAdRequestNative {
         }
 
         @Override
-        public void onDownloadFinished(long l, String s, String s1) {
+        public void onDownloadFinished(long totalBytes, String fileName, String appName) {
             if (DebugConfig.enabled) {
                 Logger.log("[CSJBaseAdDataBinder|onDownloadFinished]");
             }
@@ -446,7 +446,7 @@ public class CSJBaseAdDataBinder implements IAdDataBinder, IAdRequestNative {
         }
 
         @Override
-        public void onInstalled(String s, String s1) {
+        public void onInstalled(String fileName, String appName) {
             if (DebugConfig.enabled) {
                 Logger.log("[CSJBaseAdDataBinder|onInstalled]");
             }
