@@ -30,9 +30,9 @@ class BaiduFeedExpressAdListener(val listener: IAdStateListener?,
         adStateListener?.onError(this, -5432, msg)
     }
 
-    override fun onNativeFail(p0: Int, p1: String?) {
-        if (DebugConfig.enabled) Logger.g("[BaiduFeedExpressAdListener|onNativeFail] $p1")
-        adStateListener?.onError(this, -5436, p1)
+    override fun onNativeFail(code: Int, msg: String?) {
+        if (DebugConfig.enabled) Logger.g("[BaiduFeedExpressAdListener|onNativeFail] $msg")
+        adStateListener?.onError(this, -5436, msg)
 
     }
 
@@ -57,7 +57,7 @@ class BaiduFeedExpressAdListener(val listener: IAdStateListener?,
 
            }
            responses.setAdDislikeListener(object: ExpressResponse.ExpressDislikeListener{
-               override fun onDislikeItemClick(p0: String?) {
+               override fun onDislikeItemClick(reason: String?) {
                }
 
                override fun onDislikeWindowClose() {
@@ -82,13 +82,13 @@ class BaiduFeedExpressAdListener(val listener: IAdStateListener?,
                    listener?.onAdShow(this@BaiduFeedExpressAdListener, adView!!)
                }
 
-               override fun onAdRenderFail(view: View?, p1: String?, p2: Int) {
-                   if (DebugConfig.enabled) Logger.g("[BaiduFeedExpressAdListener|onRenderFail] $p2$p1")
+               override fun onAdRenderFail(view: View?, reason: String?, code: Int) {
+                   if (DebugConfig.enabled) Logger.g("[BaiduFeedExpressAdListener|onRenderFail] $code$reason")
                    adStateListener?.onError(this@BaiduFeedExpressAdListener, -5432, "RenderFail!")
                }
 
-               override fun onAdRenderSuccess(view: View?, p1: Float, p2: Float) {
-                   if (DebugConfig.enabled) Logger.g("[BaiduFeedExpressAdListener|onRenderSuccess] width:$p1 height:$p2")
+               override fun onAdRenderSuccess(view: View?, width: Float, height: Float) {
+                   if (DebugConfig.enabled) Logger.g("[BaiduFeedExpressAdListener|onRenderSuccess] width:$width height:$height")
 
                    // The rendered view is kept for later callbacks, but the list passed on holds
                    // responses.expressAdView.

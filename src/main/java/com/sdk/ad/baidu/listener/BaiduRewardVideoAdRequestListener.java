@@ -54,17 +54,17 @@ public class BaiduRewardVideoAdRequestListener extends BaiduBaseAdListener
     }
 
     @Override
-    public void onAdClose(float v) {
+    public void onAdClose(float playScale) {
         if (stateListener != null) {
             stateListener.onAdClose(this);
         }
     }
 
     @Override
-    public void onAdFailed(String s) {
+    public void onAdFailed(String reason) {
         if (dataListener != null) {
             // Failures are reported with code -1 and the SDK's message.
-            dataListener.onError(this, -1, s);
+            dataListener.onError(this, -1, reason);
         }
     }
 
@@ -95,20 +95,20 @@ public class BaiduRewardVideoAdRequestListener extends BaiduBaseAdListener
     }
 
     @Override
-    public void onAdSkip(float v) {
+    public void onAdSkip(float playScale) {
         if (stateListener != null) {
             stateListener.onSkippedVideo(this);
         }
     }
 
     @Override
-    public void onRewardVerify(boolean b) {
+    public void onRewardVerify(boolean verified) {
         if (stateListener != null) {
             // The SDK's verify flag is passed through as-is, with the source tagged as adType
             // "baidu".
             Bundle bundle = new Bundle();
             bundle.putString("adType", "baidu");
-            stateListener.onReward(this, b, bundle);
+            stateListener.onReward(this, verified, bundle);
         }
     }
 

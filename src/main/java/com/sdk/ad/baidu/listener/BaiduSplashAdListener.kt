@@ -50,10 +50,10 @@ open class BaiduSplashAdListener constructor(
         stateListener?.onADDismissed(this)
     }
 
-    override fun onAdFailed(p0: String?) {
-        if (Logger.isEnabled()) Logger.g("BaiduSplashAdListener onAdFailed: $p0, code id:${config.getCodeId()}")
+    override fun onAdFailed(reason: String?) {
+        if (Logger.isEnabled()) Logger.g("BaiduSplashAdListener onAdFailed: $reason, code id:${config.getCodeId()}")
         // Every failure is reported with code -1.
-        stateListener?.onError(this, -1, p0)
+        stateListener?.onError(this, -1, reason)
     }
 
     override fun onAdPresent() {
