@@ -217,7 +217,7 @@ public class GDTAdImpl extends AbstractBaseSdkImp {
                         }
 
                         @Override
-                        public void onVideoReady(NativeExpressADView nativeExpressADView, long l) {
+                        public void onVideoReady(NativeExpressADView nativeExpressADView, long duration) {
                         }
 
                         @Override

@@ -358,7 +358,7 @@ public class GDTAdDataBinder implements IAdDataBinder, IAdRequestNative, VideoPr
             }
 
             @Override
-            public void onVideoLoaded(int i) {
+            public void onVideoLoaded(int duration) {
                 AdLog.log(adData.getTitle() + " onVideoLoaded");
                 // The media listener reports caching too, so a video listener may get
                 // onVideoCached both here and from the preload.
@@ -456,7 +456,7 @@ public class GDTAdDataBinder implements IAdDataBinder, IAdRequestNative, VideoPr
     }
 
     @Override
-    public void onVideoCacheFailed(int i, String errorMsg) {
+    public void onVideoCacheFailed(int code, String errorMsg) {
         AdLog.log(adData.getTitle() + " onVideoCacheFailed error: " + errorMsg);
     }
 }
