@@ -231,7 +231,7 @@ public class KSAdImpl extends AbstractBaseSdkImp {
 					// The init result arrives through this callback. Until onSuccess runs, initSuc
 					// stays false and every load is refused.
 					@Override
-					public void onFail(int i, String s) {
+					public void onFail(int code, String msg) {
 						notifyInitFail();
 					}
 					@Override

@@ -113,12 +113,12 @@ public class KSFeedTemplateRequestListener extends KSBaseAdListener implements K
     }
 
     @Override
-    public void onError(int i, String s) {
+    public void onError(int code, String msg) {
         if (AdLog.isDebug())
-            AdLog.log("[KSFeedTemplateRequestListener|onError]code:" + i + ", msg:" + s);
+            AdLog.log("[KSFeedTemplateRequestListener|onError]code:" + code + ", msg:" + msg);
 
         if (viewListener != null)
-            viewListener.onError(this, i, s);
+            viewListener.onError(this, code, msg);
     }
 
 }

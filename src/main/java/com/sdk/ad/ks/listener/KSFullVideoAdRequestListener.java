@@ -26,12 +26,12 @@ public class KSFullVideoAdRequestListener extends KSBaseAdListener implements Ks
     }
 
     @Override
-    public void onError(int i, String s) {
+    public void onError(int code, String msg) {
         if (AdLog.isDebug())
-            AdLog.log("[KSFullVideoAdRequestListener|onError]code:" + i + ", msg:" + s);
+            AdLog.log("[KSFullVideoAdRequestListener|onError]code:" + code + ", msg:" + msg);
 
         if (jumpAdDataListener != null)
-            jumpAdDataListener.onError(this, i, s);
+            jumpAdDataListener.onError(this, code, msg);
     }
 
     @Override

@@ -29,12 +29,12 @@ public class KSInterAdRequestListener extends KSBaseAdListener implements KsLoad
     }
 
     @Override
-    public void onError(int i, String s) {
+    public void onError(int code, String msg) {
         if (AdLog.isDebug())
-            AdLog.log("[KSInterAdRequestListener|onError]code:" + i + ", msg:" + s);
+            AdLog.log("[KSInterAdRequestListener|onError]code:" + code + ", msg:" + msg);
 
         if (interstitialAdDataListener != null)
-            interstitialAdDataListener.onError(this, i, s);
+            interstitialAdDataListener.onError(this, code, msg);
     }
 
     @Override
@@ -69,10 +69,10 @@ public class KSInterAdRequestListener extends KSBaseAdListener implements KsLoad
     }
 
     @Override
-    public void onRequestResult(int i) {
+    public void onRequestResult(int count) {
         // This callback only logs. The ad is delivered from onInterstitialAdLoad.
         if (AdLog.isDebug())
-            AdLog.log("[KSInterAdRequestListener|onRequestResult]插屏广告数据加载完毕 " + i);
+            AdLog.log("[KSInterAdRequestListener|onRequestResult]插屏广告数据加载完毕 " + count);
     }
 
 }

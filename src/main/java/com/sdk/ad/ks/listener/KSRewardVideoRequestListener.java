@@ -26,9 +26,9 @@ public class KSRewardVideoRequestListener extends KSBaseAdListener implements Ks
     }
 
     @Override
-    public void onError(int i, String s) {
+    public void onError(int code, String msg) {
         if (jumpAdDataListener != null)
-            jumpAdDataListener.onError(this, i, s);
+            jumpAdDataListener.onError(this, code, msg);
     }
 
     @Override
