@@ -32,9 +32,9 @@ public final class FeedAdLoadListener implements TTAdNative.FeedAdListener {
     }
 
     @Override
-    public void onError(int i, @Nullable String s) {
-        Logger.log("[GroMore]loadFeedAd self render onError=" + i + "," + s);
-        adListener.onError(baseListener, i, s);
+    public void onError(int code, @Nullable String message) {
+        Logger.log("[GroMore]loadFeedAd self render onError=" + code + "," + message);
+        adListener.onError(baseListener, code, message);
     }
 
     @Override

@@ -194,7 +194,7 @@ class MAdBannerListener(
                         override fun onVideoAdPaused() {}
                         override fun onVideoAdContinuePlay() {}
                         override fun onProgressUpdate(current: Long, duration: Long) {}
-                        override fun onVideoError(i: Int, i1: Int) {}
+                        override fun onVideoError(errorCode: Int, extraCode: Int) {}
                         override fun onVideoLoad() {}
                         override fun onVideoAdComplete() {
                             // Video completion is forwarded only while a view listener is set.

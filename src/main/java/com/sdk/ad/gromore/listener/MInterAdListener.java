@@ -142,12 +142,12 @@ public class MInterAdListener extends BaseAdListener implements TTAdNative.FullS
     }
 
     @Override
-    public void onError(int i, String s) {
+    public void onError(int code, String message) {
         if (Logger.isDebug()) {
-            Logger.log("CSJFullScreenVideoAdListener onError "+i+" "+s);
+            Logger.log("CSJFullScreenVideoAdListener onError "+code+" "+message);
         }
         if (innerListener != null) {
-            innerListener.onError(this, i, s);
+            innerListener.onError(this, code, message);
         }
     }
 

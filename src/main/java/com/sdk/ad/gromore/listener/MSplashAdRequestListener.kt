@@ -147,12 +147,12 @@ class MSplashAdRequestListener(
         }
     }
 
-    override fun onSplashRenderFail(p0: CSJSplashAd?, error: CSJAdError?) {
+    override fun onSplashRenderFail(ad: CSJSplashAd?, error: CSJAdError?) {
         AdLog.log("[GroMore]onSplashRenderFail $error")
         stateListener?.onError(this, error?.code ?: -1, error?.msg)
     }
 
-    override fun onSplashRenderSuccess(p0: CSJSplashAd?) {
+    override fun onSplashRenderSuccess(ad: CSJSplashAd?) {
         AdLog.log("[GroMore]onSplashRenderSuccess")
     }
 
