@@ -77,7 +77,7 @@ public class YDSourceFeedAdListener implements YDAdNative.YDFeedAdListener, IAdR
                         }
 
                         @Override
-                        public void onVideoError(int i, int i1) {
+                        public void onVideoError(int errorCode, int extraCode) {
 
                         }
 

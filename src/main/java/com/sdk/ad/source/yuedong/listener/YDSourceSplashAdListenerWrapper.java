@@ -144,8 +144,8 @@ public class YDSourceSplashAdListenerWrapper implements YDAdNative.YDSplashAdLoa
         }
 
         @Override
-        public void onSplashAdClose(YDSplashAd ydSplashAd, int i) {
-            // Every close is reported as a dismissal, whatever the int argument holds.
+        public void onSplashAdClose(YDSplashAd ydSplashAd, int closeType) {
+            // Every close is reported as a dismissal, whatever closeType holds.
             if (mStateListener != null) {
                 mStateListener.onADDismissed(requestNative);
             }

@@ -84,7 +84,7 @@ public class YDSourceBaseAdDataBinder implements IAdDataBinder, IAdRequestNative
         // is not a ViewGroup throws ClassCastException here.
         mAdItem.registerViewForInteraction((ViewGroup) container.getChildAt(0), clickViews, creativeViews, closeView, new YDNativeAd.AdInteractionListener() {
             @Override
-            public void onAdShow(YDNativeAd i) {
+            public void onAdShow(YDNativeAd ad) {
                 if (DebugConfig.enabled) {
                     Logger.log("[CSJBaseAdDataBinder|onAdShow]");
                 }
@@ -97,7 +97,7 @@ public class YDSourceBaseAdDataBinder implements IAdDataBinder, IAdRequestNative
             }
 
             @Override
-            public void onAdClicked(View v, YDNativeAd i) {
+            public void onAdClicked(View view, YDNativeAd ad) {
                 if (DebugConfig.enabled) {
                     Logger.log("[CSJBaseAdDataBinder|onAdClicked]");
                 }
@@ -107,7 +107,7 @@ public class YDSourceBaseAdDataBinder implements IAdDataBinder, IAdRequestNative
             }
 
             @Override
-            public void onAdCreativeClick(View v, YDNativeAd i) {
+            public void onAdCreativeClick(View view, YDNativeAd ad) {
                 if (DebugConfig.enabled) {
                     Logger.log("[CSJBaseAdDataBinder|onAdCreativeClick]");
                 }
@@ -160,7 +160,7 @@ public class YDSourceBaseAdDataBinder implements IAdDataBinder, IAdRequestNative
                 }
 
                 @Override
-                public void onVideoError(int i, int i1) {
+                public void onVideoError(int errorCode, int extraCode) {
                     if (listener != null) {
                         listener.onVideoError();
                     }
