@@ -1,6 +1,6 @@
 package com.qiniu.qplayer2ext.commonplayer.screen;
 
-import annotations.NotNull;
+import org.jetbrains.annotations.NotNull;
 
 /**
  * 屏幕被修改

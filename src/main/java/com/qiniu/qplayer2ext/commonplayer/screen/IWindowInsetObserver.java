@@ -1,6 +1,6 @@
 package com.qiniu.qplayer2ext.commonplayer.screen;
 
-import annotations.NotNull;
+import org.jetbrains.annotations.NotNull;
 
 /**
  * 窗口安全区域监听者

@@ -4,8 +4,8 @@ import com.qiniu.qplayer2ext.commonplayer.ILogicProvider;
 import com.qiniu.qplayer2ext.commonplayer.data.CommonPlayableParams;
 import com.qiniu.qplayer2ext.commonplayer.data.CommonVideoParams;
 
-import annotations.NotNull;
-import annotations.Nullable;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 
 public interface ICommonPlayerEnvironmentServiceManager<T2 extends ILogicProvider, T3 extends CommonPlayableParams, T4 extends CommonVideoParams> {
     /**

@@ -4,7 +4,7 @@ import com.qiniu.qplayer2ext.commonplayer.ILogicProvider;
 import com.qiniu.qplayer2ext.commonplayer.data.CommonPlayableParams;
 import com.qiniu.qplayer2ext.commonplayer.data.CommonVideoParams;
 
-import annotations.NotNull;
+import org.jetbrains.annotations.NotNull;
 
 /**
  * T2, T3 and T4 bind every descriptor and client to one provider and parameter set.

@@ -4,7 +4,7 @@ import com.qiniu.qplayer2ext.commonplayer.ILogicProvider;
 import com.qiniu.qplayer2ext.commonplayer.data.CommonPlayableParams;
 import com.qiniu.qplayer2ext.commonplayer.data.CommonVideoParams;
 
-import annotations.NotNull;
+import org.jetbrains.annotations.NotNull;
 
 /**
  * The manager is passed to both start and stop; service() returns an unbounded T chosen by the

@@ -10,7 +10,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import androidx.annotation.NonNull;
-import annotations.Nullable;
+import org.jetbrains.annotations.Nullable;
 
 public class YDAdxFeedAd extends YDAdxBaseAd {
     public YDAdxFeedAd(Bid bid, YDAdConfig ydAdConfig) {
