@@ -126,11 +126,11 @@ public class AppItemView extends LinearLayout implements View.OnClickListener {
             addedViews.add(rootView);
             clickViews.add(downloadView);
             activity = getContext() instanceof Activity ? (Activity) getContext():ActivityUtils.getTopActivity();
-            AdConfig adConfig = new AdConfig.AdConfigBuilder(R.layout.app_item_layout)
-                    .setPadding(R.id.app_icon)
-                    .setHeight(R.id.download_btn)
+            AdViewBinder viewBinder = new AdViewBinder.Builder(R.layout.app_item_layout)
+                    .setIconImageId(R.id.app_icon)
+                    .setCallToActionId(R.id.download_btn)
                     .build();
-            binder.binViewId(adConfig);
+            binder.binViewId(viewBinder);
             binder.bindAction(activity,this,addedViews,clickViews,null,stateListener);
             // Runs after bindAction, which may have added an extra icon to the container.
             removeExtraIcon(adContainer);
@@ -183,11 +183,11 @@ public class AppItemView extends LinearLayout implements View.OnClickListener {
             // rebind after returning from the detail page
             if(awaitingDetailReturn){
                 awaitingDetailReturn = false;
-                AdConfig adConfig = new AdConfig.AdConfigBuilder(R.layout.app_item_layout)
-                        .setPadding(R.id.app_icon)
-                        .setHeight(R.id.download_btn)
+                AdViewBinder viewBinder = new AdViewBinder.Builder(R.layout.app_item_layout)
+                        .setIconImageId(R.id.app_icon)
+                        .setCallToActionId(R.id.download_btn)
                         .build();
-                binder.binViewId(adConfig);
+                binder.binViewId(viewBinder);
                 binder.bindAction(activity,this,addedViews,clickViews,null,stateListener);
                 removeExtraIcon(adContainer);
             }

@@ -5,7 +5,7 @@ import app.ads.AdEnvironmentHolder;
 import app.ads.ImageLoader;
 import app.ads.Logger;
 
-import adsdk.AdConfig;
+import adsdk.AdViewBinder;
 
 import android.app.Activity;
 import android.content.Context;
@@ -75,14 +75,14 @@ public class AdDetailActivity extends Activity implements View.OnClickListener {
             AdEnvironmentHolder.getEnvironment().hookRootViewBase(this, root);
         }
         backView = findViewById(R.id.back);
-        imageView = (ImageView) findViewById(R.id.img);
-        appIconView = (ImageView) findViewById(R.id.app_icon);
-        appNameView = (TextView) findViewById(R.id.app_name);
-        appDescView = (TextView) findViewById(R.id.app_desc);
-        downloadView = (TextView) findViewById(R.id.ad_download);
+        imageView = findViewById(R.id.img);
+        appIconView = findViewById(R.id.app_icon);
+        appNameView = findViewById(R.id.app_name);
+        appDescView = findViewById(R.id.app_desc);
+        downloadView = findViewById(R.id.ad_download);
         backView.setOnClickListener(this);
         // The image list must hold at least one entry. An empty list throws here.
-        ImageLoader.loadImage(this, imageView, (String) nativeAd.getImageList().get(0));
+        ImageLoader.loadImage(this, imageView, nativeAd.getImageList().get(0));
         ImageLoader.loadImageWithPlaceholder(this, appIconView, nativeAd.getIconUrl(), 16);
         AppInfoData appInfo = nativeAd.getAppInfoData();
         // App ads prefer the app name and fall back to the title when app info is missing or its
@@ -97,13 +97,13 @@ public class AdDetailActivity extends Activity implements View.OnClickListener {
         List<View> creativeList = new ArrayList<>();
         creativeList.add(downloadView);
 
-        AdConfig config = new AdConfig.AdConfigBuilder(R.layout.ad_detail_aty)
-                .setMargin(R.id.img)
-                .setPadding(R.id.app_icon)
-                .setWidth(R.id.app_desc)
-                .setHeight(R.id.ad_download)
+        AdViewBinder viewBinder = new AdViewBinder.Builder(R.layout.ad_detail_aty)
+                .setMainImageId(R.id.img)
+                .setIconImageId(R.id.app_icon)
+                .setTitleId(R.id.app_desc)
+                .setCallToActionId(R.id.ad_download)
                 .build();
-        adBinder.binViewId(config);
+        adBinder.binViewId(viewBinder);
         adBinder.bindAction(this, root, clickable, creativeList, backView, statListener);
         removeExtraImage(container);
     }

@@ -11,7 +11,7 @@ import com.sdk.ad.base.listener.IAdVideoListener;
 
 import java.util.List;
 
-import adsdk.AdConfig;
+import adsdk.AdViewBinder;
 import adsdk.AdWebViewClient;
 
 /**
@@ -67,7 +67,7 @@ public interface IAdDataBinder {
     }
 
     /** The view ids of a template (null: the binder's own). */
-    default void binViewId(AdConfig config) {
+    default void binViewId(AdViewBinder viewBinder) {
     }
 
     default AdWebViewClient.AdWebViewListener getWebviewStateListener() {

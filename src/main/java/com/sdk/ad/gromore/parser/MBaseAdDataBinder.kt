@@ -5,7 +5,7 @@ import app.ads.AppContextHolder
 import app.ads.DebugConfig
 import app.ads.Logger
 import app.ads.ViewClickHook
-import adsdk.AdConfig
+import adsdk.AdViewBinder
 import android.app.Activity
 import android.content.Context
 import android.view.View
@@ -25,23 +25,19 @@ import com.sdk.ad.gromore.config.GroMoreAdSourceConfig
 open class MBaseAdDataBinder(mAdItem: TTNativeAd, mAdConfig: GroMoreAdSourceConfig) : CSJBaseAdDataBinder(mAdItem, mAdConfig) {
     private var viewBinder: MediationViewBinder? = null
 
-    /**
-     * Each AdConfig field below supplies the view id for the builder slot it is passed to,
-     * whatever the field's own name suggests.
-     */
-    override fun binViewId(binderId: AdConfig) {
-        viewBinder = MediationViewBinder.Builder(binderId.adType)
-            .titleId(binderId.width)
-            .descriptionTextId(binderId.index)
-            .mainImageId(binderId.margin)
-            .iconImageId(binderId.padding)
-            .callToActionId(binderId.height)
-            .sourceId(binderId.cornerRadius)
-            .logoLayoutId(binderId.textSize)
-            .mediaViewIdId(binderId.borderWidth)
-            .groupImage1Id(binderId.flags)
-            .groupImage2Id(binderId.timeout)
-            .groupImage3Id(binderId.maxCount)
+    override fun binViewId(binderId: AdViewBinder) {
+        viewBinder = MediationViewBinder.Builder(binderId.layoutId)
+            .titleId(binderId.titleId)
+            .descriptionTextId(binderId.descriptionTextId)
+            .mainImageId(binderId.mainImageId)
+            .iconImageId(binderId.iconImageId)
+            .callToActionId(binderId.callToActionId)
+            .sourceId(binderId.sourceId)
+            .logoLayoutId(binderId.logoLayoutId)
+            .mediaViewIdId(binderId.mediaViewId)
+            .groupImage1Id(binderId.groupImage1Id)
+            .groupImage2Id(binderId.groupImage2Id)
+            .groupImage3Id(binderId.groupImage3Id)
             .addExtras(binderId.extras)
             .build()
     }

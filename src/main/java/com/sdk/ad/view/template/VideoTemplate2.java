@@ -61,7 +61,7 @@ public class VideoTemplate2 extends BaseTemplate {
 
     @Override
     public int getMediaViewIdId() {
-        // 0 tells the AdConfig in BaseTemplate that there is no media view.
+        // 0 tells the AdViewBinder in BaseTemplate that there is no media view.
         return videoView != null ? videoView.getId() : 0;
     }
 

@@ -7,7 +7,7 @@ import app.ads.AdEnvironmentHolder;
 import app.ads.ScreenUtils;
 import app.ads.Logger;
 
-import adsdk.AdConfig;
+import adsdk.AdViewBinder;
 import adsdk.ProxyActivity;
 
 import android.app.Activity;
@@ -206,19 +206,18 @@ public abstract class BaseTemplate extends RelativeLayout implements IAdDownload
             activity = ProxyActivity.asActivity(getContext());
         }
 
-        AdConfig.AdConfigBuilder builder = new AdConfig.AdConfigBuilder(getLayoutId());
-        // Each setter receives a view resource ID, not the value its name suggests. A 0 from
-        // getMainImageId or getMediaViewIdId means no such view.
-        AdConfig adConfig = builder.setIndex(R.id.ad_title)
-                .setPadding(R.id.app_icon)
-                .setCornerRadius(R.id.ad_source)
-                .setTextSize(R.id.ad_logo)
-                .setMargin(getMainImageId())
-                .setBorderWidth(getMediaViewIdId())
-                .setHeight(R.id.ad_download)
+        AdViewBinder.Builder builder = new AdViewBinder.Builder(getLayoutId());
+        // A 0 from getMainImageId or getMediaViewIdId means no such view.
+        AdViewBinder viewBinder = builder.setDescriptionTextId(R.id.ad_title)
+                .setIconImageId(R.id.app_icon)
+                .setSourceId(R.id.ad_source)
+                .setLogoLayoutId(R.id.ad_logo)
+                .setMainImageId(getMainImageId())
+                .setMediaViewId(getMediaViewIdId())
+                .setCallToActionId(R.id.ad_download)
                 .build();
 
-        mAdDataBinder.binViewId(adConfig);
+        mAdDataBinder.binViewId(viewBinder);
 
         mAdDataBinder.bindAction(activity, this, clickViews, creativeViews, dislike, mStateListener);
         mAdDataBinder.setAdDownloadListener(this);
