@@ -11,8 +11,8 @@ public abstract class AbstractAdRequest {
     public boolean finished;
     public int state = 0;
 
-    public AdSlotState fallbackLoader;
-    public AdSceneConfig loader;
+    public AdSlotState retryRule;
+    public AdSceneConfig sceneConfig;
     public List<AdRequestTask.AdEventListener> listeners = new ArrayList<>();
     public long startTime;
 
@@ -37,12 +37,12 @@ public abstract class AbstractAdRequest {
         startTime = System.currentTimeMillis();
     }
 
-    public void setLoader(AdSceneConfig loader) {
-        this.loader = loader;
+    public void setSceneConfig(AdSceneConfig sceneConfig) {
+        this.sceneConfig = sceneConfig;
     }
 
-    public void setFallbackLoader(AdSlotState fallbackLoader) {
-        this.fallbackLoader = fallbackLoader;
+    public void setRetryRule(AdSlotState retryRule) {
+        this.retryRule = retryRule;
     }
 
     public long getStartTime() {
@@ -54,14 +54,14 @@ public abstract class AbstractAdRequest {
     }
 
     /**
-     * The scene loader takes precedence. The fallback is used only when no loader is set, and with
-     * neither set nothing happens.
+     * Counts a click. The scene config takes precedence. The retry rule is used only when no scene
+     * config is set, and with neither set nothing happens.
      */
-    public void loadNext() {
-        if (this.loader != null) {
-            this.loader.markCurrentShown();
-        } else if (this.fallbackLoader != null) {
-            this.fallbackLoader.onClicked();
+    public void countClick() {
+        if (this.sceneConfig != null) {
+            this.sceneConfig.markCurrentClicked();
+        } else if (this.retryRule != null) {
+            this.retryRule.onClicked();
         }
     }
 

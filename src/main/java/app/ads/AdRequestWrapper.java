@@ -48,13 +48,13 @@ public abstract class AdRequestWrapper<C extends AbstractAdRequest> {
     }
 
     /**
-     * A failure on the first request marks the scene's current config failed. Later failures go to
-     * the active retry rule instead.
+     * A show on the first request counts on the scene's current rule. Later shows go to the active
+     * retry rule instead.
      */
-    public void dispatchFailure() {
+    public void countShow() {
         if(requestCount <= 1) {
             if(sceneConfig != null) {
-                this.sceneConfig.markCurrentFailed();
+                this.sceneConfig.markCurrentShown();
             }
         } else {
             if(retryRule != null) {
@@ -88,8 +88,8 @@ public abstract class AdRequestWrapper<C extends AbstractAdRequest> {
                      AdLog.print("[AdRequestWrapper|retryRequest]rule:" + retryRule);
                  }
                 if (callback != null) {
-                    callback.setLoader(null);
-                    callback.setFallbackLoader(retryRule);
+                    callback.setSceneConfig(null);
+                    callback.setRetryRule(retryRule);
                 }
                 sourceConfig = retryRule.buildAdConfig();
             }

@@ -484,7 +484,7 @@ public class AdSceneConfig {
      * Records onClicked on the rule at the cursor. Once its limit is reached, that rule's loop
      * counts restart and the cursor moves on. Nothing happens when the cursor is out of range.
      */
-    public void markCurrentShown() {
+    public void markCurrentClicked() {
         List<AdSlotState> list = this.configList;
         if (list != null && list.size() > this.cursor) {
             AdSlotState rule = this.configList.get(this.cursor);
@@ -587,9 +587,9 @@ public class AdSceneConfig {
     }
 
     /**
-     * Same as markCurrentShown, but records onShown on the rule at the cursor.
+     * Same as markCurrentClicked, but records onShown on the rule at the cursor.
      */
-    public void markCurrentFailed() {
+    public void markCurrentShown() {
         List<AdSlotState> list = this.configList;
         if (list != null && list.size() > this.cursor) {
             AdSlotState rule = this.configList.get(this.cursor);

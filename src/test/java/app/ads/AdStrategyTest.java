@@ -129,10 +129,10 @@ public class AdStrategyTest {
     public void capsAndRotationAreCountedInPrefs() throws Exception {
         AdManager.getInstance().initSdk(app, AdConfigManager.getInstance().loadAppConfig(), null);
         AdSceneConfig feed = new AdSceneConfig(app, "feed", new JSONObject(FEED));
-        // the top rule (cpm 200) takes 2 plays a round; a failed play counts as one
-        feed.markCurrentFailed();
+        // the top rule (cpm 200) takes 2 plays a round; each shown ad counts as one
+        feed.markCurrentShown();
         assertEquals(0, AdDataStore.getCachedInt(app, "feed_cursor", 0));
-        feed.markCurrentFailed();
+        feed.markCurrentShown();
         assertEquals(1, AdDataStore.getCachedInt(app, "feed_cursor", 0));
         AdSlotState top = feed.configList.get(0);
         assertEquals(2, top.showTimes);

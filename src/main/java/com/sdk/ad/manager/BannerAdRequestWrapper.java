@@ -112,7 +112,7 @@ public class BannerAdRequestWrapper extends AdRequestWrapper<IAdWholeListenerPro
                     @Override
                     public void run() {
                         AdEventReporter2.reportAdRequest("return_yes", config, startCount, String.valueOf(System.currentTimeMillis() - requestStartTime), null, null);
-                        dispatchFailure();
+                        countShow();
                         if (viewListener != null)
                             viewListener.onLoadedView(request, bannerViews);
 

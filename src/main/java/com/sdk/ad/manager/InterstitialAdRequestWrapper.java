@@ -78,7 +78,7 @@ public class InterstitialAdRequestWrapper extends AdRequestWrapper<IAdWholeListe
                 AdCacheManager.getInstance().runOnMainThread(new Runnable() {
                     @Override
                     public void run() {
-                        dispatchFailure();
+                        countShow();
                         AdEventReporter2.reportAdRequest("return_yes", config, startCount, String.valueOf(System.currentTimeMillis() - requestStartTime), null, null);
                         if (dataListener != null)
                             dataListener.onAdLoaded(request, ad);
@@ -140,7 +140,7 @@ public class InterstitialAdRequestWrapper extends AdRequestWrapper<IAdWholeListe
                             }
                             return;
                         }
-                        dispatchFailure();
+                        countShow();
                         AdEventReporter2.reportAdRequest("return_yes", config, startCount, String.valueOf(System.currentTimeMillis() - requestStartTime), null, null);
                         // Only the first view is used, even if several binders were rendered. It
                         // is wrapped so dataListener receives an IInterstitialAdNative, just like

@@ -85,7 +85,7 @@ public class NormalAdRequestWrapper extends AdRequestWrapper<IAdWholeListenerPro
                 @Override
                 public void run() {
                     AdEventReporter2.reportAdRequest("return_yes", sourceConfig, startCount, "100", null, null);
-                    dispatchFailure();
+                    countShow();
                     if (adViewListener != null) {
                         adViewListener.onLoadedView(baseRequest, views);
                     }
@@ -178,7 +178,7 @@ public class NormalAdRequestWrapper extends AdRequestWrapper<IAdWholeListenerPro
                             @Override
                             public void run() {
 
-                                dispatchFailure();
+                                countShow();
                                 AdSourceConfigBase config = tmpConfig;
                                 if (backupConfig != null && request.getAdProvider() != null && request.getAdProvider().contains(backupConfig.getAdProvider())) {
                                     config = backupConfig;
@@ -278,7 +278,7 @@ public class NormalAdRequestWrapper extends AdRequestWrapper<IAdWholeListenerPro
                             @Override
                             public void run() {
 
-                                dispatchFailure();
+                                countShow();
                                 AdSourceConfigBase config = tmpConfig;
                                 if (backupConfig != null && request.getAdProvider() != null && request.getAdProvider().contains(backupConfig.getAdProvider())) {
                                     config = backupConfig;

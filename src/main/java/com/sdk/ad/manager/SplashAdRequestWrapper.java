@@ -57,7 +57,7 @@ public class SplashAdRequestWrapper extends AdRequestWrapper<IAdWholeListenerPro
                 AdCacheManager.getInstance().runOnMainThread(new Runnable() {
                     @Override
                     public void run() {
-                        dispatchFailure();
+                        countShow();
                         AdEventReporter2.reportAdRequest("return_yes", config, startCount, String.valueOf(System.currentTimeMillis() - requestStartTime), null, null);
                         if (listener != null)
                             listener.onAdLoad(request, ad);

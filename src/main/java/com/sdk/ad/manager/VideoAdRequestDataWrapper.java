@@ -57,7 +57,7 @@ public class VideoAdRequestDataWrapper extends AdRequestWrapper<IAdWholeListener
                 AdCacheManager.getInstance().runOnMainThread(new Runnable() {
                     @Override
                     public void run() {
-                        dispatchFailure();
+                        countShow();
                         AdEventReporter2.reportAdRequest("return_yes", config, startCount, String.valueOf(System.currentTimeMillis() - requestStartTime), null, null);
                         ad.setAdInteractionListener(stateListener);   // the video's show, reward and close reach the caller
                         if (dataListener != null)

@@ -104,7 +104,7 @@ public class BaseAdWholeListenerWrapper extends IAdCacheListenerWrapper {
    public void handleClick() {
       AdSceneConfig sceneConfig = AdConfigManager.getInstance().getAdSceneConfig(AppContextHolder.getContext(), sceneId);
       if (sceneConfig != null) {
-         sceneConfig.markCurrentShown();
+         sceneConfig.markCurrentClicked();
       }
    }
 
