@@ -13,11 +13,11 @@ public abstract class AbstractAdRequest {
 
     public AdSlotState retryRule;
     public AdSceneConfig sceneConfig;
-    public List<AdRequestTask.AdEventListener> listeners = new ArrayList<>();
+    public List<AdRequestTask.AdObjResult> results = new ArrayList<>();
     public long startTime;
 
-    public List<AdRequestTask.AdEventListener> getListeners() {
-        return listeners;
+    public List<AdRequestTask.AdObjResult> getResults() {
+        return results;
     }
 
     public boolean isFinished() {
@@ -28,8 +28,8 @@ public abstract class AbstractAdRequest {
         this.finished = true;
     }
 
-    public void addListener(AdRequestTask.AdEventListener l) {
-        listeners.add(l);
+    public void addResult(AdRequestTask.AdObjResult result) {
+        results.add(result);
     }
 
     public AbstractAdRequest() {

@@ -29,18 +29,18 @@ public abstract class AdRequestTask<T> extends AdRequestWrapper {
     /**
      * Bundles a loaded ad with the source config and request that produced it.
      */
-    public static class AdEventListener<AD> {
+    public static class AdObjResult<AD> {
         public AD result;
         public String cacheId;
         public AdSourceConfigBase config;
         public IAdRequestNative request;
 
-        public AdEventListener(AdSourceConfigBase config, IAdRequestNative request,
+        public AdObjResult(AdSourceConfigBase config, IAdRequestNative request,
                         AD ad) {
             this(SystemClock.elapsedRealtime(), config, request, ad);
         }
 
-        public AdEventListener(long time, AdSourceConfigBase config,
+        public AdObjResult(long time, AdSourceConfigBase config,
                          IAdRequestNative request, AD ad) {
             this.config = config;
             this.request = request;

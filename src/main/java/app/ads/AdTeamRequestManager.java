@@ -119,10 +119,10 @@ public abstract class AdTeamRequestManager<T> extends AdRequestWrapper {
             callback.markFinished();
             //获取最优广告
             //无填充的最大ecpm
-            AdRequestTask.AdEventListener<T> best = null;
+            AdRequestTask.AdObjResult<T> best = null;
             float maxNoBiddingCpm = 0;
-            for (AdRequestTask.AdEventListener item : callback.getListeners()) {
-                // The strict comparison keeps the earlier listener when eCPMs tie, so the first
+            for (AdRequestTask.AdObjResult item : callback.getResults()) {
+                // The strict comparison keeps the earlier result when eCPMs tie, so the first
                 // added of equal offers wins.
                 if (best == null || best.request.getECpm() < item.request.getECpm()) {
                     best = item;
@@ -144,8 +144,8 @@ public abstract class AdTeamRequestManager<T> extends AdRequestWrapper {
                 }
                 onRequestFailedAll(-5432, "no ad");
             } else {
-                for (AdRequestTask.AdEventListener item : callback.getListeners()) {
-                    // Every listener hears the winning price; the flag is 0 for the winner and 1
+                for (AdRequestTask.AdObjResult item : callback.getResults()) {
+                    // Every result hears the winning price; the flag is 0 for the winner and 1
                     // for all others.
                     item.config.sendBiddingNotification(best.request.getECpm(), item == best ? 0 : 1, best.config.getAdProvider());
                     if(Logger.isEnabled()) {
@@ -174,7 +174,7 @@ public abstract class AdTeamRequestManager<T> extends AdRequestWrapper {
             }
         }
         //完成后，清空
-        callback.getListeners().clear();
+        callback.getResults().clear();
     }
 
     /**
@@ -379,7 +379,7 @@ public abstract class AdTeamRequestManager<T> extends AdRequestWrapper {
     }
 
     /**
-     * Every successful ad is cached and added as a listener before the bidding split, so bidding
+     * Every successful ad is cached and added as a result before the bidding split, so bidding
      * ads also compete in postFinalResult.
      */
     public final void handleRequestSuccess(AdSourceConfigBase config, SceneCpmListManager gatherManager, IAdRequestNative request, T adData) {
@@ -390,9 +390,9 @@ public abstract class AdTeamRequestManager<T> extends AdRequestWrapper {
         cache.setAdData(config, request, adData);
         cache.setListenerProxy((IAdWholeListenerProxy) callback);
         AdCacheListManager.getInstance().addToCache(cacheKey, cache, sceneConfig);
-        AdRequestTask.AdEventListener<T> t = new AdRequestTask.AdEventListener<>(config, request, adData);
+        AdRequestTask.AdObjResult<T> t = new AdRequestTask.AdObjResult<>(config, request, adData);
         t.setCacheId(cache.getCacheId());
-        callback.addListener(t);
+        callback.addResult(t);
         // Bidding results only raise maxEcpm and return; they do not drive any team.
         if (config.isBidding()) {
             updateMaxEcpm(request.getECpm());
@@ -481,5 +481,5 @@ public abstract class AdTeamRequestManager<T> extends AdRequestWrapper {
 
     public abstract int getRequestType();
 
-    public abstract void onFinalResult(AdRequestTask.AdEventListener<T> winEvent);
+    public abstract void onFinalResult(AdRequestTask.AdObjResult<T> winEvent);
 }

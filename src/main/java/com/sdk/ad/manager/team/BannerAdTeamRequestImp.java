@@ -77,7 +77,7 @@ public class BannerAdTeamRequestImp extends AdTeamRequestManager<List<View>> {
     }
 
     @Override
-    public void onFinalResult(final AdRequestTask.AdEventListener<List<View>> result) {
+    public void onFinalResult(final AdRequestTask.AdObjResult<List<View>> result) {
       // Delivered on the main thread. The null check runs there, at delivery time.
       AdCacheManager.getInstance().runOnMainThread(new Runnable() {
         @Override

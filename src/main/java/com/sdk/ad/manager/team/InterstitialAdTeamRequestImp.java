@@ -68,7 +68,7 @@ public class InterstitialAdTeamRequestImp extends AdTeamRequestManager<IIntersti
     }
 
     @Override
-    public void onFinalResult(final AdRequestTask.AdEventListener<IInterstitialAdNative> result) {
+    public void onFinalResult(final AdRequestTask.AdObjResult<IInterstitialAdNative> result) {
       // Switches to the main thread before calling dataListener. If the listener is null, the
       // result is dropped.
       AdCacheManager.getInstance().runOnMainThread(new Runnable() {

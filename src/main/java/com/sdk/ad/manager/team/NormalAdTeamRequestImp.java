@@ -77,7 +77,7 @@ public class NormalAdTeamRequestImp extends AdTeamRequestManager<List<View>> {
   }
 
   @Override
-  public void onFinalResult(final AdRequestTask.AdEventListener<List<View>> result) {
+  public void onFinalResult(final AdRequestTask.AdObjResult<List<View>> result) {
     // Caller code runs on the main thread. The listener is read there, so it may be null by then,
     // and the call is then skipped.
     AdCacheManager.getInstance().runOnMainThread(new Runnable() {

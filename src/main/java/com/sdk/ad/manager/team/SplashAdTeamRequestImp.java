@@ -120,7 +120,7 @@ public class SplashAdTeamRequestImp extends AdTeamRequestManager<View> {
     }
 
     @Override
-    public void onFinalResult(final AdRequestTask.AdEventListener<View> result) {
+    public void onFinalResult(final AdRequestTask.AdObjResult<View> result) {
       // Posted to the main thread. The null check runs at delivery time, not when the result is
       // posted.
       AdCacheManager.getInstance().runOnMainThread(new Runnable() {

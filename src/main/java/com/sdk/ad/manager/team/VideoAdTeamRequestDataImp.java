@@ -75,7 +75,7 @@ public class VideoAdTeamRequestDataImp extends AdTeamRequestManager<IJumpAdNativ
     }
 
     @Override
-    public void onFinalResult(final AdRequestTask.AdEventListener<IJumpAdNative> result) {
+    public void onFinalResult(final AdRequestTask.AdObjResult<IJumpAdNative> result) {
       // Runs on the main thread. If dataListener is null, the result is dropped.
       AdCacheManager.getInstance().runOnMainThread(new Runnable() {
         @Override
