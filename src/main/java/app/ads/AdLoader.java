@@ -11,15 +11,15 @@ public interface AdLoader {
 
     void initSdk(Context context, boolean enableDebug, ResultCallback callback);
 
-    void loadSplashAd(Context activity, String adRequestCode, InterstitialAdLoader callback);
+    void loadInterstitialAd(Context activity, String adRequestCode, InterstitialAdLoader callback);
 
-    void loadRewardVideo(Context activity, String adRequestCode, AdInteractionListener listener);
+    void loadNativeAd(Context activity, String adRequestCode, AdInteractionListener listener);
 
-    void loadDrawAd(Context activity, String adRequestCode, DrawAdListener listener);
+    void loadRewardVideoAd(Context activity, String adRequestCode, DrawAdListener listener);
 
-    void loadInterstitialAd(Context activity, String adRequestCode, AdInteractionListener adInteractionListener);
+    void loadSplashAd(Context activity, String adRequestCode, AdInteractionListener adInteractionListener);
 
     void showBannerAd(Context activity, String adRequestCode, ViewGroup container, AdInteractionListener2 listener);
 
-    int getIntConfig(String key, int defaultValue);
+    int getCachedAdCount(String sceneId, int flags);
 }

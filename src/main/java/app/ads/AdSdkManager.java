@@ -41,9 +41,9 @@ public class AdSdkManager {
      * @param sceneId 场景ID
      */
     public int getCachedAdCount(String sceneId, int adType) {
-        // The count comes straight from adLib's int config for this scene and type. hasCachedAd
+        // The count comes straight from adLib's ad cache for this scene and type. hasCachedAd
         // treats any value above zero as cached.
-        return adLib.getIntConfig(sceneId, adType);
+        return adLib.getCachedAdCount(sceneId, adType);
     }
 
     public final AdLoader adLib;
@@ -121,20 +121,20 @@ public class AdSdkManager {
                     interactionListener.onAdError(adInfo,code, message);
             }
             @Override
-            public void showInterstitial(AdInfo adInfo, IInterstitialAdNative splashAd){
-                super.showInterstitial(adInfo, splashAd);
+            public void showInterstitial(AdInfo adInfo, IInterstitialAdNative interstitialAd){
+                super.showInterstitial(adInfo, interstitialAd);
                 if (interactionListener != null) {
-                    interactionListener.showInterstitial(adInfo, splashAd);
+                    interactionListener.showInterstitial(adInfo, interstitialAd);
                 }
-                if (splashAd != null) {
+                if (interstitialAd != null) {
                     // The ad is shown on the caller's Activity as soon as it arrives, after the
                     // listeners have been told.
-                    splashAd.show(context, null);
+                    interstitialAd.show(context, null);
                 }
             }
         };
         // convertContext with type 3 returns the Activity itself, so the cast holds.
-        adLib.loadSplashAd(
+        adLib.loadInterstitialAd(
                 (Activity) convertContext(context, 3, adLoadWrapper),
                 sdkSceneId,
                 adLoadWrapper);
@@ -221,7 +221,7 @@ public class AdSdkManager {
                 adLoadWrapper.timedOut = true;
             }
         }, waitTime);
-        adLib.loadDrawAd(
+        adLib.loadRewardVideoAd(
                 (Activity) convertContext(context, 1, adLoadWrapper),
                 sdkSceneId,
                 adLoadWrapper);
@@ -242,7 +242,7 @@ public class AdSdkManager {
         // Type 0 gives the SDK the application context, and no Activity lifecycle hook is made for
         // this load.
         AdLoadListener adLoadWrapper = new AdLoadListener(sceneId, sceneIdT, listener);
-        adLib.loadInterstitialAd(
+        adLib.loadSplashAd(
                 convertContext(context, 0, adLoadWrapper),
                 sceneIdT,
                 adLoadWrapper);
@@ -261,7 +261,7 @@ public class AdSdkManager {
         }
         String sceneIdT = !isRealSceneId ? sceneId : SceneIdHelper.convertSceneId(sceneId, 0);
         AdLoadListener adLoadWrapper = new AdLoadListener(sceneId, sceneIdT, listener);
-        adLib.loadRewardVideo(
+        adLib.loadNativeAd(
                 convertContext(context, 0, adLoadWrapper),
                 sceneIdT,
                 adLoadWrapper);

@@ -54,7 +54,7 @@ public class AdSdkLibImpl implements AdLoader {
     }
 
     @Override
-    public void loadSplashAd(Context activity, String adRequestCode, InterstitialAdLoader callback) {
+    public void loadInterstitialAd(Context activity, String adRequestCode, InterstitialAdLoader callback) {
         AdLoadResult cache = take(adRequestCode, callback, 3);
         if (cache == null) return;
         if (cache.adObj instanceof IInterstitialAdNative) {
@@ -65,13 +65,13 @@ public class AdSdkLibImpl implements AdLoader {
     }
 
     @Override
-    public void loadRewardVideo(Context activity, String adRequestCode, AdInteractionListener listener) {
+    public void loadNativeAd(Context activity, String adRequestCode, AdInteractionListener listener) {
         AdLoadResult cache = take(adRequestCode, listener, 0);
         if (cache != null) listener.onAdLoaded(info(adRequestCode, 0, cache));
     }
 
     @Override
-    public void loadDrawAd(Context activity, String adRequestCode, DrawAdListener listener) {
+    public void loadRewardVideoAd(Context activity, String adRequestCode, DrawAdListener listener) {
         AdLoadResult cache = take(adRequestCode, listener, 1);
         if (cache == null) return;
         if (cache.adObj instanceof IJumpAdNative && listener instanceof AdLoadListener) {
@@ -82,7 +82,7 @@ public class AdSdkLibImpl implements AdLoader {
     }
 
     @Override
-    public void loadInterstitialAd(Context activity, String adRequestCode, AdInteractionListener adInteractionListener) {
+    public void loadSplashAd(Context activity, String adRequestCode, AdInteractionListener adInteractionListener) {
         AdLoadResult cache = take(adRequestCode, adInteractionListener, 0);
         if (cache != null) adInteractionListener.onAdLoaded(info(adRequestCode, 0, cache));
     }
@@ -104,7 +104,7 @@ public class AdSdkLibImpl implements AdLoader {
     }
 
     @Override
-    public int getIntConfig(String key, int defaultValue) {
-        return AdCacheManager.getInstance().getAdCacheCount(key, defaultValue);
+    public int getCachedAdCount(String sceneId, int flags) {
+        return AdCacheManager.getInstance().getAdCacheCount(sceneId, flags);
     }
 }
