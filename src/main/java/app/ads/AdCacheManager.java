@@ -58,8 +58,8 @@ public class AdCacheManager implements ResultCallback2 {
         dispatchStateChange(state, cacheData);
     }
 
-    public synchronized int getAdCacheCount(String sceneKey, int adType) {
-        List<AdLoadResult> value = getAdCacheList(sceneKey, adType);
+    public synchronized int getAdCacheCount(String sceneKey, int flags) {
+        List<AdLoadResult> value = getAdCacheList(sceneKey, flags);
         return value == null ? 0 : value.size();
     }
 
@@ -246,7 +246,7 @@ public class AdCacheManager implements ResultCallback2 {
     /**
      * 获取可用且带有指定标记的缓存列表
      */
-    public synchronized List<AdLoadResult> getAdCacheList(String sceneKey, int adType) {
+    public synchronized List<AdLoadResult> getAdCacheList(String sceneKey, int flags) {
 
         List<AdLoadResult> availableList = new ArrayList<>();
 
@@ -259,9 +259,9 @@ public class AdCacheManager implements ResultCallback2 {
                     Logger.logWarn("AdCacheManager", "getAdCacheList: cannot use " + cacheData);
                 }
                 if (canUse) {
-                    // All bits of adType must be set. For example, adType 3 needs both bit 1 and
-                    // bit 2, while adType 0 matches every usable entry.
-                    if ((cacheData.flags & adType) == adType) {
+                    // All bits of flags must be set. For example, flags 3 needs both bit 1 and
+                    // bit 2, while flags 0 matches every usable entry.
+                    if ((cacheData.flags & flags) == flags) {
                         availableList.add(cacheData);
                     }
                 } else if (discardIfInvalid(cacheData, false)) {

@@ -37,13 +37,13 @@ public class AdSdkManager {
 
     /**
      * 获取指定广告位的缓存广告数量
-     * @param adType 广告位类型
+     * @param flags 缓存标记（位掩码），只计入全部置位的缓存
      * @param sceneId 场景ID
      */
-    public int getCachedAdCount(String sceneId, int adType) {
-        // The count comes straight from adLib's ad cache for this scene and type. hasCachedAd
+    public int getCachedAdCount(String sceneId, int flags) {
+        // The count comes straight from adLib's ad cache for this scene and flags. hasCachedAd
         // treats any value above zero as cached.
-        return adLib.getCachedAdCount(sceneId, adType);
+        return adLib.getCachedAdCount(sceneId, flags);
     }
 
     public final AdLoader adLib;
@@ -309,7 +309,7 @@ public class AdSdkManager {
     }
 
     public boolean hasCachedAd(String sceneId) {
-        // Type 2 is the same type loadBannerAd uses.
+        // Flag 2 marks a loaded ad.
         return getCachedAdCount(sceneId, 2) > 0;
     }
 
