@@ -6,14 +6,14 @@ import android.view.View;
 import android.view.ViewConfiguration;
 
 /**
- * Slides over a view: a vertical slide is reported through onAdShown, a horizontal one through
- * onAdClicked, each with where it went down and up.
+ * Slides over a view: a vertical slide is reported through onSlideVertical, a horizontal one
+ * through onSlideHorizontal, each with where it went down and up.
  */
 public class SlideGestureListener extends GestureDetector.SimpleOnGestureListener {
     public View view;
-    public AdStateListener listener;
+    public SlideListener listener;
 
-    public SlideGestureListener(View v, AdStateListener l) {
+    public SlideGestureListener(View v, SlideListener l) {
         view = v;
         listener = l;
     }
@@ -50,9 +50,9 @@ public class SlideGestureListener extends GestureDetector.SimpleOnGestureListene
             info.viewHeight = info.height = view.getHeight();
         }
         if (Math.abs(dy) >= Math.abs(dx)) {
-            listener.onAdShown(info);
+            listener.onSlideVertical(info);
         } else {
-            listener.onAdClicked(info);
+            listener.onSlideHorizontal(info);
         }
         return true;
     }

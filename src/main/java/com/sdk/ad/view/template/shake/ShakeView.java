@@ -2,7 +2,7 @@ package com.sdk.ad.view.template.shake;
 
 import app.ads.AdInfo2;
 import app.ads.AdLog;
-import app.ads.AdStateListener;
+import app.ads.SlideListener;
 import app.ads.DisplayUtils;
 import app.ads.EventTracker;
 import app.ads.ResultCallback3;
@@ -272,9 +272,9 @@ public class ShakeView extends FrameLayout implements SensorEventListener,
         } else if (splashStyle == 6) {
             touchView = leftRightView;
         }
-        SlideGestureListener slideDetector = new SlideGestureListener(touchView, new AdStateListener() {
+        SlideGestureListener slideDetector = new SlideGestureListener(touchView, new SlideListener() {
             @Override
-            public void onAdShown(final AdInfo2 params) {
+            public void onSlideVertical(final AdInfo2 params) {
                 //上下滑动
                 if (AdLog.isEnabled())
                     AdLog.debug("SplashCipView", "onSlideVertical  lastTime=" + lastShakeTime);
@@ -295,7 +295,7 @@ public class ShakeView extends FrameLayout implements SensorEventListener,
             }
 
             @Override
-            public void onAdClicked(final AdInfo2 params) {
+            public void onSlideHorizontal(final AdInfo2 params) {
                 //左右滑动
                 if (AdLog.isEnabled())
                     AdLog.debug("SplashCipView", "onSlideHorizontal");
