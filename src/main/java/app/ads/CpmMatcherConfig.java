@@ -14,7 +14,7 @@ import org.json.JSONObject;
  */
 public class CpmMatcherConfig {
     public static CpmMatcherConfig instance = new CpmMatcherConfig();
-    public List<AdRequestState> rules = new ArrayList<>();
+    public List<CpmMatcherRule> rules = new ArrayList<>();
     public int pluginVersion = 5927;
 
     public static CpmMatcherConfig getInstance(){
@@ -22,13 +22,13 @@ public class CpmMatcherConfig {
     }
     // 根据上报类型 获取 反射类名
     public List<String> getMatchers(int adType){
-        // The first matching rule wins, in parse order. eventParams holds min_ver and errorCode
-        // holds max_ver, e.g. version 5927 matches min 5000 with max -1.
-        for(AdRequestState rule : rules){
+        // The first matching rule wins, in parse order, e.g. version 5927 matches min_ver 5000
+        // with max_ver -1.
+        for(CpmMatcherRule rule : rules){
             // max_ver 为 -1 表示不限上限
-            if(this.pluginVersion >= rule.eventParams && (this.pluginVersion <= rule.errorCode || rule.errorCode == -1)) {
+            if(this.pluginVersion >= rule.minVer && (this.pluginVersion <= rule.maxVer || rule.maxVer == -1)) {
                 // Null when the matching rule has no entry for this adType.
-                return rule.operateIdList.get(adType);
+                return rule.matchers.get(adType);
             }
         }
         // Null when no rule covers the current plugin version.
@@ -41,14 +41,14 @@ public class CpmMatcherConfig {
             JSONArray jsonArray = new JSONArray(config);
             for (int index = 0; index < jsonArray.length(); ++index) {
                 JSONObject rootObj = jsonArray.getJSONObject(index);
-                AdRequestState state = new AdRequestState();
+                CpmMatcherRule rule = new CpmMatcherRule();
                 // Missing keys read as 0, so a missing max_ver excludes every positive version.
-                state.eventParams = rootObj.optInt("min_ver");
-                state.errorCode = rootObj.optInt("max_ver");
+                rule.minVer = rootObj.optInt("min_ver");
+                rule.maxVer = rootObj.optInt("max_ver");
                 // A missing "data" or "matcher" throws and stops parsing, but rules added earlier
                 // stay.
                 JSONArray dataArray = rootObj.getJSONArray("data");
-                state.operateIdList = new HashMap<>();
+                rule.matchers = new HashMap<>();
                 for(int dataIndex = 0; dataIndex < dataArray.length(); ++dataIndex){
                     JSONObject dataObj = dataArray.getJSONObject(dataIndex);
                     JSONArray matcherArray = dataObj.getJSONArray("matcher");
@@ -59,9 +59,9 @@ public class CpmMatcherConfig {
                     }
                     int adType = dataObj.optInt("ad_type");
                     // A repeated ad_type in one rule keeps only the last matcher list.
-                    state.operateIdList.put(adType, matchers);
+                    rule.matchers.put(adType, matchers);
                 }
-                rules.add(state);
+                rules.add(rule);
             }
         } catch (Exception e) {
             Logger.debug("[GroMore]setCpmReflectMatcher config parse error");
