@@ -48,38 +48,34 @@ public class AdEventReporter2 {
     }
 
     /**
-     * Skipped entirely when ad is null, unlike the other reporters. The sceneId argument is sent
-     * as "action", not "scene".
+     * Skipped entirely when ad is null, unlike the other reporters.
      */
-    public static void reportAdRequest(String sceneId, AdSourceConfigBase ad, int msg, String costTime, String key, String event) {
+    public static void reportAdRequest(String action, AdSourceConfigBase ad, int requestCount, String costTime, String errorCode, String errorMsg) {
         if (tracker != null && ad != null) {
             Map<String, String> data = new HashMap();
-            data.put("action", sceneId);
+            data.put("action", action);
             data.put("scene", ad.getSceneId());
             data.put("source", ad.getAdProvider());
             data.put("adid", ad.getCodeId());
             data.put("cpm", String.valueOf(ad.getECpm() / 100.0F));
             data.put("is_bidding", ad.isBidding() ? "1" : "2");
-            // The int msg is sent as the request count.
-            data.put("requestcount", String.valueOf(msg));
+            data.put("requestcount", String.valueOf(requestCount));
             data.put("costTime", costTime);
             data.put("elapsed_time", costTime);
-            // The key argument fills "errorCode" and event fills "errorMsg".
-            data.put("errorCode", key);
-            data.put("errorMsg", event);
+            data.put("errorCode", errorCode);
+            data.put("errorMsg", errorMsg);
             tracker.reportEvents(data);
         }
 
     }
 
     /**
-     * msg becomes "errorCode" and key becomes "errorMsg". The ad fields are omitted when ad is
-     * null.
+     * The ad fields are omitted when ad is null.
      */
-    public static void reportAdError(String sceneId, AdSourceConfigBase ad, String msg, String key) {
+    public static void reportAdError(String action, AdSourceConfigBase ad, String errorCode, String errorMsg) {
         if (tracker != null) {
             Map<String, String> data = new HashMap();
-            data.put("action", sceneId);
+            data.put("action", action);
             if (ad != null) {
                 data.put("scene", ad.getSceneId());
                 data.put("source", ad.getAdProvider());
@@ -87,8 +83,8 @@ public class AdEventReporter2 {
                 data.put("cpm", String.valueOf(ad.getECpm() / 100.0F));
             }
 
-            data.put("errorCode", msg);
-            data.put("errorMsg", key);
+            data.put("errorCode", errorCode);
+            data.put("errorMsg", errorMsg);
             tracker.reportEvents(data);
         }
 
@@ -164,10 +160,10 @@ public class AdEventReporter2 {
 
     }
 
-    public static void reportNativeAdError(String type, IAdRequestNative adRequest, String e, String event) {
+    public static void reportNativeAdError(String action, IAdRequestNative adRequest, String errorCode, String errorMsg) {
         if (tracker != null) {
             Map<String, String> data = new HashMap();
-            data.put("action", type);
+            data.put("action", action);
             if (adRequest != null) {
                 data.put("scene", adRequest.getSceneId());
                 data.put("source", adRequest.getAdProvider());
@@ -175,18 +171,18 @@ public class AdEventReporter2 {
                 data.put("cpm", String.valueOf(adRequest.getECpm() / 100.0F));
             }
 
-            data.put("errorCode", e);
-            data.put("errorMsg", event);
+            data.put("errorCode", errorCode);
+            data.put("errorMsg", errorMsg);
             tracker.reportEvents(data);
         }
 
     }
 
-    public static void reportError(String errorCode, String errorMsg) {
+    public static void reportError(String action, String errorMsg) {
         if (tracker != null) {
             Map<String, String> data = new HashMap();
-            // The errorCode argument is sent as "action". No "errorCode" key is set.
-            data.put("action", errorCode);
+            // No "errorCode" key is set.
+            data.put("action", action);
             data.put("errorMsg", errorMsg);
             tracker.reportEvents(data);
         }
@@ -194,12 +190,12 @@ public class AdEventReporter2 {
     }
 
     /**
-     * The tracker gets sceneId first and requestId second, the reverse of this method's parameter
+     * The tracker takes category first and action second, the reverse of this method's parameter
      * order.
      */
-    public static void reportCustomEvent(String requestId, String sceneId, String filePath, String boosterType) {
+    public static void reportCustomEvent(String action, String category, String label, String value) {
         if (tracker != null) {
-            tracker.reportEvent(sceneId, requestId, filePath, boosterType);
+            tracker.reportEvent(category, action, label, value);
         }
 
     }
