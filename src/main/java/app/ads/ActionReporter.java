@@ -94,7 +94,7 @@ public class ActionReporter {
     /**
      * 上报事件
      */
-    public void reportAdEvent(String adId, String adType, String adSource, float cpm, AdExtraInfo listener, String action, String scene) {
+    public void reportAdEvent(String adId, String adType, String adSource, float cpm, AdExtraInfo extraInfo, String action, String scene) {
         Map<String, String> params = new HashMap<>();
         params.put("action", action);
         // The float is concatenated as text, e.g. 1.5f gives "1.5".

@@ -87,18 +87,18 @@ public class ArpuTracker {
     /**
      * 广告被点击 ,记录数据
      */
-    public void recordAdClick(String adInfo,String adId, String sceneId, float ecpm, AdExtraInfo estimatedD, Map<String, String> extras) {
+    public void recordAdClick(String codeId,String adType, String adSource, float ecpm, AdExtraInfo extraInfo, Map<String, String> extras) {
         int t = 0;
-        // Click counts are keyed by adId, not sceneId. The per-ad and total counts are incremented
-        // together under one apply.
-        int dc = getClickCount(adId, t);
-        editor.putInt(cikCountKey(adId, t), dc + 1);
+        // Click counts are keyed by adType, not adSource. The per-ad and total counts are
+        // incremented together under one apply.
+        int dc = getClickCount(adType, t);
+        editor.putInt(cikCountKey(adType, t), dc + 1);
         int totalCC = getTotalClickCount(t);
         editor.putInt(totalCikCountKey(t), totalCC + 1);
         editor.apply();
         if (Logger.isDebug())
-            Logger.debug("adsdk_critical", "onAdClick " + adInfo + " " + adId +
-                    "，总数： " + getClickCount(adId, t) + " " + getTotalClickCount(t));
+            Logger.debug("adsdk_critical", "onAdClick " + codeId + " " + adType +
+                    "，总数： " + getClickCount(adType, t) + " " + getTotalClickCount(t));
     }
 
 
