@@ -105,28 +105,28 @@ public class AdStrategyManager {
                 return null;
             } else {
                 JSONObject appIds = json.optJSONObject("app");
-                String csjId;
+                String appId;
                 if (appIds != null) {
                     // Each ad-source app id is stored only when non-empty, so a blank value keeps
                     // the earlier one.
-                    csjId = appIds.optString("csj_id");
-                    if (!TextUtils.isEmpty(csjId)) {
-                        AdDataStore.putStringApply(AppContextHolder.findApplication(), "csj_id", csjId);
+                    appId = appIds.optString("csj_id");
+                    if (!TextUtils.isEmpty(appId)) {
+                        AdDataStore.putStringApply(AppContextHolder.findApplication(), "csj_id", appId);
                     }
 
-                    csjId = appIds.optString("gdt_id");
-                    if (!TextUtils.isEmpty(csjId)) {
-                        AdDataStore.putStringApply(AppContextHolder.findApplication(), "gdt_id", csjId);
+                    appId = appIds.optString("gdt_id");
+                    if (!TextUtils.isEmpty(appId)) {
+                        AdDataStore.putStringApply(AppContextHolder.findApplication(), "gdt_id", appId);
                     }
 
-                    csjId = appIds.optString("baidu_id");
-                    if (!TextUtils.isEmpty(csjId)) {
-                        AdDataStore.putStringApply(AppContextHolder.findApplication(), "baidu_id", csjId);
+                    appId = appIds.optString("baidu_id");
+                    if (!TextUtils.isEmpty(appId)) {
+                        AdDataStore.putStringApply(AppContextHolder.findApplication(), "baidu_id", appId);
                     }
 
-                    csjId = appIds.optString("ks_id");
-                    if (!TextUtils.isEmpty(csjId)) {
-                        AdDataStore.putStringApply(AppContextHolder.findApplication(), "ks_id", csjId);
+                    appId = appIds.optString("ks_id");
+                    if (!TextUtils.isEmpty(appId)) {
+                        AdDataStore.putStringApply(AppContextHolder.findApplication(), "ks_id", appId);
                     }
                 }
 
@@ -184,13 +184,12 @@ public class AdStrategyManager {
     public final boolean isCacheValid(long cacheExpiredTime) {
         long lastUpdateTime = this.getCacheUpdateTime();
         long gapTime = System.currentTimeMillis() - lastUpdateTime;
-        // Here true means stale, which is why the result is negated.
-        boolean isCacheValid = gapTime > cacheExpiredTime || gapTime < 0L;
+        boolean isStale = gapTime > cacheExpiredTime || gapTime < 0L;
         if (DebugConfig.enabled) {
-            Logger.debug("[StrategyManager|isCacheValid ] cacheLastUpdateTime: " + lastUpdateTime + ", isCacheValid = " + isCacheValid + ", diff = " + gapTime);
+            Logger.debug("[StrategyManager|isCacheValid ] cacheLastUpdateTime: " + lastUpdateTime + ", isCacheValid = " + isStale + ", diff = " + gapTime);
         }
 
-        return !isCacheValid;
+        return !isStale;
     }
 
     public final void setCacheUpdateTime(long time) {
