@@ -20,7 +20,7 @@ import java.util.concurrent.ExecutorService;
  * Holds per-scene ad caches ordered by eCPM. Flag changes are broadcast to listeners on the main
  * thread.
  */
-public class AdCacheManager implements ResultCallback2 {
+public class AdCacheManager implements CacheStateChangeListener {
 
     public static volatile AdCacheManager instance;
 
@@ -45,7 +45,7 @@ public class AdCacheManager implements ResultCallback2 {
      * Touched only on the main thread: added after the hop in addGlobalListener and iterated in
      * the posted dispatch runnable.
      */
-    public final Set<ResultCallback2> listeners = new HashSet<>();
+    public final Set<CacheStateChangeListener> listeners = new HashSet<>();
     public final Handler mainHandler = new Handler(Looper.getMainLooper());
     public final ExecutorService executor;
 
@@ -113,7 +113,7 @@ public class AdCacheManager implements ResultCallback2 {
         return executor;
     }
 
-    public void addGlobalListener(final ResultCallback2 listener) {
+    public void addGlobalListener(final CacheStateChangeListener listener) {
         // Re-posts itself to the main thread so listeners is only changed there.
         if (Looper.myLooper() != Looper.getMainLooper()) {
             getMainHandler().post(new Runnable() {
@@ -357,7 +357,7 @@ public class AdCacheManager implements ResultCallback2 {
         getMainHandler().post(new Runnable() {
             @Override
             public void run() {
-                for (ResultCallback2 listener : listeners) {
+                for (CacheStateChangeListener listener : listeners) {
                     listener.onResult(state, cacheData);
                 }
                 if (state == 8) {

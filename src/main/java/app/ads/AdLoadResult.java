@@ -24,7 +24,7 @@ import java.util.List;
  */
 public class AdLoadResult {
     public int cacheState=0;
-    public ResultCallback2 callback;
+    public CacheStateChangeListener callback;
     public AdSourceConfigBase sourceConfig;
     public long addTime = 0;
     public IAdRequestNative adRequest;
@@ -42,7 +42,7 @@ public class AdLoadResult {
         this(cacheState, SystemClock.elapsedRealtime(), null, null, null);
     }
 
-    public void setCallback(ResultCallback2 listener) {
+    public void setCallback(CacheStateChangeListener listener) {
         callback=listener;
     }
 

@@ -1,6 +1,6 @@
 package com.sdk.ad;
 
-import app.ads.ResultCallback2;
+import app.ads.CacheStateChangeListener;
 import app.ads.AdCacheManager;
 import app.ads.AdEnvironmentHolder;
 import app.ads.AdManager;
@@ -45,7 +45,7 @@ import java.util.List;
         }
     }
 
-    public static void setCacheCallback(ResultCallback2 callback) {
+    public static void setCacheCallback(CacheStateChangeListener callback) {
         AdCacheManager.getInstance().addGlobalListener(callback);
     }
 

@@ -3,6 +3,6 @@ package app.ads;
 /**
  * Delivers a result code together with the AdLoadResult it concerns.
  */
-public interface ResultCallback2 {
+public interface CacheStateChangeListener {
     void onResult(int code, AdLoadResult adLoadResult);
 }
