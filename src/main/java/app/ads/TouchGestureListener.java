@@ -12,9 +12,9 @@ public class TouchGestureListener implements GestureDetector.OnGestureListener {
     public AdInfo2 gestureInfo = new AdInfo2();
 
     public View view;
-    public ResultCallback3 listener;
+    public TapCallback listener;
 
-    public TouchGestureListener(View v, ResultCallback3 l) {
+    public TouchGestureListener(View v, TapCallback l) {
         view = v;
         listener = l;
     }

@@ -5,7 +5,7 @@ import app.ads.AdLog;
 import app.ads.SlideListener;
 import app.ads.DisplayUtils;
 import app.ads.EventTracker;
-import app.ads.ResultCallback3;
+import app.ads.TapCallback;
 import app.ads.SlideGestureListener;
 import ads.SplashConfig;
 import app.ads.TouchGestureListener;
@@ -241,7 +241,7 @@ public class ShakeView extends FrameLayout implements SensorEventListener,
 
     public final void initDetectors() {
         // click detector
-        ResultCallback3 clickCallback = new ResultCallback3() {
+        TapCallback clickCallback = new TapCallback() {
             @Override
             public void onResult(AdInfo2 params) {
                 long currentTimeMillis = System.currentTimeMillis();
