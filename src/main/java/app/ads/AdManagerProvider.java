@@ -3,10 +3,10 @@ package app.ads;
 public class AdManagerProvider {
 
     /**
-     * Hands out the ImageLoader2 singleton as the ImageDisplayer.
+     * Hands out the GlideImageLoader singleton as the ImageDisplayer.
      */
     public static ImageDisplayer getAdManager() {
-        return ImageLoader2.getInstance();
+        return GlideImageLoader.getInstance();
     }
 
 }

@@ -57,7 +57,7 @@ class XsApplication : Application() {
         // A refresh layout ends a load (and shows "no more") only through its footer, which the layouts leave to this default.
         SmartRefreshLayout.setDefaultRefreshFooterCreator { context, _ -> ClassicsFooter(context) }
         com.sdk.ad.AdSdk.setAdConfigReader(app.ads.AdReaderFactory.createConfigReader(this))
-        com.sdk.ad.AdSdk.setImageImpl(app.ads.ImageLoader2.getInstance())
+        com.sdk.ad.AdSdk.setImageImpl(app.ads.GlideImageLoader.getInstance())
         com.sdk.ad.AdSdk.init(this, null, false)
         XsImRegistry.init()
     }

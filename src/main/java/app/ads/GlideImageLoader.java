@@ -12,25 +12,25 @@ import com.bumptech.glide.Glide;
 import com.sdk.ad.base.interfaces.IImageImpl;
 
 /** Glide-backed image loading: the ImageDisplayer, and the ad layer's image loader (AdSdk.setImageImpl). */
-public class ImageLoader2 implements ImageDisplayer, IImageImpl {
+public class GlideImageLoader implements ImageDisplayer, IImageImpl {
 
     /**
      * The instance is created when the holder class is first used, which is when getInstance is
      * first called.
      */
     public static class SingletonHolder {
-        public static final ImageLoader2 INSTANCE = new ImageLoader2();
+        public static final GlideImageLoader INSTANCE = new GlideImageLoader();
 
-        public static ImageLoader2 get() {
+        public static GlideImageLoader get() {
             return INSTANCE;
         }
     }
 
-    public static ImageLoader2 getInstance() {
+    public static GlideImageLoader getInstance() {
         return SingletonHolder.get();
     }
 
-    public ImageLoader2() {
+    public GlideImageLoader() {
     }
 
     @Override
