@@ -29,7 +29,7 @@ public class AdSceneConfig {
     public List<String> providerKeys;
     public List<AdSourceConfigBase> defaultList;
     public List<AdSourceConfigBase> biddingList;
-    public volatile Map<String, AdSceneConfig2> providerMap;
+    public volatile Map<String, AdTeamConfig> providerMap;
     public List<AdSlotState> configList;
     public int cursor;
     public int adType;
@@ -104,7 +104,7 @@ public class AdSceneConfig {
          * Always returns a new map, which is empty when the input is null or empty. Keys absent
          * from the input map are skipped.
          */
-        public Map<String, AdSceneConfig2> filterProviderMap(Map<String, AdSceneConfig2> map) {
+        public Map<String, AdTeamConfig> filterProviderMap(Map<String, AdTeamConfig> map) {
             HashMap hashMap = new HashMap();
 
             if (map != null && map.size() > 0) {
@@ -254,15 +254,15 @@ public class AdSceneConfig {
                         sb.append("_");
                         sb.append(source.getAdPosType());
                         String key = sb.toString();
-                        AdSceneConfig2 adSceneConfig2 = this.providerMap.get(key);
-                        if (adSceneConfig2 == null) {
-                            adSceneConfig2 = new AdSceneConfig2(key, this.sceneId, fastConfig, slowConfig);
-                            this.providerMap.put(key, adSceneConfig2);
+                        AdTeamConfig teamConfig = this.providerMap.get(key);
+                        if (teamConfig == null) {
+                            teamConfig = new AdTeamConfig(key, this.sceneId, fastConfig, slowConfig);
+                            this.providerMap.put(key, teamConfig);
                             // providerKeys records first-seen order. The map alone would lose that
                             // order, and eCpms below depends on it.
                             this.providerKeys.add(key);
                         }
-                        adSceneConfig2.addSource(source);
+                        teamConfig.addSource(source);
                     }
 
                     // The first rule with a non-empty next_scene_id wins. optString returns ""
@@ -441,7 +441,7 @@ public class AdSceneConfig {
     /**
      * Same group selection. Without groups, the live providerMap is returned.
      */
-    public Map<String, AdSceneConfig2> getProviderMap(int i) {
+    public Map<String, AdTeamConfig> getProviderMap(int i) {
         ArrayList<AdGroup> arrayList = this.groups;
         if (arrayList != null && arrayList.size() > 0) {
             return this.groups.get(i % this.groups.size()).filterProviderMap(this.providerMap);

@@ -60,9 +60,9 @@ public abstract class AdTeamRequestManager<T> extends AdRequestWrapper {
             }
             biddingConfigs = sceneConfig.getBiddingList(index);
             teamIds = sceneConfig.getProviderKeys(index);
-            Map<String, AdSceneConfig2> configMap = sceneConfig.getProviderMap(index);
+            Map<String, AdTeamConfig> configMap = sceneConfig.getProviderMap(index);
             for (String id : teamIds) {
-                AdSceneConfig2 config = configMap.get(id);
+                AdTeamConfig config = configMap.get(id);
                 SceneCpmListManager cpmManager = new SceneCpmListManager(config, requestMode);
                 teamMap.put(id, cpmManager);
             }

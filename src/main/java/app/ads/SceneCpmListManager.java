@@ -3,8 +3,8 @@ package app.ads;
 import com.sdk.ad.base.config.AdSourceConfigBase;
 
 public class SceneCpmListManager {
-    public AdSceneConfig2 sceneManager;
-    public AdSceneConfig2.SceneLayerState layerState;
+    public AdTeamConfig teamConfig;
+    public AdTeamConfig.SceneLayerState layerState;
     //s:1,start；2,load; 3:finish
     public int state = 1;
     //1 up first;-1:down first
@@ -15,14 +15,14 @@ public class SceneCpmListManager {
     /**
      * Mode 0 starts from the first base layer; any other value starts from the second.
      */
-    public SceneCpmListManager(AdSceneConfig2 sceneManager, int mode) {
-        this.sceneManager = sceneManager;
+    public SceneCpmListManager(AdTeamConfig teamConfig, int mode) {
+        this.teamConfig = teamConfig;
 
         //保存层级的中间信息
         if (mode == 0) {
-            layerState = new AdSceneConfig2.SceneLayerState(sceneManager.firstBaseLayer);
+            layerState = new AdTeamConfig.SceneLayerState(teamConfig.firstBaseLayer);
         } else {
-            layerState = new AdSceneConfig2.SceneLayerState(sceneManager.secondBaseLayer);
+            layerState = new AdTeamConfig.SceneLayerState(teamConfig.secondBaseLayer);
         }
     }
 
@@ -32,31 +32,31 @@ public class SceneCpmListManager {
         int calcLayer = baseLayer - this.layerState.baseLayer;
         if (calcLayer <= 0) {
             if (Logger.isEnabled()) {
-                Logger.log("[AdSceneCPMListManager|calcUpLayer]sceneId:" + sceneManager.getSceneId() + " , key:" + sceneManager.getSceneKey() + ", calc layer:" + calcLayer + ", return 0.");
+                Logger.log("[AdSceneCPMListManager|calcUpLayer]sceneId:" + teamConfig.getSceneId() + " , key:" + teamConfig.getSceneKey() + ", calc layer:" + calcLayer + ", return 0.");
             }
             return 0;
         }
         //取出缓存广告
-        AdLoadResult cache = AdCacheManager.getInstance().takeAdCache(sceneManager.getSceneId(), false);
+        AdLoadResult cache = AdCacheManager.getInstance().takeAdCache(teamConfig.getSceneId(), false);
         if (cache == null) {
             if (Logger.isEnabled()) {
-                Logger.log("[AdSceneCPMListManager|calcUpLayer]sceneId:" + sceneManager.getSceneId() + " , key:" + sceneManager.getSceneKey() + ", no cache ad, calc layer:" + calcLayer);
+                Logger.log("[AdSceneCPMListManager|calcUpLayer]sceneId:" + teamConfig.getSceneId() + " , key:" + teamConfig.getSceneKey() + ", no cache ad, calc layer:" + calcLayer);
             }
             return calcLayer;
         }
         // The cached eCPM is scaled by 100 to match layer eCPMs, so a cached 1.5 compares as 150.
         float cacheEcpm = cache.getEcpm() * 100.0F;
-        float ecpm = sceneManager.getSource(calcLayer).getECpm();
+        float ecpm = teamConfig.getSource(calcLayer).getECpm();
         // If the cached ad already matches or beats the target layer, skip to a higher-priced
         // layer via findLayerBelow.
         if (cacheEcpm >= ecpm) {
             calcLayer = findLayerBelow(calcLayer, cacheEcpm);
             if (Logger.isEnabled()) {
-                Logger.log("[AdSceneCPMListManager|calcUpLayer]sceneId:" + sceneManager.getSceneId() + " , key:" + sceneManager.getSceneKey() + ", cache cpm:" + cacheEcpm + " > target layer cpm:" + ecpm + ", calc layer:" + calcLayer);
+                Logger.log("[AdSceneCPMListManager|calcUpLayer]sceneId:" + teamConfig.getSceneId() + " , key:" + teamConfig.getSceneKey() + ", cache cpm:" + cacheEcpm + " > target layer cpm:" + ecpm + ", calc layer:" + calcLayer);
             }
         } else {
             if (Logger.isEnabled()) {
-                Logger.log("[AdSceneCPMListManager|calcUpLayer]sceneId:" + sceneManager.getSceneId() + " , key:" + sceneManager.getSceneKey() + ", cache cpm:" + cacheEcpm + " < target layer cpm:" + ecpm + ", calc layer:" + calcLayer);
+                Logger.log("[AdSceneCPMListManager|calcUpLayer]sceneId:" + teamConfig.getSceneId() + " , key:" + teamConfig.getSceneKey() + ", cache cpm:" + cacheEcpm + " < target layer cpm:" + ecpm + ", calc layer:" + calcLayer);
             }
         }
         return calcLayer;
@@ -68,7 +68,7 @@ public class SceneCpmListManager {
         // 0 when no layer from start-1 down to 1 beats ecpm.
         int index = start - 1;
         while (index > 0) {
-            AdSourceConfigBase level = sceneManager.getSource(index);
+            AdSourceConfigBase level = teamConfig.getSource(index);
             if (level.getECpm() > ecpm) {
                 break;
             } else {
@@ -79,7 +79,7 @@ public class SceneCpmListManager {
     }
 
     public AdSourceConfigBase getCurrentSource() {
-        return sceneManager.getSource(currentLayer);
+        return teamConfig.getSource(currentLayer);
     }
 
     public void start(int layer, int mode) {
@@ -87,7 +87,7 @@ public class SceneCpmListManager {
         this.state = 2;
         this.requestMode = mode;
         if (Logger.isEnabled()) {
-            Logger.log("[AdSceneCPMListManager|setStart]" + sceneManager.getSceneId() + "-" + sceneManager.getSceneKey() + ", set start layer:" + layer + ", request mode:" + mode + layerState);
+            Logger.log("[AdSceneCPMListManager|setStart]" + teamConfig.getSceneId() + "-" + teamConfig.getSceneKey() + ", set start layer:" + layer + ", request mode:" + mode + layerState);
         }
     }
 
@@ -98,18 +98,18 @@ public class SceneCpmListManager {
         if (upDownState == 0) {
             upDownState = up ? 1 : -1;
             if (Logger.isEnabled()) {
-                Logger.log("[AdSceneCPMListManager|initUpDownState]" + sceneManager.getSceneId() + "-" + sceneManager.getSceneKey() + ", set up-down state:" + upDownState + ", current layer:" + currentLayer);
+                Logger.log("[AdSceneCPMListManager|initUpDownState]" + teamConfig.getSceneId() + "-" + teamConfig.getSceneKey() + ", set up-down state:" + upDownState + ", current layer:" + currentLayer);
             }
         }
     }
 
     public String getSceneKey() {
-        return sceneManager.getSceneKey();
+        return teamConfig.getSceneKey();
     }
 
     public void nextLayer(boolean success) {
         if (Logger.isEnabled()) {
-            Logger.log("[AdSceneCPMListManager|nextLayer]" + sceneManager.getSceneId() + "-" + sceneManager.getSceneKey() + ", request success:" + success + ", up-down:" + upDownState + ", current layer:" + currentLayer + ", request mode:" + requestMode + layerState);
+            Logger.log("[AdSceneCPMListManager|nextLayer]" + teamConfig.getSceneId() + "-" + teamConfig.getSceneKey() + ", request success:" + success + ", up-down:" + upDownState + ", current layer:" + currentLayer + ", request mode:" + requestMode + layerState);
         }
         // When going up, success is ignored and the walk continues upward. A state of 0 or -1 goes
         // down on failure and finishes on the first success.
@@ -119,7 +119,7 @@ public class SceneCpmListManager {
             if (success) {
                 this.state = 3;
                 if (Logger.isEnabled()) {
-                    Logger.log("[AdSceneCPMListManager|nextLayer]" + sceneManager.getSceneId() + "-" + sceneManager.getSceneKey() + ", finished. request success:" + success + ", up-down:" + upDownState + " ,current layer:" + currentLayer);
+                    Logger.log("[AdSceneCPMListManager|nextLayer]" + teamConfig.getSceneId() + "-" + teamConfig.getSceneKey() + ", finished. request success:" + success + ", up-down:" + upDownState + " ,current layer:" + currentLayer);
                 }
             } else {
                 nextDown();
@@ -137,24 +137,24 @@ public class SceneCpmListManager {
      */
     public final boolean needGoDown() {
         //取出缓存广告
-        AdLoadResult cache = AdCacheManager.getInstance().takeAdCache(sceneManager.getSceneId(), false);
+        AdLoadResult cache = AdCacheManager.getInstance().takeAdCache(teamConfig.getSceneId(), false);
         if (cache == null) {
             if (Logger.isEnabled()) {
-                Logger.log("[AdSceneCPMListManager|needGoDown]" + sceneManager.getSceneId() + "-" + sceneManager.getSceneKey() + ", no cache ad, need try down layer, true!");
+                Logger.log("[AdSceneCPMListManager|needGoDown]" + teamConfig.getSceneId() + "-" + teamConfig.getSceneKey() + ", no cache ad, need try down layer, true!");
             }
             return true;
         }
         //有缓存只需要和当前层级比较即可
         float cacheEcpm = cache.getEcpm() * 100.0F;
-        float ecpm = sceneManager.getSource(currentLayer).getECpm();
+        float ecpm = teamConfig.getSource(currentLayer).getECpm();
         if (cacheEcpm >= ecpm) {
             if (Logger.isEnabled()) {
-                Logger.log("[AdSceneCPMListManager|needGoDown]" + sceneManager.getSceneId() + "-" + sceneManager.getSceneKey() + ", cache cpm:" + cacheEcpm + " > target layer cpm:" + ecpm + ", no need try down layer, false!");
+                Logger.log("[AdSceneCPMListManager|needGoDown]" + teamConfig.getSceneId() + "-" + teamConfig.getSceneKey() + ", cache cpm:" + cacheEcpm + " > target layer cpm:" + ecpm + ", no need try down layer, false!");
             }
             return false;
         } else {
             if (Logger.isEnabled()) {
-                Logger.log("[AdSceneCPMListManager|needGoDown]" + sceneManager.getSceneId() + "-" + sceneManager.getSceneKey() + ", cache cpm:" + cacheEcpm + " < target layer cpm:" + ecpm + ", need try down layer, true!");
+                Logger.log("[AdSceneCPMListManager|needGoDown]" + teamConfig.getSceneId() + "-" + teamConfig.getSceneKey() + ", cache cpm:" + cacheEcpm + " < target layer cpm:" + ecpm + ", need try down layer, true!");
             }
             return true;
         }
@@ -162,7 +162,7 @@ public class SceneCpmListManager {
 
     public final void nextDown() {
         // Gives up when down attempts are used up or the current layer is already the last one.
-        if (layerState.downTimes > 0 && currentLayer < sceneManager.getLayers().size() - 1) {
+        if (layerState.downTimes > 0 && currentLayer < teamConfig.getLayers().size() - 1) {
             --layerState.downTimes;
             // The layer moves before the cache check, so needGoDown compares against the new
             // layer.
@@ -172,12 +172,12 @@ public class SceneCpmListManager {
                 this.state = 3;
             }
             if (Logger.isEnabled()) {
-                Logger.log("[AdSceneCPMListManager|nextDown]" + sceneManager.getSceneId() + "-" + sceneManager.getSceneKey() + ", go down! up-down:" + upDownState + " ,mState:" + state + " ,current layer:" + currentLayer + " ,mode:" + requestMode + layerState);
+                Logger.log("[AdSceneCPMListManager|nextDown]" + teamConfig.getSceneId() + "-" + teamConfig.getSceneKey() + ", go down! up-down:" + upDownState + " ,mState:" + state + " ,current layer:" + currentLayer + " ,mode:" + requestMode + layerState);
             }
         } else {
             this.state = 3;
             if (Logger.isEnabled()) {
-                Logger.log("[AdSceneCPMListManager|nextDown]" + sceneManager.getSceneId() + "-" + sceneManager.getSceneKey() + ", reach bottom! up-down:" + upDownState + " ,mState:" + state + " ,current layer:" + currentLayer + " ,mode:" + requestMode + layerState);
+                Logger.log("[AdSceneCPMListManager|nextDown]" + teamConfig.getSceneId() + "-" + teamConfig.getSceneKey() + ", reach bottom! up-down:" + upDownState + " ,mState:" + state + " ,current layer:" + currentLayer + " ,mode:" + requestMode + layerState);
             }
         }
     }
@@ -188,12 +188,12 @@ public class SceneCpmListManager {
             --layerState.upTimes;
             currentLayer = calcUpLayer(currentLayer);
             if (Logger.isEnabled()) {
-                Logger.log("[AdSceneCPMListManager|nextUp]sceneId:" + sceneManager.getSceneId() + " , key:" + sceneManager.getSceneKey() + ", go up,! up-down:" + upDownState + " ,current layer:" + currentLayer + " ,mState:" + state + " ,mode:" + requestMode + layerState);
+                Logger.log("[AdSceneCPMListManager|nextUp]sceneId:" + teamConfig.getSceneId() + " , key:" + teamConfig.getSceneKey() + ", go up,! up-down:" + upDownState + " ,current layer:" + currentLayer + " ,mState:" + state + " ,mode:" + requestMode + layerState);
             }
         } else {
             this.state = 3;
             if (Logger.isEnabled()) {
-                Logger.log("[AdSceneCPMListManager|nextUp]" + sceneManager.getSceneId() + "-" + sceneManager.getSceneKey() + ", reach max! up-down:" + upDownState + " ,current layer:" + currentLayer + " ,mState:" + state + " ,mode:" + requestMode + layerState);
+                Logger.log("[AdSceneCPMListManager|nextUp]" + teamConfig.getSceneId() + "-" + teamConfig.getSceneKey() + ", reach max! up-down:" + upDownState + " ,current layer:" + currentLayer + " ,mState:" + state + " ,mode:" + requestMode + layerState);
             }
         }
     }
@@ -204,7 +204,7 @@ public class SceneCpmListManager {
     public void setTimeOut() {
         this.state = 3;
         if (Logger.isEnabled()) {
-            Logger.log("[AdSceneCPMListManager|setTimeOut]" + sceneManager.getSceneId() + "-" + sceneManager.getSceneKey() + ", timeOut! up-down:" + upDownState + " ,current layer:" + currentLayer + " ,mState:" + state + " ,mode:" + requestMode + layerState);
+            Logger.log("[AdSceneCPMListManager|setTimeOut]" + teamConfig.getSceneId() + "-" + teamConfig.getSceneKey() + ", timeOut! up-down:" + upDownState + " ,current layer:" + currentLayer + " ,mState:" + state + " ,mode:" + requestMode + layerState);
         }
     }
 }

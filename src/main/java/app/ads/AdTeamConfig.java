@@ -12,14 +12,14 @@ import java.util.List;
  * One provider team of a scene ("provider_posType"): its non-bidding sources as price layers, highest
  * eCPM first, and the layer walk settings of the fast (first) and slow (second) request modes.
  */
-public class AdSceneConfig2 {
+public class AdTeamConfig {
     public final String sceneKey;
     public final String sceneId;
     public final List<AdSourceConfigBase> sources = new ArrayList<>();
     public final SceneLayerState firstBaseLayer;
     public final SceneLayerState secondBaseLayer;
 
-    public AdSceneConfig2(String sceneKey, String sceneId, JSONObject fastConfig, JSONObject slowConfig) {
+    public AdTeamConfig(String sceneKey, String sceneId, JSONObject fastConfig, JSONObject slowConfig) {
         this.sceneKey = sceneKey;
         this.sceneId = sceneId;
         this.firstBaseLayer = SceneLayerState.parse(fastConfig);
