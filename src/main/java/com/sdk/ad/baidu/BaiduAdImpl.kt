@@ -5,7 +5,7 @@ import android.app.Activity
 import android.content.Context
 import android.view.ViewGroup
 import app.ads.AdEnvironmentHolder
-import app.ads.AdUtils2
+import app.ads.BaiduAdUtils
 import app.ads.Logger
 import com.baidu.mobads.sdk.api.AppActivity
 import com.baidu.mobads.sdk.api.BDAdConfig
@@ -122,7 +122,7 @@ class BaiduAdImpl : AbstractBaseSdkImp() {
         if (config.adPosType == 8) {
             val adSourceConfig: BaiduAdSourceConfig = config as BaiduAdSourceConfig
             val urlListener: BaiduCpuInfoByUrlListener = BaiduCpuInfoByUrlListener(listener, adSourceConfig)
-            val url: String? = AdUtils2.buildBaiduSourceUrl(appKey, slotId)
+            val url: String? = BaiduAdUtils.buildBaiduSourceUrl(appKey, slotId)
             urlListener.onUrlLoaded(url)
         } else if (config.adPosType == 15) {
             val adSourceConfig: BaiduAdSourceConfig = config as BaiduAdSourceConfig
@@ -212,8 +212,8 @@ class BaiduAdImpl : AbstractBaseSdkImp() {
             val splashListener = BaiduSplashAdListener(listener, adSourceConfig)
             // The extras are passed as strings, for example a 4000 timeout.
             val requestParameters: RequestParameters = RequestParameters.Builder()
-                .setHeight(AdUtils2.getScreenHeightDp(activity))
-                .setWidth(AdUtils2.getScreenWidthDp(activity))
+                .setHeight(BaiduAdUtils.getScreenHeightDp(activity))
+                .setWidth(BaiduAdUtils.getScreenWidthDp(activity))
                 .addExtra("timeout", "4000")
                 .addExtra("fetchAd", "false")
                 .build()

@@ -6,7 +6,7 @@ import android.text.TextUtils;
 /**
  * Helpers of the Baidu source: the content-unit page URL and the screen size in dp.
  */
-public class AdUtils2 {
+public class BaiduAdUtils {
     /** The content-unit (CPU) H5 page of a channel for the app sid; null when either is missing. */
     public static String buildBaiduSourceUrl(String appsid, String channelId) {
         if (TextUtils.isEmpty(appsid) || TextUtils.isEmpty(channelId)) {
