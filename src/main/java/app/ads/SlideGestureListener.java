@@ -34,7 +34,7 @@ public class SlideGestureListener extends GestureDetector.SimpleOnGestureListene
         if (Math.max(Math.abs(dx), Math.abs(dy)) <= slop) {
             return false;
         }
-        AdInfo2 info = new AdInfo2();
+        AdClickInfo info = new AdClickInfo();
         info.downX = (int) down.getX();
         info.downY = (int) down.getY();
         info.downRawX = (int) down.getRawX();

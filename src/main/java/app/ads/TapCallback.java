@@ -10,5 +10,5 @@ public interface TapCallback {
      *
      * @param tap 点击信息
      */
-    void onResult(AdInfo2 tap);
+    void onResult(AdClickInfo tap);
 }

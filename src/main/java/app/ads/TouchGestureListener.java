@@ -9,7 +9,7 @@ import android.view.View;
  */
 public class TouchGestureListener implements GestureDetector.OnGestureListener {
     public static final String TAG = "g2";
-    public AdInfo2 gestureInfo = new AdInfo2();
+    public AdClickInfo gestureInfo = new AdClickInfo();
 
     public View view;
     public TapCallback listener;
@@ -26,7 +26,7 @@ public class TouchGestureListener implements GestureDetector.OnGestureListener {
         AdLog.d(TAG, "rootGestureListener onDown x ==" + paramMotionEvent.getX());
         // gestureInfo is a public field and may have been set to null, so it is recreated.
         if(gestureInfo==null) {
-            gestureInfo=new AdInfo2();
+            gestureInfo=new AdClickInfo();
         }
         gestureInfo.downX = (int) paramMotionEvent.getX();
         gestureInfo.downY =(int) paramMotionEvent.getY();
@@ -45,7 +45,7 @@ public class TouchGestureListener implements GestureDetector.OnGestureListener {
             AdLog.d(TAG, "ContainerGestureListener onSingleTapUp x ==" + paramMotionEvent.getX());
         }
         if(gestureInfo==null) {
-            gestureInfo=new AdInfo2();
+            gestureInfo=new AdClickInfo();
         }
         gestureInfo.upX =(int) paramMotionEvent.getX();
         gestureInfo.upY = (int)paramMotionEvent.getY();
@@ -59,7 +59,7 @@ public class TouchGestureListener implements GestureDetector.OnGestureListener {
 
         gestureInfo.upTime = System.currentTimeMillis();
         if (listener != null) {
-            // The same AdInfo2 instance is passed every time and is overwritten by the next tap.
+            // The same AdClickInfo instance is passed every time and is overwritten by the next tap.
             listener.onResult(gestureInfo);
         }
         return true;

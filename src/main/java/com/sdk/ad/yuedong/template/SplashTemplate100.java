@@ -1,7 +1,7 @@
 package com.sdk.ad.yuedong.template;
 
 import app.ads.ActivityUtils2;
-import app.ads.AdInfo2;
+import app.ads.AdClickInfo;
 import app.ads.AdLog;
 import app.ads.DisplayUtils;
 import app.ads.ImageLoader;
@@ -63,7 +63,7 @@ public class SplashTemplate100 extends BaseTemplate implements View.OnClickListe
             mSplashCipView.setShakeSpeed(shakeSpeed);
             mSplashCipView.setCipListener(new ShakeView.CipListener() {
                 @Override
-                public void onClick(AdInfo2 adInfo, boolean shake) {
+                public void onClick(AdClickInfo adInfo, boolean shake) {
                     if (AdLog.isDebugEnabled()) {
                         AdLog.log(TAG, "onClick splash cip isShake=" + shake);
                     }

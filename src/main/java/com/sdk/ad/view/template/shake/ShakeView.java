@@ -1,6 +1,6 @@
 package com.sdk.ad.view.template.shake;
 
-import app.ads.AdInfo2;
+import app.ads.AdClickInfo;
 import app.ads.AdLog;
 import app.ads.SlideListener;
 import app.ads.DisplayUtils;
@@ -243,7 +243,7 @@ public class ShakeView extends FrameLayout implements SensorEventListener,
         // click detector
         TapCallback clickCallback = new TapCallback() {
             @Override
-            public void onResult(AdInfo2 params) {
+            public void onResult(AdClickInfo params) {
                 long currentTimeMillis = System.currentTimeMillis();
                 // This callback sets lastShakeTime, which also pushes back the 2000 ms shake
                 // window.
@@ -274,7 +274,7 @@ public class ShakeView extends FrameLayout implements SensorEventListener,
         }
         SlideGestureListener slideDetector = new SlideGestureListener(touchView, new SlideListener() {
             @Override
-            public void onSlideVertical(final AdInfo2 params) {
+            public void onSlideVertical(final AdClickInfo params) {
                 //上下滑动
                 if (AdLog.isEnabled())
                     AdLog.debug("SplashCipView", "onSlideVertical  lastTime=" + lastShakeTime);
@@ -295,7 +295,7 @@ public class ShakeView extends FrameLayout implements SensorEventListener,
             }
 
             @Override
-            public void onSlideHorizontal(final AdInfo2 params) {
+            public void onSlideHorizontal(final AdClickInfo params) {
                 //左右滑动
                 if (AdLog.isEnabled())
                     AdLog.debug("SplashCipView", "onSlideHorizontal");
@@ -530,7 +530,7 @@ public class ShakeView extends FrameLayout implements SensorEventListener,
                         // lastShakeTime has still been updated, so the next check waits another
                         // 2000 ms.
                         if (cipListener != null) {
-                            AdInfo2 adInfo = new AdInfo2();
+                            AdClickInfo adInfo = new AdClickInfo();
                             adInfo.width = getWidth();
                             adInfo.height = getHeight();
                             try {
@@ -636,7 +636,7 @@ public class ShakeView extends FrameLayout implements SensorEventListener,
                     if (cipListener == null) {
                         return;
                     }
-                    AdInfo2 adInfo = new AdInfo2();
+                    AdClickInfo adInfo = new AdClickInfo();
                     adInfo.width = getWidth();
                     adInfo.height = getHeight();
                     adInfo.clickType = 5;
@@ -1064,7 +1064,7 @@ public class ShakeView extends FrameLayout implements SensorEventListener,
         /**
          * isSwipe is true for slides, shakes and rotations, and false for taps.
          */
-        void onClick(AdInfo2 info, boolean isSwipe);
+        void onClick(AdClickInfo info, boolean isSwipe);
 
         boolean isIgnoreTouch(MotionEvent ev);
     }

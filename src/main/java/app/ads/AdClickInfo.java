@@ -1,7 +1,7 @@
 package app.ads;
 
 /** What a user did on an ad view (tap, slide, shake, rotation): where, when and the sensor values. */
-public class AdInfo2 {
+public class AdClickInfo {
     public int width, height;
     public int viewWidth, viewHeight;
     public int downX, downY, downRawX, downRawY;
