@@ -33,12 +33,12 @@ public class AdCardAdapter extends BaseAdAdapter<IAdDataBinder>{
     }
 
     @Override
-    public ViewHolder2 onCreateViewHolder(ViewGroup viewGroup, int i) {
-        return new ViewHolder2(createItemView());
+    public ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+        return new ViewHolder(createItemView());
     }
 
     @Override
-    public void bindItem(ViewHolder2 holder, IAdDataBinder item, int position) {
+    public void bindItem(ViewHolder holder, IAdDataBinder item, int position) {
         AppItemView appItemView = (AppItemView) holder.getView();
         // Reads items.get(position) rather than the item argument; both come from the same list in
         // onBindViewHolder.

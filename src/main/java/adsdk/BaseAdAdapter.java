@@ -14,7 +14,7 @@ import java.util.List;
  * Base adapter over a list. A null list counts as empty in getItemCount and getItem, but
  * onBindViewHolder reads the list directly.
  */
-public abstract class BaseAdAdapter<T> extends RecyclerView.Adapter<BaseAdAdapter.ViewHolder2> {
+public abstract class BaseAdAdapter<T> extends RecyclerView.Adapter<BaseAdAdapter.ViewHolder> {
 
     public final Context context;
     public List<T> items;
@@ -46,10 +46,10 @@ public abstract class BaseAdAdapter<T> extends RecyclerView.Adapter<BaseAdAdapte
      * @param item 当前对象
      * @param position 下标
      */
-    public abstract void bindItem(ViewHolder2 holder, T item, int position);
+    public abstract void bindItem(ViewHolder holder, T item, int position);
 
     @Override
-    public void onBindViewHolder(ViewHolder2 holder, int position) {
+    public void onBindViewHolder(ViewHolder holder, int position) {
         bindItem(holder,items.get(position),position);
     }
 
@@ -74,9 +74,9 @@ public abstract class BaseAdAdapter<T> extends RecyclerView.Adapter<BaseAdAdapte
         this.notifyDataSetChanged();
     }
 
-    public static class ViewHolder2 extends RecyclerView.ViewHolder{
+    public static class ViewHolder extends RecyclerView.ViewHolder{
         public final View view;
-        public ViewHolder2(View itemView) {
+        public ViewHolder(View itemView) {
             super(itemView);
             view = itemView;
             new SparseArray<View>();

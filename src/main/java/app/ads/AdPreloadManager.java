@@ -47,7 +47,7 @@ public class AdPreloadManager {
     public void startPreload(final String position) {
         // After a 100 ms delay the loop counter is reset to 0; the position is used only for
         // logging.
-        ThreadUtils2.postDelayed2(new Runnable(){
+        ThreadUtils2.postDelayed(new Runnable(){
             @Override
             public void run() {
                 if (Logger.isEnabled()) {

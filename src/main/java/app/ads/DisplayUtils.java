@@ -5,12 +5,12 @@ import android.util.DisplayMetrics;
 
 /**
  * Screen size, density and status bar helpers. Density values are cached once per process via
- * getDisplayMetrics2.
+ * getDisplayMetrics.
  */
 public class DisplayUtils {
 
     /**
-     * Filled on first use by getDisplayMetrics2 and not refreshed by this class afterwards.
+     * Filled on first use by getDisplayMetrics and not refreshed by this class afterwards.
      */
     public static DisplayMetrics displayMetrics;
 
@@ -18,14 +18,14 @@ public class DisplayUtils {
      * 像素dp转像素px,px=dp*(dpi/160)
      */
     public static int dp2px(float dp) {
-        DisplayMetrics displayMetrics = getDisplayMetrics2();
+        DisplayMetrics displayMetrics = getDisplayMetrics();
         // Adding 0.5 before truncating rounds non-negative values to nearest: 10dp at density 2.75
         // is 27.5 + 0.5, giving 28px.
         return (int) ((dp * displayMetrics.density) + 0.5f);
     }
 
     public static int px2dp(int px) {
-        DisplayMetrics displayMetrics = getDisplayMetrics2();
+        DisplayMetrics displayMetrics = getDisplayMetrics();
         // This truncates instead of rounding: 100px at densityDpi 480 gives dtx 3.0 and 33dp.
         float dtx = displayMetrics.densityDpi / 160.0f;
         int dp = (int) (px / dtx);
@@ -38,11 +38,11 @@ public class DisplayUtils {
     }
 
     public static int dp2pxWithContext(Context context, float dp) {
-        DisplayMetrics displayMetrics = getDisplayMetrics2();
+        DisplayMetrics displayMetrics = getDisplayMetrics();
         return (int) ((dp * displayMetrics.density) + 0.5f);
     }
 
-    public static DisplayMetrics getDisplayMetrics2() {
+    public static DisplayMetrics getDisplayMetrics() {
         if (displayMetrics == null) {
             displayMetrics = AppContextHolder.findApplication().getResources().getDisplayMetrics();
         }

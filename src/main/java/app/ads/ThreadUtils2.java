@@ -34,7 +34,7 @@ public class ThreadUtils2 {
         return mainHandler;
     }
 
-    public static void postDelayed2(Runnable runnable, long delayMillis) {
+    public static void postDelayed(Runnable runnable, long delayMillis) {
         getMainHandler().postDelayed(runnable, delayMillis);
     }
 
