@@ -12,7 +12,7 @@ import java.util.List;
  * AdSdkManager's listener for one load: it is what the AdLoader calls back, and it passes each event
  * on to the caller's listener (whichever of the listener types that is) until it is cancelled.
  */
-public class AdLoadListener implements InterstitialAdLoader, DrawAdListener, AdInteractionListener2, SplashAdListener {
+public class AdLoadListener implements InterstitialAdListener, DrawAdListener, AdInteractionListener2, SplashAdListener {
     public final String sceneId;
     public final String sdkSceneId;
     public final Object listener;

@@ -11,7 +11,7 @@ public interface AdLoader {
 
     void initSdk(Context context, boolean enableDebug, ResultCallback callback);
 
-    void loadInterstitialAd(Context activity, String adRequestCode, InterstitialAdLoader callback);
+    void loadInterstitialAd(Context activity, String adRequestCode, InterstitialAdListener callback);
 
     void loadNativeAd(Context activity, String adRequestCode, AdInteractionListener listener);
 

@@ -93,7 +93,7 @@ public class AdSdkManager {
         }
         return adType == 0 ? context.getApplicationContext() : context;
     }
-    public void loadInterstitialAd(Activity context, String sceneId, boolean isRealSceneId, InterstitialAdLoader interactionListener) {
+    public void loadInterstitialAd(Activity context, String sceneId, boolean isRealSceneId, InterstitialAdListener interactionListener) {
         // Off the main thread this throws only in debug builds. Release builds carry on from the
         // calling thread.
         if (Looper.myLooper() != Looper.getMainLooper()) {

@@ -20,7 +20,7 @@ import app.ads.AdLoader;
 import app.ads.AdManager;
 import app.ads.AdReaderFactory;
 import app.ads.DrawAdListener;
-import app.ads.InterstitialAdLoader;
+import app.ads.InterstitialAdListener;
 import app.ads.ResultCallback;
 
 /**
@@ -54,7 +54,7 @@ public class AdSdkLibImpl implements AdLoader {
     }
 
     @Override
-    public void loadInterstitialAd(Context activity, String adRequestCode, InterstitialAdLoader callback) {
+    public void loadInterstitialAd(Context activity, String adRequestCode, InterstitialAdListener callback) {
         AdLoadResult cache = take(adRequestCode, callback, 3);
         if (cache == null) return;
         if (cache.adObj instanceof IInterstitialAdNative) {

@@ -7,7 +7,7 @@ import com.sdk.ad.base.interfaces.IInterstitialAdNative;
 /**
  * Extends AdInteractionListener, so implementers also receive its interaction callbacks.
  */
-public interface InterstitialAdLoader extends AdInteractionListener {
+public interface InterstitialAdListener extends AdInteractionListener {
 
     void init(Context context);
 
