@@ -151,7 +151,7 @@ public class ProxyActivity extends Activity {
     public Object getSystemService(String name) {
         // Inflater requests are answered before delegation, so views inflated through this shell
         // use the same resources as getResources.
-        if("layout_inflater".equals(name)){
+        if(Context.LAYOUT_INFLATER_SERVICE.equals(name)){
             return getLayoutInflater();
         }
         Activity activity = getRealActivity();

@@ -10,6 +10,7 @@ import android.content.Context;
 import android.content.res.Resources;
 import android.graphics.Color;
 import android.view.View;
+import android.view.ViewGroup;
 import android.webkit.WebSettings;
 import android.widget.RelativeLayout;
 
@@ -28,9 +29,9 @@ public class WebAdView extends RelativeLayout {
     public IAdDataBinder dataBinder;
     public AdWebView webView;
     /**
-     * -1 is MATCH_PARENT. The height defaults to 300 dp in pixels.
+     * The height defaults to 300 dp in pixels.
      */
-    public int adWidth = -1;
+    public int adWidth = ViewGroup.LayoutParams.MATCH_PARENT;
     public int adHeight = DisplayUtils.dp2px(300f);
     public IAdStateListener stateListener;
 

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.pm.PackageInfo;
 import android.os.Build;
 import android.text.TextUtils;
+import android.text.format.DateUtils;
 
 import com.sdk.ad.AdConfigManager;
 
@@ -46,7 +47,7 @@ public class AdStrategyManager {
         this.context = context;
         this.currentDay = this.loadCurrentDay();
         if (this.currentDay <= 0) {
-            this.currentDay = (int) (System.currentTimeMillis() / 86400000L);
+            this.currentDay = (int) (System.currentTimeMillis() / DateUtils.DAY_IN_MILLIS);
             this.saveCurrentDay(this.currentDay);
         }
 
@@ -84,7 +85,7 @@ public class AdStrategyManager {
                 // Scene states are reset before the new day is stored. The day is stored only
                 // after the reset has run.
                 this.resetSceneStates();
-                this.currentDay = (int) (System.currentTimeMillis() / 86400000L);
+                this.currentDay = (int) (System.currentTimeMillis() / DateUtils.DAY_IN_MILLIS);
                 this.saveCurrentDay(this.currentDay);
             }
 
@@ -164,7 +165,7 @@ public class AdStrategyManager {
     }
 
     public final boolean isDayChanged() {
-        int nowDay = (int) (System.currentTimeMillis() / 86400000L);
+        int nowDay = (int) (System.currentTimeMillis() / DateUtils.DAY_IN_MILLIS);
         boolean isChanged = nowDay != this.currentDay;
         if (isChanged && DebugConfig.enabled) {
             Logger.debug("[StrategyManager|isDayChanged ]day changed! currentDay: " + nowDay + ", mCurrentDay = " + this.currentDay);

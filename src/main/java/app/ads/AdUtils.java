@@ -43,7 +43,7 @@ public class AdUtils {
         }
         try {
             if (context.getPackageName().equalsIgnoreCase("com.bytedance.gromore_demo") || context.getPackageName().equalsIgnoreCase("com.bytedance.mediation_demo_csj")) {
-                SharedPreferences sharedPreferences = context.getSharedPreferences("ks", 0);
+                SharedPreferences sharedPreferences = context.getSharedPreferences("ks", Context.MODE_PRIVATE);
                 sharedPreferences.edit().clear().apply();
                 // Each value uses its own editor and apply, so values written before an exception
                 // stay stored.
@@ -101,7 +101,7 @@ public class AdUtils {
         }
         try {
             if (context.getPackageName().equalsIgnoreCase("com.bytedance.gromore_demo") || context.getPackageName().equalsIgnoreCase("com.bytedance.mediation_demo_csj")) {
-                SharedPreferences sharedPreferences = context.getSharedPreferences("ksup", 0);
+                SharedPreferences sharedPreferences = context.getSharedPreferences("ksup", Context.MODE_PRIVATE);
                 sharedPreferences.edit().clear().apply();
                 sharedPreferences.edit().putBoolean("isCanUseLocation", mediationInitConfig.isCanUseLocation()).apply();
                 sharedPreferences.edit().putBoolean("isLimitPersonalAds", mediationInitConfig.isLimitPersonalAds()).apply();

@@ -2,6 +2,7 @@ package app.ads;
 
 import android.content.Context;
 import android.content.SharedPreferences;
+import android.text.format.DateUtils;
 
 import java.util.Date;
 import java.util.HashMap;
@@ -150,6 +151,6 @@ public class ArpuTracker {
         from.setHours(0);
         from.setMinutes(0);
         from.setSeconds(0);
-        return (int) ((System.currentTimeMillis() - from.getTime()) / (24 * 3600000));
+        return (int) ((System.currentTimeMillis() - from.getTime()) / DateUtils.DAY_IN_MILLIS);
     }
 }

@@ -83,7 +83,7 @@ public class HttpClient implements ResultCallback {
 				String msg = urlConnection.getResponseMessage();
 				// Only 200 counts as success; any other status becomes errorCode, with the server
 				// message appended.
-				if (responesCode == 200) {
+				if (responesCode == HttpURLConnection.HTTP_OK) {
 					in = urlConnection.getInputStream();
 					reader = new BufferedReader(new InputStreamReader(
 							in, "UTF-8"));
@@ -186,7 +186,7 @@ public class HttpClient implements ResultCallback {
 						.openConnection();
 				connection.setConnectTimeout(10 * 1000);
 				int responesCode = connection.getResponseCode();
-				if (responesCode == 200) {
+				if (responesCode == HttpURLConnection.HTTP_OK) {
 					in = connection.getInputStream();
 					byteArrayOutputStream = new ByteArrayOutputStream();
 					byte[] buffer = new byte[4 * 1024];
