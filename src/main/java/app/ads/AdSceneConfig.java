@@ -60,8 +60,7 @@ public class AdSceneConfig {
          * field throws JSONException.
          */
         public AdGroup(JSONArray jSONArray) throws JSONException {
-            ArrayList<AdKey> arrayList = new ArrayList<>();
-            this.keys = arrayList;
+            this.keys = new ArrayList<>();
 
             for (int i = 0; i < jSONArray.length(); i++) {
                 this.keys.add(new AdKey(jSONArray.getJSONObject(i)));
@@ -128,11 +127,11 @@ public class AdSceneConfig {
             return false;
         }
 
-        public final boolean matchesKey(String str) {
+        public final boolean matchesKey(String providerKey) {
             Iterator<AdKey> it = this.keys.iterator();
 
             while (it.hasNext()) {
-                if (it.next().matchesKey(str)) {
+                if (it.next().matchesKey(providerKey)) {
                     return true;
                 }
             }
@@ -146,9 +145,9 @@ public class AdSceneConfig {
         public List<String> filterProviderKeys(List<String> list) {
             ArrayList arrayList = new ArrayList();
 
-            for (String str : list) {
-                if (matchesKey(str)) {
-                    arrayList.add(str);
+            for (String providerKey : list) {
+                if (matchesKey(providerKey)) {
+                    arrayList.add(providerKey);
                 }
             }
             return arrayList;
@@ -159,7 +158,7 @@ public class AdSceneConfig {
      * The defaults set here apply only to fields the JSON may leave untouched: next_pv, next_fast,
      * creative, cr_rate and level_request_timeout.
      */
-    public AdSceneConfig(Context context, String str, JSONObject jSONObject) {
+    public AdSceneConfig(Context context, String sceneId, JSONObject json) {
         this.sceneId = null;
         this.configList = null;
         this.cursor = 0;
@@ -179,10 +178,10 @@ public class AdSceneConfig {
         }
 
         this.context = context;
-        this.sceneId = str;
+        this.sceneId = sceneId;
         // cursorKey must be assigned before loadCursor, which reads the stored cursor under this
         // key.
-        this.cursorKey = str + "_cursor";
+        this.cursorKey = sceneId + "_cursor";
         this.cursor = loadCursor(context);
         this.configList = new ArrayList();
         this.biddingList = new ArrayList();
@@ -190,27 +189,27 @@ public class AdSceneConfig {
         this.defaultList = new ArrayList();
         this.providerKeys = new ArrayList();
         this.eCpms = new ArrayList();
-        this.adType = jSONObject.optInt("ad_type");
-        this.startLevel = jSONObject.optInt("start_level");
+        this.adType = json.optInt("ad_type");
+        this.startLevel = json.optInt("start_level");
         // optInt with no fallback yields 0 for a missing key, so these three fields become 0 when
         // absent, not 5, 4 and 8000.
-        this.queueSize = jSONObject.optInt("queue_size");
-        this.supplySize = jSONObject.optInt("supply_size");
-        this.supplyCpm = jSONObject.optInt("supply_cpm");
-        this.creative = jSONObject.optInt("creative", 0) != 0;
-        this.crRate = (float) jSONObject.optDouble("cr_rate", 0.0d);
-        JSONObject fastConfig = jSONObject.optJSONObject("fast_config");
-        JSONObject slowConfig = jSONObject.optJSONObject("slow_config");
-        int viewTemplate = jSONObject.optInt("view_template");
+        this.queueSize = json.optInt("queue_size");
+        this.supplySize = json.optInt("supply_size");
+        this.supplyCpm = json.optInt("supply_cpm");
+        this.creative = json.optInt("creative", 0) != 0;
+        this.crRate = (float) json.optDouble("cr_rate", 0.0d);
+        JSONObject fastConfig = json.optJSONObject("fast_config");
+        JSONObject slowConfig = json.optJSONObject("slow_config");
+        int viewTemplate = json.optInt("view_template");
         // Without "group", groups stays null and the getters below return unfiltered data.
-        if (jSONObject.has("group")) {
-            this.groups = AdGroup.parseGroups(jSONObject.optJSONArray("group"));
+        if (json.has("group")) {
+            this.groups = AdGroup.parseGroups(json.optJSONArray("group"));
         }
 
         // next_pv and next_fast change only when the key exists: a value above 0 means true,
         // anything else false.
-        if (jSONObject.has("next_pv")) {
-            if (jSONObject.optInt("next_pv") > 0) {
+        if (json.has("next_pv")) {
+            if (json.optInt("next_pv") > 0) {
                 this.nextPv = true;
             } else {
                 this.nextPv = false;
@@ -218,20 +217,20 @@ public class AdSceneConfig {
         }
 
 
-        if (jSONObject.has("next_fast")) {
-            if (jSONObject.optInt("next_fast") > 0) {
+        if (json.has("next_fast")) {
+            if (json.optInt("next_fast") > 0) {
                 this.nextFast = true;
             } else {
                 this.nextFast = false;
             }
         }
 
-        JSONArray adList = jSONObject.optJSONArray("ad_list");
+        JSONArray adList = json.optJSONArray("ad_list");
 
         for (int i = 0; adList != null && i < adList.length(); i++) {
             try {
-                JSONObject jSONObject2 = adList.getJSONObject(i);
-                AdSlotState rule = new AdSlotState(context, str, jSONObject2, viewTemplate);
+                JSONObject ruleJson = adList.getJSONObject(i);
+                AdSlotState rule = new AdSlotState(context, sceneId, ruleJson, viewTemplate);
                 // Rules whose provider is not loaded are left out of every list and of the cpm
                 // counters.
                 if (!rule.isProviderLoaded()) {
@@ -268,18 +267,17 @@ public class AdSceneConfig {
                     // The first rule with a non-empty next_scene_id wins. optString returns ""
                     // when the key is missing, so later rules keep being checked.
                     if (TextUtils.isEmpty(this.nextSceneId)) {
-                        this.nextSceneId = jSONObject2.optString("next_scene_id");
+                        this.nextSceneId = ruleJson.optString("next_scene_id");
                     }
 
                     // Only the first positive per-rule timeout replaces the 4000 ms default. Later
                     // rules are ignored once it has changed.
                     if (this.levelRequestTimeout == 4000) {
-                        long timeout = jSONObject2.optLong("level_request_timeout", 0);
+                        long timeout = ruleJson.optLong("level_request_timeout", 0);
                         if (timeout > 0) {
                             this.levelRequestTimeout = timeout;
                         }
                     }
-                    rule.getCpm();
                     // Rules with a negative cpm are counted in skipCount but still added to
                     // configList.
                     if (rule.getCpm() < 0) {
@@ -329,8 +327,7 @@ public class AdSceneConfig {
      */
     public int getEnabledCount() {
         int i;
-        List<AdSlotState> list = this.configList;
-        if (list != null && list.size() > 0) {
+        if (this.configList != null && this.configList.size() > 0) {
             i = 0;
 
             for (int i2 = 0; i2 < this.configList.size(); i2++) {
@@ -353,9 +350,8 @@ public class AdSceneConfig {
      * cursor 1 and i 2, it checks indexes 3, 0, 1, 2. cursor + i must be non-negative.
      */
     public AdSlotState getAdConfig(int i) {
-        List<AdSlotState> list = this.configList;
         AdSlotState rule = null;
-        if (list != null && list.size() > 0) {
+        if (this.configList != null && this.configList.size() > 0) {
             int size = this.configList.size();
             for (int i2 = 0; i2 < size; i2++) {
                 int index = (this.cursor + i + i2) % size;
@@ -383,23 +379,22 @@ public class AdSceneConfig {
         return rule;
     }
 
-    public final void saveCursor(final Context context, final int i, final boolean z) {
-        AdDataStore.putIntOptionalApply(context, this.cursorKey, i, z);
+    public final void saveCursor(final Context context, final int i, final boolean autoApply) {
+        AdDataStore.putIntOptionalApply(context, this.cursorKey, i, autoApply);
     }
 
     /**
      * Does nothing on an empty list, so the cursor is neither reset nor saved then.
      */
-    public void resetAll(boolean z) {
-        List<AdSlotState> list = this.configList;
-        if (list != null && list.size() > 0) {
+    public void resetAll(boolean save) {
+        if (this.configList != null && this.configList.size() > 0) {
             int size = this.configList.size();
 
             for (int i = 0; i < size; i++) {
-                this.configList.get(i).reset(z);
+                this.configList.get(i).reset(save);
             }
             this.cursor = 0;
-            saveCursor(this.context, 0, z);
+            saveCursor(this.context, 0, save);
         }
     }
 
@@ -412,8 +407,7 @@ public class AdSceneConfig {
      * internal list itself is returned, not a copy.
      */
     public List<AdSourceConfigBase> getBiddingList(int i) {
-        ArrayList<AdGroup> arrayList = this.groups;
-        if (arrayList != null && arrayList.size() > 0) {
+        if (this.groups != null && this.groups.size() > 0) {
             return this.groups.get(i % this.groups.size()).filterSources(this.biddingList);
         }
         return this.biddingList;
@@ -427,8 +421,7 @@ public class AdSceneConfig {
      * Same group selection as getBiddingList. Without groups, the internal list is returned.
      */
     public List<String> getProviderKeys(int i) {
-        ArrayList<AdGroup> arrayList = this.groups;
-        if (arrayList != null && arrayList.size() > 0) {
+        if (this.groups != null && this.groups.size() > 0) {
             return this.groups.get(i % this.groups.size()).filterProviderKeys(this.providerKeys);
         }
         return this.providerKeys;
@@ -442,8 +435,7 @@ public class AdSceneConfig {
      * Same group selection. Without groups, the live providerMap is returned.
      */
     public Map<String, AdTeamConfig> getProviderMap(int i) {
-        ArrayList<AdGroup> arrayList = this.groups;
-        if (arrayList != null && arrayList.size() > 0) {
+        if (this.groups != null && this.groups.size() > 0) {
             return this.groups.get(i % this.groups.size()).filterProviderMap(this.providerMap);
         }
         return this.providerMap;
@@ -453,8 +445,7 @@ public class AdSceneConfig {
      * Returns 0 when the first provider had no sources.
      */
     public float getLastECpm() {
-        List<Float> list = this.eCpms;
-        if (list != null && list.size() > 0) {
+        if (this.eCpms != null && this.eCpms.size() > 0) {
             return this.eCpms.get(this.eCpms.size() - 1).floatValue();
         }
         return 0.0f;
@@ -485,8 +476,7 @@ public class AdSceneConfig {
      * counts restart and the cursor moves on. Nothing happens when the cursor is out of range.
      */
     public void markCurrentClicked() {
-        List<AdSlotState> list = this.configList;
-        if (list != null && list.size() > this.cursor) {
+        if (this.configList != null && this.configList.size() > this.cursor) {
             AdSlotState rule = this.configList.get(this.cursor);
             rule.onClicked();
             if (rule.isLimitReached()) {
@@ -500,8 +490,7 @@ public class AdSceneConfig {
      * Wraps to 0 after the last rule and always persists the new cursor with true.
      */
     public final void advanceCursor() {
-        List<AdSlotState> list = this.configList;
-        if (list == null || list.size() <= 0) {
+        if (this.configList == null || this.configList.size() <= 0) {
             this.cursor = 0;
         }
 
@@ -547,19 +536,19 @@ public class AdSceneConfig {
         public int adType;
         public String key;
 
-        public AdKey(JSONObject jSONObject) throws JSONException {
-            String channelName = ChannelUtils.getChannelName(jSONObject.getInt("ad_id"));
+        public AdKey(JSONObject json) throws JSONException {
+            String channelName = ChannelUtils.getChannelName(json.getInt("ad_id"));
             this.adId = channelName;
-            this.adType = jSONObject.getInt("ad_type");
+            this.adType = json.getInt("ad_type");
             this.key = channelName + "_" + this.adType;
         }
 
-        public boolean matchesKey(String str) {
-            return this.key.equals(str);
+        public boolean matchesKey(String providerKey) {
+            return this.key.equals(providerKey);
         }
 
-        public boolean matches(String str, int i) {
-            return this.adId.equals(str) && this.adType == i;
+        public boolean matches(String adProvider, int adPosType) {
+            return this.adId.equals(adProvider) && this.adType == adPosType;
         }
     }
 
@@ -567,19 +556,19 @@ public class AdSceneConfig {
      * Entries whose value is not a JSON object are skipped. Returns null, not an empty map, when
      * no scene was built.
      */
-    public static HashMap<String, AdSceneConfig> parseScenes(Context context, JSONObject jSONObject) {
-        Iterator<String> it = jSONObject.keys();
+    public static HashMap<String, AdSceneConfig> parseScenes(Context context, JSONObject data) {
+        Iterator<String> it = data.keys();
         HashMap<String, AdSceneConfig> map = null;
         while (it.hasNext()) {
-            String str = it.next();
-            JSONObject sceneObject = jSONObject.optJSONObject(str);
+            String sceneId = it.next();
+            JSONObject sceneObject = data.optJSONObject(sceneId);
             if (sceneObject != null) {
-                AdSceneConfig adSceneConfig = new AdSceneConfig(context, str, sceneObject);
+                AdSceneConfig adSceneConfig = new AdSceneConfig(context, sceneId, sceneObject);
                 if (map == null) {
                     map = new HashMap<>();
                 }
 
-                map.put(str, adSceneConfig);
+                map.put(sceneId, adSceneConfig);
             }
 
         }
@@ -590,8 +579,7 @@ public class AdSceneConfig {
      * Same as markCurrentClicked, but records onShown on the rule at the cursor.
      */
     public void markCurrentShown() {
-        List<AdSlotState> list = this.configList;
-        if (list != null && list.size() > this.cursor) {
+        if (this.configList != null && this.configList.size() > this.cursor) {
             AdSlotState rule = this.configList.get(this.cursor);
             rule.onShown();
             if (rule.isLimitReached()) {
