@@ -59,9 +59,7 @@ public class ActionReporter {
                 }
             }
         }
-        String finalUrl = sb.toString();
-
-        return finalUrl;
+        return sb.toString();
     }
 
 

@@ -142,7 +142,7 @@ public class AdEventReporter2 {
                                     url.append("|");
                                 }
 
-                                url.append((String) adRequest.getNativeAd().getImageList().get(i));
+                                url.append(adRequest.getNativeAd().getImageList().get(i));
                             }
                         }
 

@@ -52,7 +52,7 @@ public class AdLoadResult {
        this.adObj = adObj;
        if (adRequest != null) {
            // getECpm is divided by 100: 1250 becomes 12.5.
-           ecpm = (float) adRequest.getECpm()/100;
+           ecpm = adRequest.getECpm()/100;
        }
        // The loaded bit and callback code 2 happen only when both request and ad object are
        // present.

@@ -79,15 +79,13 @@ public class AdManager {
      * 创建并初始化支持的广告SDK厂商的广告SDK实例
      *
      * @param context            Context
-     * @param adConfigBases      配置信息
-     * @param fileProviderImpl 私有文件管理
+     * @param configs      配置信息
+     * @param fileProvider 私有文件管理
      */
-    public void initSdk(Context context, List<AdAppConfigBase> adConfigBases,
-                        IFileProviderImpl fileProviderImpl ) {
+    public void initSdk(Context context, List<AdAppConfigBase> configs,
+                        IFileProviderImpl fileProvider ) {
         // The context holder, URL launcher, registry and tracker are set up before any SDK is
         // created, even when the config list is null or empty.
-        final List<AdAppConfigBase> configs = adConfigBases;
-        final IFileProviderImpl fileProvider = fileProviderImpl;
         this.fileProvider = fileProvider;
         AppContextHolder.setContext(context);
         UrlLauncher.init(context);

@@ -421,11 +421,11 @@ public class AdStrategyManager {
      */
     public synchronized void supplySceneMap(Map<String, AdSceneConfig> config, boolean isUpdate) {
         if (config != null && !config.isEmpty()) {
-            Iterator keyIterator = config.keySet().iterator();
+            Iterator<String> keyIterator = config.keySet().iterator();
 
             String key;
             while (keyIterator.hasNext()) {
-                key = (String) keyIterator.next();
+                key = keyIterator.next();
                 if (isUpdate || this.sceneMap.get(key) == null) {
                     this.sceneMap.put(key, config.get(key));
                     if (DebugConfig.enabled) {
@@ -442,10 +442,10 @@ public class AdStrategyManager {
     public final void resetSceneStates() {
         if (this.sceneMap != null && this.sceneMap.size() > 0) {
             Set<String> keys = this.sceneMap.keySet();
-            Iterator keyIterator = keys.iterator();
+            Iterator<String> keyIterator = keys.iterator();
 
             while (keyIterator.hasNext()) {
-                String key = (String) keyIterator.next();
+                String key = keyIterator.next();
                 // resetAll(false) runs on every scene. A single apply then commits the shared
                 // editor.
                 this.sceneMap.get(key).resetAll(false);

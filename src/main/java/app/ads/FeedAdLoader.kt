@@ -45,13 +45,13 @@ class FeedAdLoader(
     fun updateCpm(ad: TTFeedAd) {
         // The tagged lookup is used only when tags exist or the reflective read gives a
         // non-positive value. A price of zero or below is never applied.
-        var dzcf: Float = if (tags.isEmpty()) readBestCpm(ad) else 0f
-        if (dzcf <= 0) {
-            dzcf = readTaggedCpm(ad)
+        var cpm: Float = if (tags.isEmpty()) readBestCpm(ad) else 0f
+        if (cpm <= 0) {
+            cpm = readTaggedCpm(ad)
         }
-        if (dzcf > 0) {
-            adListener.cpm = dzcf
-            sourceConfig.cpm = dzcf
+        if (cpm > 0) {
+            adListener.cpm = cpm
+            sourceConfig.cpm = cpm
         }
     }
 
@@ -61,9 +61,8 @@ class FeedAdLoader(
 
     fun readBestCpm(ad: TTFeedAd): Float {
         try {
-            val obj: Any = ad
             // walk the mediation ad's inner fields through reflection
-            val expressAd = ReflectUtil.getFieldValue(obj, "pf")
+            val expressAd = ReflectUtil.getFieldValue(ad, "pf")
             val nativeAdAppInfo = ReflectUtil.getFieldValue(expressAd, "tf")
             val nativeAd = ReflectUtil.getFieldValue(nativeAdAppInfo, "pf")
             val gdt = ReflectUtil.getFieldValue(nativeAd, "ig")

@@ -19,8 +19,7 @@ class ErrorView : LoadingStateView.ViewDelegate(ViewType.ERROR) {
 
         val btnReload = view.findViewById<View>(R.id.btn_reload)
         btnReload.setOnClickListener { view: View? ->
-            val loadingState = onReloadListener
-            loadingState?.onReload()
+            onReloadListener?.onReload()
         }
         mView = view
         return mView

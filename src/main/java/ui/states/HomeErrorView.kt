@@ -20,8 +20,7 @@ class HomeErrorView : LoadingStateView.ViewDelegate(ViewType.ERROR) {
         val btnReload = view.findViewById<View>(R.id.btn_reload)
 
         btnReload.setOnClickListener { view1: View? ->
-            val loadingState = onReloadListener
-            loadingState?.onReload()
+            onReloadListener?.onReload()
         }
 
         mView = view
