@@ -21,12 +21,12 @@ data class UserEntity(
     var wxFlag: Int,
     var wxNickname: String?,
     var wxOpenid: String?,
-    // [me] the profile (sex 0 private, 1 man, 2 girl; birthday "y-m-d"; address "province-city-county") and the coin balance
+    // the profile (sex 0 private, 1 man, 2 girl; birthday "y-m-d"; address "province-city-county") and the coin balance
     val selfIntroduction: String? = null,
     val sex: Int = 0,
     val birthday: String? = null,
     val address: String? = null,
     val xsCostNum: Long = 0,
-    // [me] likes received on the user's videos (获赞)
+    // likes received on the user's videos (获赞)
     val praisedNum: Long = 0,
 )
