@@ -39,46 +39,46 @@ class XsShareUserDialogFragment(
         // reset.
         if (binding.xsShareUserEtContent.text.toString().trim().isNotEmpty()) {
             KeyboardUtils.hideSoftInput(requireActivity())
-            viewModel.k(1)
-            viewModel.l(1)
-            viewModel.i(binding.xsShareUserEtContent.text.toString().trim())
+            viewModel.setPage(1)
+            viewModel.setLoadType(1)
+            viewModel.search(binding.xsShareUserEtContent.text.toString().trim())
         }
     }
 
     override fun initData() {
-        viewModel.g().observe(this) {
+        viewModel.result().observe(this) {
             showContent()
-            if (viewModel.f() == 2) {
+            if (viewModel.loadType() == 2) {
                 binding.xsShareUserListRefreshLayout.finishLoadMore()
             }
             // A negative value shows the error state. Otherwise it is used as the count of items
-            // added at the end of h().
+            // added at the end of users().
             if (it >= 0) {
-                if (viewModel.h().size == 0) showEmpty()
+                if (viewModel.users().size == 0) showEmpty()
                 else {
-                    // The adapter is rebuilt on first data or when f() is 1. Otherwise only the
+                    // The adapter is rebuilt on first data or when loadType() is 1. Otherwise only the
                     // newly added rows are refreshed.
-                    if (adapter == null || viewModel.f() == 1) {
+                    if (adapter == null || viewModel.loadType() == 1) {
                         adapter = MultiTypeAdapter()
                         binding.recyclerView.layoutManager = LinearLayoutManager(context)
                         binding.recyclerView.itemAnimator = null
                         adapter!!.register(UserEntity::class.java, itemDelegate)
-                        adapter!!.items = viewModel.h()
+                        adapter!!.items = viewModel.users()
                         binding.recyclerView.adapter = adapter
-                    } else adapter!!.notifyItemRangeInserted(viewModel.h().size - it, it)
+                    } else adapter!!.notifyItemRangeInserted(viewModel.users().size - it, it)
                 }
             } else showError()
         }
     }
 
     /**
-     * Uses mode 1 in l(), while the swipe load-more listener uses 2.
+     * Uses mode 1 in setLoadType(), while the swipe load-more listener uses 2.
      */
     override fun loadNextPage() {
         showLoading()
-        viewModel.k(viewModel.e() + 1)
-        viewModel.l(1)
-        viewModel.i(binding.xsShareUserEtContent.text.toString().trim())
+        viewModel.setPage(viewModel.page() + 1)
+        viewModel.setLoadType(1)
+        viewModel.search(binding.xsShareUserEtContent.text.toString().trim())
     }
 
     override val contentView: View get() = binding.xsShareUserListRefreshLayout
@@ -96,7 +96,7 @@ class XsShareUserDialogFragment(
         binding.xsShareUserListRefreshLayout.setEnableRefresh(false)
         showLoading()
         // The first query uses the field's current text, which may be empty.
-        viewModel.i(binding.xsShareUserEtContent.text.toString().trim())
+        viewModel.search(binding.xsShareUserEtContent.text.toString().trim())
     }
 
     override fun initListener() {
@@ -117,20 +117,20 @@ class XsShareUserDialogFragment(
             }
 
             override fun afterTextChanged(s: Editable?) {
-                // Clearing the field resets paging to 1 and calls j() instead of searching.
+                // Clearing the field resets paging to 1 and calls clearUsers() instead of searching.
                 if (s.toString().isEmpty()) {
                     binding.xsShareUserIvContentClear.visibility = View.GONE
-                    viewModel.k(1)
-                    viewModel.l(1)
-                    viewModel.j()
+                    viewModel.setPage(1)
+                    viewModel.setLoadType(1)
+                    viewModel.clearUsers()
                 } else binding.xsShareUserIvContentClear.visibility = View.VISIBLE
             }
         })
         binding.xsShareUserIvContentClear.setThrottledClick {
             binding.xsShareUserEtContent.setText("")
-            viewModel.k(1)
-            viewModel.l(1)
-            viewModel.j()
+            viewModel.setPage(1)
+            viewModel.setLoadType(1)
+            viewModel.clearUsers()
         }
 
         itemDelegate.setOnItemClickListener { model, _ ->
@@ -139,9 +139,9 @@ class XsShareUserDialogFragment(
         }
         binding.xsShareUserListRefreshLayout.setOnLoadMoreListener {
             Log.e("XsShareUserDialogFragment", "RefreshLayout:OnLoadMoreListener")
-            viewModel.k(viewModel.e() + 1)
-            viewModel.l(2)
-            viewModel.i(binding.xsShareUserEtContent.text.toString().trim())
+            viewModel.setPage(viewModel.page() + 1)
+            viewModel.setLoadType(2)
+            viewModel.search(binding.xsShareUserEtContent.text.toString().trim())
         }
     }
 

@@ -11,8 +11,8 @@ import com.skydoves.sandwich.operator
 import kotlinx.coroutines.launch
 
 /**
- * 分享用户搜索：e 页码，f 加载方式（1 替换列表，2 追加），g 结果（新增条数，-1 为失败），h 列表，
- * i 搜索，j 清空，k/l 设置页码/加载方式
+ * 分享用户搜索：page 页码，loadType 加载方式（1 替换列表，2 追加），result 结果（新增条数，-1 为失败），users 列表，
+ * search 搜索，clearUsers 清空，setPage/setLoadType 设置页码/加载方式
  */
 class XsShareUserDialogViewModel : XsBaseViewModel() {
     private var page = 1
@@ -20,14 +20,14 @@ class XsShareUserDialogViewModel : XsBaseViewModel() {
     private val result = MutableLiveData<Int>()
     private val list = ArrayList<UserEntity>()
 
-    fun e() = page
-    fun f() = loadType
-    fun g(): LiveData<Int> = result
-    fun h(): MutableList<UserEntity> = list
-    fun k(page: Int) { this.page = page }
-    fun l(loadType: Int) { this.loadType = loadType }
+    fun page() = page
+    fun loadType() = loadType
+    fun result(): LiveData<Int> = result
+    fun users(): MutableList<UserEntity> = list
+    fun setPage(page: Int) { this.page = page }
+    fun setLoadType(loadType: Int) { this.loadType = loadType }
 
-    fun i(name: String) {
+    fun search(name: String) {
         viewModelScope.launch {
             UserRepository.getInstance().searchUsers(page, name).operator(ApiCallback({
                 if (loadType == 1) list.clear()
@@ -37,7 +37,7 @@ class XsShareUserDialogViewModel : XsBaseViewModel() {
         }
     }
 
-    fun j() {
+    fun clearUsers() {
         list.clear()
         result.value = 0
     }
