@@ -25,14 +25,14 @@ class ChildCommentDelegate(private val userId: Long) :
 
     override fun bind(binding: LayoutXsItemCommentBinding, item: CommentEntity, position: Int) {
         Glide.with(context).load(item.photoImg).placeholder(R.mipmap.xs_video_defult_head_portrait)
-            .apply(RequestOptions.bitmapTransform(CircleCrop())).into(binding.c)
-        binding.i.text = item.createByName
-        binding.f.visibility = if (item.createBy == userId) View.VISIBLE else View.GONE
-        binding.k.visibility = if (item.parentNameFlag) View.VISIBLE else View.GONE
-        binding.k.text = "▶ " + (item.parentName ?: "")
-        binding.b.setContent(item.commentaryContent ?: "")
-        binding.m.text = item.createTime.formatRelativeTime()
-        listOf(binding.d, binding.e, binding.g, binding.h, binding.j, binding.l, binding.n).forEach { it.visibility = View.GONE }
+            .apply(RequestOptions.bitmapTransform(CircleCrop())).into(binding.xsItemCommentIvHeadPortrait)
+        binding.xsItemCommentTvName.text = item.createByName
+        binding.xsItemCommentTvAuthorSign.visibility = if (item.createBy == userId) View.VISIBLE else View.GONE
+        binding.xsItemCommentTvReplyToName.visibility = if (item.parentNameFlag) View.VISIBLE else View.GONE
+        binding.xsItemCommentTvReplyToName.text = "▶ " + (item.parentName ?: "")
+        binding.xsItemCommentEtvContent.setContent(item.commentaryContent ?: "")
+        binding.xsItemCommentTvTime.text = item.createTime.formatRelativeTime()
+        listOf(binding.xsItemCommentLine2, binding.xsItemCommentRlChildContent, binding.xsItemCommentTvClose, binding.xsItemCommentTvDel, binding.xsItemCommentTvReply, binding.xsItemCommentTvReport, binding.xsItemCommentTvUnfold).forEach { it.visibility = View.GONE }
         binding.root.setOnClickListener { listener?.onItemClick(position) }
         binding.root.setOnLongClickListener {
             listener?.onItemLongClick(position)

@@ -33,21 +33,21 @@ class CommentDelegate(private val userId: Long) :
 
     /**
      * All three views are reset to GONE first because bound views are reused. Each is then shown
-     * only when its own condition holds. n shows while children exist but are not loaded or are
-     * collapsed. g shows only when loaded children exist and are expanded.
+     * only when its own condition holds. xsItemCommentTvUnfold shows while children exist but are not loaded or are
+     * collapsed. xsItemCommentTvClose shows only when loaded children exist and are expanded.
      */
     private fun updateChildViews(binding: LayoutXsItemCommentBinding, entity: CommentEntity) {
-        binding.d.visibility = View.GONE
-        binding.n.visibility = View.GONE
-        binding.g.visibility = View.GONE
+        binding.xsItemCommentLine2.visibility = View.GONE
+        binding.xsItemCommentTvUnfold.visibility = View.GONE
+        binding.xsItemCommentTvClose.visibility = View.GONE
         if (entity.childFlag) {
-            binding.d.visibility = View.VISIBLE
+            binding.xsItemCommentLine2.visibility = View.VISIBLE
         }
         if (entity.childFlag && (!entity.isChildLoaded || entity.isChildClose)) {
-            binding.n.visibility = View.VISIBLE
+            binding.xsItemCommentTvUnfold.visibility = View.VISIBLE
         }
         if (entity.childFlag && !entity.childList.isNullOrEmpty() && !entity.isChildClose) {
-            binding.g.visibility = View.VISIBLE
+            binding.xsItemCommentTvClose.visibility = View.VISIBLE
         }
     }
 
@@ -57,24 +57,24 @@ class CommentDelegate(private val userId: Long) :
             .placeholder(R.mipmap.xs_video_defult_head_portrait)
             .error(R.mipmap.xs_video_defult_head_portrait)
             .apply(RequestOptions.bitmapTransform(CircleCrop()))
-            .into(holder.c)
-        holder.i.text = item.createByName
+            .into(holder.xsItemCommentIvHeadPortrait)
+        holder.xsItemCommentTvName.text = item.createByName
         if (item.authFlag) {
-            holder.f.visibility = View.VISIBLE
+            holder.xsItemCommentTvAuthorSign.visibility = View.VISIBLE
         } else {
-            holder.f.visibility = View.GONE
+            holder.xsItemCommentTvAuthorSign.visibility = View.GONE
         }
-        holder.k.visibility = View.GONE
-        holder.b.setContent(item.commentaryContent ?: "")
-        holder.m.text = item.createTime.formatRelativeTime()
+        holder.xsItemCommentTvReplyToName.visibility = View.GONE
+        holder.xsItemCommentEtvContent.setContent(item.commentaryContent ?: "")
+        holder.xsItemCommentTvTime.text = item.createTime.formatRelativeTime()
         // This stays null when there are no children, so the listener hookup at the end of bind is
         // skipped.
         var childDelegate: ChildCommentDelegate? = null
         if (item.childFlag && !item.childList.isNullOrEmpty()) {
             if (item.isChildClose) {
-                holder.e.visibility = View.GONE
+                holder.xsItemCommentRlChildContent.visibility = View.GONE
             } else {
-                holder.e.visibility = View.VISIBLE
+                holder.xsItemCommentRlChildContent.visibility = View.VISIBLE
             }
             // A fresh adapter and ChildCommentDelegate are built on every bind, so the nested list
             // always reflects this item's childList.
@@ -82,35 +82,35 @@ class CommentDelegate(private val userId: Long) :
             adapter.register(CommentEntity::class.java, ChildCommentDelegate(userId).also {
                 childDelegate = it
             })
-            holder.e.layoutManager = LinearLayoutManager(context)
-            holder.e.itemAnimator = null
-            holder.e.adapter = adapter
+            holder.xsItemCommentRlChildContent.layoutManager = LinearLayoutManager(context)
+            holder.xsItemCommentRlChildContent.itemAnimator = null
+            holder.xsItemCommentRlChildContent.adapter = adapter
             adapter.items = item.childList!!
             adapter.notifyDataSetChanged()
         } else {
-            holder.e.visibility = View.GONE
+            holder.xsItemCommentRlChildContent.visibility = View.GONE
         }
 
-        // h is shown when either the delegate's userId or the comment's author matches the session
+        // xsItemCommentTvDel is shown when either the delegate's userId or the comment's author matches the session
         // user. The click handler checks the same condition again at click time.
         if (userId == UserSession.userId || item.createBy == UserSession.userId) {
             Log.e("comment", "createBy:${userId}  itemCreateBy${item.createBy}  userid:${UserSession.userId}")
-            holder.h.visibility = View.VISIBLE
+            holder.xsItemCommentTvDel.visibility = View.VISIBLE
         } else {
-            holder.h.visibility = View.GONE
+            holder.xsItemCommentTvDel.visibility = View.GONE
         }
 
-        holder.c.setDebouncedClick {
+        holder.xsItemCommentIvHeadPortrait.setDebouncedClick {
             val b = Bundle()
             b.putLong("userId", item.createBy)
             ActivityUtils.startActivity(b, XsHomePageActivity::class.java)
         }
-        holder.i.setDebouncedClick {
+        holder.xsItemCommentTvName.setDebouncedClick {
             val b = Bundle()
             b.putLong("userId", item.createBy)
             ActivityUtils.startActivity(b, XsHomePageActivity::class.java)
         }
-        holder.l.setThrottledClick {
+        holder.xsItemCommentTvReport.setThrottledClick {
             val b = Bundle()
             b.putString(
                 "url",
@@ -118,28 +118,28 @@ class CommentDelegate(private val userId: Long) :
             )
             ActivityUtils.startActivity(b, XsCommonWebActivity::class.java)
         }
-        holder.h.setThrottledClick {
+        holder.xsItemCommentTvDel.setThrottledClick {
             if (userId == UserSession.userId || item.createBy == UserSession.userId) {
                 clickListener?.onItemInserted(position)
             }
         }
-        holder.j.setThrottledClick {
+        holder.xsItemCommentTvReply.setThrottledClick {
             clickListener?.onItemChanged(position)
         }
         holder.root.setThrottledClick {
             clickListener?.onItemChanged(position)
         }
-        holder.n.setDebouncedClick {
+        holder.xsItemCommentTvUnfold.setDebouncedClick {
             clickListener?.onItemRemoved(position)
         }
         // The toggle flips isChildClose on the item itself, so a later bind of this item shows the
-        // same expanded or collapsed state. updateChildViews then refreshes d, n and g to match.
-        holder.g.setDebouncedClick {
+        // same expanded or collapsed state. updateChildViews then refreshes the line, unfold and close views to match.
+        holder.xsItemCommentTvClose.setDebouncedClick {
             item.isChildClose = !item.isChildClose
             if (item.isChildClose) {
-                holder.e.visibility = View.GONE
+                holder.xsItemCommentRlChildContent.visibility = View.GONE
             } else {
-                holder.e.visibility = View.VISIBLE
+                holder.xsItemCommentRlChildContent.visibility = View.VISIBLE
             }
             updateChildViews(holder, item)
         }

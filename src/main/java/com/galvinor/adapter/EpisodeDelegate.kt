@@ -22,22 +22,22 @@ class EpisodeDelegate(val currentNum: Int) :
         item: PlayletEpisodeEntity,
         position: Int
     ) {
-        holder.c.text = item.num.toString()
-        holder.b.visibility = View.GONE
+        holder.xsEpisodeNum.text = item.num.toString()
+        holder.xsEpisodeIvBuy.visibility = View.GONE
         // The current episode, matched by num, always gets the current style, whatever its isFree
         // or isBuy values.
         if (currentNum == item.num) {
-            holder.c.setBackgroundResource(R.drawable.shape_xs_episode_current_item_bg)
-            holder.c.setTextColor(ContextCompat.getColor(context, R.color.xs_c_ff1174ff))
+            holder.xsEpisodeNum.setBackgroundResource(R.drawable.shape_xs_episode_current_item_bg)
+            holder.xsEpisodeNum.setTextColor(ContextCompat.getColor(context, R.color.xs_c_ff1174ff))
         } else {
-            holder.c.setTextColor(ContextCompat.getColor(context, R.color.xs_c_ff101012))
+            holder.xsEpisodeNum.setTextColor(ContextCompat.getColor(context, R.color.xs_c_ff101012))
             // An episode with a nonzero isFree that is not bought gets the buy background and
-            // shows b. b is reset to GONE above, so reused rows don't keep it.
+            // shows xsEpisodeIvBuy. It is reset to GONE above, so reused rows don't keep it.
             if (item.isFree != 0 && !item.isBuy) {
-                holder.c.setBackgroundResource(R.drawable.shape_xs_episode_buy_item_bg)
-                holder.b.visibility = View.VISIBLE
+                holder.xsEpisodeNum.setBackgroundResource(R.drawable.shape_xs_episode_buy_item_bg)
+                holder.xsEpisodeIvBuy.visibility = View.VISIBLE
             } else {
-                holder.c.setBackgroundResource(R.drawable.shape_xs_episode_item_bg)
+                holder.xsEpisodeNum.setBackgroundResource(R.drawable.shape_xs_episode_item_bg)
             }
         }
         holder.root.setDebouncedClick { listener?.invoke(position, item) }

@@ -40,20 +40,20 @@ class NamingDelegate : BindingViewDelegate<NamingEntity, LayoutXsItemNamingBindi
             .apply(RequestOptions().transform(
                 FitCenter(), RoundedCorners(SizeUtils.dp2px(9f))
             ))
-            .into(holder.c)
-        holder.e.text = item.companyName
+            .into(holder.xsItemNamingIcon)
+        holder.xsItemNamingTitle.text = item.companyName
         // Only the row whose position equals selectedPosition gets the highlighted state.
         // selectedPosition starts at 0, so the first row is highlighted until it is changed.
         if (selectedPosition == position) {
-            holder.d.visibility = View.VISIBLE
-            holder.b.visibility = View.VISIBLE
-            holder.f.visibility = View.GONE
-            holder.e.setTextColor(ContextCompat.getColor(context, R.color.xs_c_ff2f59fe))
+            holder.xsItemNamingIconFrame.visibility = View.VISIBLE
+            holder.xsItemNamingVBg.visibility = View.VISIBLE
+            holder.xsItemNamingArrows.visibility = View.GONE
+            holder.xsItemNamingTitle.setTextColor(ContextCompat.getColor(context, R.color.xs_c_ff2f59fe))
         } else {
-            holder.d.visibility = View.GONE
-            holder.f.visibility = View.VISIBLE
-            holder.b.visibility = View.INVISIBLE
-            holder.e.setTextColor(ContextCompat.getColor(context, R.color.xs_c_ff666666))
+            holder.xsItemNamingIconFrame.visibility = View.GONE
+            holder.xsItemNamingArrows.visibility = View.VISIBLE
+            holder.xsItemNamingVBg.visibility = View.INVISIBLE
+            holder.xsItemNamingTitle.setTextColor(ContextCompat.getColor(context, R.color.xs_c_ff666666))
         }
         holder.root.setDebouncedClick {
             listener?.invoke(position, item)

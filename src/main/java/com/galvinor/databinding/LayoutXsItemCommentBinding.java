@@ -14,42 +14,40 @@ import com.galvinor.R;
 import com.galvinor.view.XsExpandTextView;
 
 /**
- * A comment row; field names as CommentDelegate uses them (the ids in name order): b content,
- * c avatar, d divider, e replies, f author mark, g fold, h delete, i name, j reply, k reply-to name,
- * l report, m time, n unfold.
+ * A comment row, as CommentDelegate uses it.
  */
 public final class LayoutXsItemCommentBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
-  @NonNull public final XsExpandTextView b;
-  @NonNull public final ImageView c;
-  @NonNull public final View d;
-  @NonNull public final RecyclerView e;
-  @NonNull public final View f;
-  @NonNull public final View g;
-  @NonNull public final View h;
-  @NonNull public final TextView i;
-  @NonNull public final View j;
-  @NonNull public final TextView k;
-  @NonNull public final View l;
-  @NonNull public final TextView m;
-  @NonNull public final View n;
+  @NonNull public final XsExpandTextView xsItemCommentEtvContent;
+  @NonNull public final ImageView xsItemCommentIvHeadPortrait;
+  @NonNull public final View xsItemCommentLine2;
+  @NonNull public final RecyclerView xsItemCommentRlChildContent;
+  @NonNull public final View xsItemCommentTvAuthorSign;
+  @NonNull public final View xsItemCommentTvClose;
+  @NonNull public final View xsItemCommentTvDel;
+  @NonNull public final TextView xsItemCommentTvName;
+  @NonNull public final View xsItemCommentTvReply;
+  @NonNull public final TextView xsItemCommentTvReplyToName;
+  @NonNull public final View xsItemCommentTvReport;
+  @NonNull public final TextView xsItemCommentTvTime;
+  @NonNull public final View xsItemCommentTvUnfold;
 
   private LayoutXsItemCommentBinding(@NonNull ConstraintLayout rootView) {
     this.rootView = rootView;
-    this.b = rootView.findViewById(R.id.xs_item_comment_etv_content);
-    this.c = rootView.findViewById(R.id.xs_item_comment_iv_head_portrait);
-    this.d = rootView.findViewById(R.id.xs_item_comment_line2);
-    this.e = rootView.findViewById(R.id.xs_item_comment_rl_child_content);
-    this.f = rootView.findViewById(R.id.xs_item_comment_tv_author_sign);
-    this.g = rootView.findViewById(R.id.xs_item_comment_tv_close);
-    this.h = rootView.findViewById(R.id.xs_item_comment_tv_del);
-    this.i = rootView.findViewById(R.id.xs_item_comment_tv_name);
-    this.j = rootView.findViewById(R.id.xs_item_comment_tv_reply);
-    this.k = rootView.findViewById(R.id.xs_item_comment_tv_reply_to_name);
-    this.l = rootView.findViewById(R.id.xs_item_comment_tv_report);
-    this.m = rootView.findViewById(R.id.xs_item_comment_tv_time);
-    this.n = rootView.findViewById(R.id.xs_item_comment_tv_unfold);
+    this.xsItemCommentEtvContent = rootView.findViewById(R.id.xs_item_comment_etv_content);
+    this.xsItemCommentIvHeadPortrait = rootView.findViewById(R.id.xs_item_comment_iv_head_portrait);
+    this.xsItemCommentLine2 = rootView.findViewById(R.id.xs_item_comment_line2);
+    this.xsItemCommentRlChildContent = rootView.findViewById(R.id.xs_item_comment_rl_child_content);
+    this.xsItemCommentTvAuthorSign = rootView.findViewById(R.id.xs_item_comment_tv_author_sign);
+    this.xsItemCommentTvClose = rootView.findViewById(R.id.xs_item_comment_tv_close);
+    this.xsItemCommentTvDel = rootView.findViewById(R.id.xs_item_comment_tv_del);
+    this.xsItemCommentTvName = rootView.findViewById(R.id.xs_item_comment_tv_name);
+    this.xsItemCommentTvReply = rootView.findViewById(R.id.xs_item_comment_tv_reply);
+    this.xsItemCommentTvReplyToName = rootView.findViewById(R.id.xs_item_comment_tv_reply_to_name);
+    this.xsItemCommentTvReport = rootView.findViewById(R.id.xs_item_comment_tv_report);
+    this.xsItemCommentTvTime = rootView.findViewById(R.id.xs_item_comment_tv_time);
+    this.xsItemCommentTvUnfold = rootView.findViewById(R.id.xs_item_comment_tv_unfold);
   }
 
   @Override

@@ -11,20 +11,20 @@ import androidx.viewbinding.ViewBinding;
 import com.galvinor.R;
 
 /**
- * 选集item; field names as EpisodeDelegate uses them: b the buy mark, c the episode number.
+ * 选集item, as EpisodeDelegate uses it.
  */
 public final class LayoutXsItemEpisodeBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
   @NonNull
-  public final View b;
+  public final View xsEpisodeIvBuy;
   @NonNull
-  public final TextView c;
+  public final TextView xsEpisodeNum;
 
   private LayoutXsItemEpisodeBinding(@NonNull ConstraintLayout rootView) {
     this.rootView = rootView;
-    this.b = rootView.findViewById(R.id.xs_episode_iv_buy);
-    this.c = rootView.findViewById(R.id.xs_episode_num);
+    this.xsEpisodeIvBuy = rootView.findViewById(R.id.xs_episode_iv_buy);
+    this.xsEpisodeNum = rootView.findViewById(R.id.xs_episode_num);
   }
 
   @Override

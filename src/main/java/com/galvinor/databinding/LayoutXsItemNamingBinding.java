@@ -15,20 +15,20 @@ import com.galvinor.R;
 /** View binding of layout_xs_item_naming.xml. */
 public final class LayoutXsItemNamingBinding implements ViewBinding {
   @NonNull private final ConstraintLayout rootView;
-  @NonNull public final View b;
-  @NonNull public final ImageView c;
-  @NonNull public final ImageView d;
-  @NonNull public final TextView e;
-  @NonNull public final ImageView f;
+  @NonNull public final View xsItemNamingVBg;
+  @NonNull public final ImageView xsItemNamingIcon;
+  @NonNull public final ImageView xsItemNamingIconFrame;
+  @NonNull public final TextView xsItemNamingTitle;
+  @NonNull public final ImageView xsItemNamingArrows;
 
   private LayoutXsItemNamingBinding(@NonNull View root) {
     rootView = (ConstraintLayout) root;
-    b = ViewBindings.findChildViewById(root, R.id.xs_item_naming_v_bg);
-    c = ViewBindings.findChildViewById(root, R.id.xs_item_naming_icon);
-    d = ViewBindings.findChildViewById(root, R.id.xs_item_naming_icon_frame);
-    e = ViewBindings.findChildViewById(root, R.id.xs_item_naming_title);
-    f = ViewBindings.findChildViewById(root, R.id.xs_item_naming_arrows);
-    if (b == null || c == null || d == null || e == null || f == null) throw new NullPointerException("Missing required view in layout_xs_item_naming");
+    xsItemNamingVBg = ViewBindings.findChildViewById(root, R.id.xs_item_naming_v_bg);
+    xsItemNamingIcon = ViewBindings.findChildViewById(root, R.id.xs_item_naming_icon);
+    xsItemNamingIconFrame = ViewBindings.findChildViewById(root, R.id.xs_item_naming_icon_frame);
+    xsItemNamingTitle = ViewBindings.findChildViewById(root, R.id.xs_item_naming_title);
+    xsItemNamingArrows = ViewBindings.findChildViewById(root, R.id.xs_item_naming_arrows);
+    if (xsItemNamingVBg == null || xsItemNamingIcon == null || xsItemNamingIconFrame == null || xsItemNamingTitle == null || xsItemNamingArrows == null) throw new NullPointerException("Missing required view in layout_xs_item_naming");
   }
 
   @Override @NonNull public ConstraintLayout getRoot() { return rootView; }
