@@ -35,20 +35,20 @@ public final class DialogXsAddressBinding implements ViewBinding {
   public final TextView okText;
 
   @NonNull
-  public final ImageView privateIcon;
+  public final ImageView xsDialogAddressPrivate;
 
   @NonNull
   public final LinkageWheelLayout wheelLayout;
 
   private DialogXsAddressBinding(@NonNull ConstraintLayout rootView, @NonNull View lineView,
       @NonNull TextView textView, @NonNull TextView cancelText, @NonNull TextView okText,
-      @NonNull ImageView privateIcon, @NonNull LinkageWheelLayout wheelLayout) {
+      @NonNull ImageView xsDialogAddressPrivate, @NonNull LinkageWheelLayout wheelLayout) {
     this.rootView = rootView;
     this.lineView = lineView;
     this.textView = textView;
     this.cancelText = cancelText;
     this.okText = okText;
-    this.privateIcon = privateIcon;
+    this.xsDialogAddressPrivate = xsDialogAddressPrivate;
     this.wheelLayout = wheelLayout;
   }
 
@@ -111,10 +111,10 @@ public final class DialogXsAddressBinding implements ViewBinding {
       }
 
       id = R.id.xs_dialog_address_private;
-      // privateIcon must be an ImageView; another view class under this id throws
+      // xsDialogAddressPrivate must be an ImageView; another view class under this id throws
       // ClassCastException.
-      ImageView privateIcon = ViewBindings.findChildViewById(rootView, id);
-      if (privateIcon == null) {
+      ImageView xsDialogAddressPrivate = ViewBindings.findChildViewById(rootView, id);
+      if (xsDialogAddressPrivate == null) {
         break missingId;
       }
 
@@ -126,7 +126,7 @@ public final class DialogXsAddressBinding implements ViewBinding {
 
       // The root must be a ConstraintLayout, or this cast throws ClassCastException.
       return new DialogXsAddressBinding((ConstraintLayout) rootView, lineView, textView, cancelText,
-          okText, privateIcon, wheelLayout);
+          okText, xsDialogAddressPrivate, wheelLayout);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -35,20 +35,20 @@ public final class DialogXsBirthdayBinding implements ViewBinding {
   public final TextView okText;
 
   @NonNull
-  public final ImageView privateIcon;
+  public final ImageView xsDialogBirthdayPrivate;
 
   @NonNull
   public final DateWheelLayout wheelLayout;
 
   private DialogXsBirthdayBinding(@NonNull ConstraintLayout rootView, @NonNull View lineView,
       @NonNull TextView textView, @NonNull TextView cancelText, @NonNull TextView okText,
-      @NonNull ImageView privateIcon, @NonNull DateWheelLayout wheelLayout) {
+      @NonNull ImageView xsDialogBirthdayPrivate, @NonNull DateWheelLayout wheelLayout) {
     this.rootView = rootView;
     this.lineView = lineView;
     this.textView = textView;
     this.cancelText = cancelText;
     this.okText = okText;
-    this.privateIcon = privateIcon;
+    this.xsDialogBirthdayPrivate = xsDialogBirthdayPrivate;
     this.wheelLayout = wheelLayout;
   }
 
@@ -112,8 +112,8 @@ public final class DialogXsBirthdayBinding implements ViewBinding {
       }
 
       id = R.id.xs_dialog_birthday_private;
-      ImageView privateIcon = ViewBindings.findChildViewById(rootView, id);
-      if (privateIcon == null) {
+      ImageView xsDialogBirthdayPrivate = ViewBindings.findChildViewById(rootView, id);
+      if (xsDialogBirthdayPrivate == null) {
         break missingId;
       }
 
@@ -127,7 +127,7 @@ public final class DialogXsBirthdayBinding implements ViewBinding {
 
       // Requires the layout root to be a ConstraintLayout, or ClassCastException is thrown.
       return new DialogXsBirthdayBinding((ConstraintLayout) rootView, lineView, textView, cancelText,
-          okText, privateIcon, wheelLayout);
+          okText, xsDialogBirthdayPrivate, wheelLayout);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -42,36 +42,36 @@ public final class DialogXsSexBinding implements ViewBinding {
   public final TextView textView1;
 
   @NonNull
-  public final TextView cancelText;
+  public final TextView xsDialogSexCancel;
 
   @NonNull
-  public final ConstraintLayout girlLayout;
+  public final ConstraintLayout xsDialogSexClGirl;
 
   @NonNull
-  public final ConstraintLayout manLayout;
+  public final ConstraintLayout xsDialogSexClMan;
 
   @NonNull
-  public final ConstraintLayout privateLayout;
+  public final ConstraintLayout xsDialogSexClPrivate;
 
   @NonNull
-  public final TextView okText;
+  public final TextView xsDialogSexOk;
 
   private DialogXsSexBinding(@NonNull ConstraintLayout root, @NonNull ImageView imageView,
       @NonNull ImageView imageView1, @NonNull View line, @NonNull TextView textView,
-      @NonNull TextView textView1, @NonNull TextView cancelText,
-      @NonNull ConstraintLayout girlLayout, @NonNull ConstraintLayout manLayout,
-      @NonNull ConstraintLayout privateLayout, @NonNull TextView okText) {
+      @NonNull TextView textView1, @NonNull TextView xsDialogSexCancel,
+      @NonNull ConstraintLayout xsDialogSexClGirl, @NonNull ConstraintLayout xsDialogSexClMan,
+      @NonNull ConstraintLayout xsDialogSexClPrivate, @NonNull TextView xsDialogSexOk) {
     this.root = root;
     this.imageView = imageView;
     this.imageView1 = imageView1;
     this.line = line;
     this.textView = textView;
     this.textView1 = textView1;
-    this.cancelText = cancelText;
-    this.girlLayout = girlLayout;
-    this.manLayout = manLayout;
-    this.privateLayout = privateLayout;
-    this.okText = okText;
+    this.xsDialogSexCancel = xsDialogSexCancel;
+    this.xsDialogSexClGirl = xsDialogSexClGirl;
+    this.xsDialogSexClMan = xsDialogSexClMan;
+    this.xsDialogSexClPrivate = xsDialogSexClPrivate;
+    this.xsDialogSexOk = xsDialogSexOk;
   }
 
   @Override
@@ -145,39 +145,39 @@ public final class DialogXsSexBinding implements ViewBinding {
       }
 
       id = R.id.xs_dialog_sex_cancel;
-      TextView cancelText = ViewBindings.findChildViewById(rootView, id);
-      if (cancelText == null) {
+      TextView xsDialogSexCancel = ViewBindings.findChildViewById(rootView, id);
+      if (xsDialogSexCancel == null) {
         break missingId;
       }
 
       id = R.id.xs_dialog_sex_cl_girl;
-      ConstraintLayout girlLayout = ViewBindings.findChildViewById(rootView, id);
-      if (girlLayout == null) {
+      ConstraintLayout xsDialogSexClGirl = ViewBindings.findChildViewById(rootView, id);
+      if (xsDialogSexClGirl == null) {
         break missingId;
       }
 
       id = R.id.xs_dialog_sex_cl_man;
-      ConstraintLayout manLayout = ViewBindings.findChildViewById(rootView, id);
-      if (manLayout == null) {
+      ConstraintLayout xsDialogSexClMan = ViewBindings.findChildViewById(rootView, id);
+      if (xsDialogSexClMan == null) {
         break missingId;
       }
 
       id = R.id.xs_dialog_sex_cl_private;
-      ConstraintLayout privateLayout = ViewBindings.findChildViewById(rootView, id);
-      if (privateLayout == null) {
+      ConstraintLayout xsDialogSexClPrivate = ViewBindings.findChildViewById(rootView, id);
+      if (xsDialogSexClPrivate == null) {
         break missingId;
       }
 
       id = R.id.xs_dialog_sex_ok;
-      TextView okText = ViewBindings.findChildViewById(rootView, id);
-      if (okText == null) {
+      TextView xsDialogSexOk = ViewBindings.findChildViewById(rootView, id);
+      if (xsDialogSexOk == null) {
         break missingId;
       }
 
       // Assumes the layout root is a ConstraintLayout. Any other root type throws
       // ClassCastException here even though every child was found.
       return new DialogXsSexBinding((ConstraintLayout) rootView, imageView, imageView1, line,
-          textView, textView1, cancelText, girlLayout, manLayout, privateLayout, okText);
+          textView, textView1, xsDialogSexCancel, xsDialogSexClGirl, xsDialogSexClMan, xsDialogSexClPrivate, xsDialogSexOk);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -7,8 +7,6 @@ import com.alleza.ktx.setDebouncedClick
 import com.galvinor.R
 import com.galvinor.databinding.DialogXsEditNameBinding
 
-private val DialogXsEditNameBinding.contentEdit get() = xsDialogEditNameContent
-
 /**
  * 姓名编辑弹窗
  */
@@ -21,7 +19,7 @@ class EditNameDialog(context: Context) :
     private var callback: ((String) -> Unit)? = null
 
     override fun initListener() {
-        binding.contentEdit.apply {
+        binding.xsDialogEditNameContent.apply {
             isFocusable = true
             isFocusableInTouchMode = true
             requestFocus()
@@ -35,8 +33,8 @@ class EditNameDialog(context: Context) :
         binding.xsDialogEditNameOk.setDebouncedClick {
             // Blank-only input is rejected, but the callback receives the untrimmed text, so
             // leading and trailing spaces reach the caller.
-            if (binding.contentEdit.text.toString().trim().isNotEmpty()) {
-                callback?.invoke(binding.contentEdit.text.toString())
+            if (binding.xsDialogEditNameContent.text.toString().trim().isNotEmpty()) {
+                callback?.invoke(binding.xsDialogEditNameContent.text.toString())
                 dismiss()
             } else {
                 Toast.makeText(context, "发送内容不能为空", Toast.LENGTH_SHORT).show()
@@ -58,8 +56,8 @@ class EditNameDialog(context: Context) :
     }
 
     fun showWithName(name: String) {
-        binding.contentEdit.setText(name)
-        binding.contentEdit.apply {
+        binding.xsDialogEditNameContent.setText(name)
+        binding.xsDialogEditNameContent.apply {
             // Moves the cursor to the end of the prefilled name so typing appends to it.
             setSelection(text.toString().length)
         }

@@ -7,12 +7,6 @@ import com.alleza.ktx.setDebouncedClick
 import com.galvinor.R
 import com.galvinor.databinding.DialogXsSexBinding
 
-private val DialogXsSexBinding.xsDialogSexOk get() = okText
-private val DialogXsSexBinding.xsDialogSexCancel get() = cancelText
-private val DialogXsSexBinding.xsDialogSexClPrivate get() = privateLayout
-private val DialogXsSexBinding.xsDialogSexClMan get() = manLayout
-private val DialogXsSexBinding.xsDialogSexClGirl get() = girlLayout
-
 class SexSelectDialog(
     context: Context,
 ) : BaseBindingDialog<DialogXsSexBinding>(context, R.style.xs_comment_dialogTheme) {

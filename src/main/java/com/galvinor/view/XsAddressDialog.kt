@@ -13,8 +13,6 @@ import com.alleza.ktx.setDebouncedClick
 import com.galvinor.R
 import com.galvinor.databinding.DialogXsAddressBinding
 
-private val DialogXsAddressBinding.xsDialogAddressPrivate get() = privateIcon
-
 /**
  * Shows a three-level province, city and county picker. Wheel data is built from setArea, and the
  * "favourite" toggle is returned together with the picked items.

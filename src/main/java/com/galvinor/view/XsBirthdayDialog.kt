@@ -9,8 +9,6 @@ import com.galvinor.R
 import com.galvinor.databinding.DialogXsBirthdayBinding
 import java.util.Calendar
 
-private val DialogXsBirthdayBinding.xsDialogBirthdayPrivate get() = privateIcon
-
 class XsBirthdayDialog(context: Context) : BaseBindingDialog<DialogXsBirthdayBinding>(context, R.style.xs_comment_dialogTheme) {
 
     private var birthdayListener: ((year: Int, month: Int, day: Int, favourite: Boolean) -> Unit)? = null
