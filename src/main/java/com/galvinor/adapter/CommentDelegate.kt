@@ -25,9 +25,9 @@ import com.alleza.ui.web.XsCommonWebActivity
 class CommentDelegate(private val userId: Long) :
     BindingViewDelegate<CommentEntity, LayoutXsItemCommentBinding>(LayoutXsItemCommentBinding::inflate) {
 
-    private var clickListener: AdapterChangeListener? = null
+    private var clickListener: CommentActionListener? = null
 
-    fun setClickListener(commentClickListener: AdapterChangeListener) {
+    fun setClickListener(commentClickListener: CommentActionListener) {
         this.clickListener = commentClickListener
     }
 
@@ -120,17 +120,17 @@ class CommentDelegate(private val userId: Long) :
         }
         holder.xsItemCommentTvDel.setThrottledClick {
             if (userId == UserSession.userId || item.createBy == UserSession.userId) {
-                clickListener?.onItemInserted(position)
+                clickListener?.onDelete(position)
             }
         }
         holder.xsItemCommentTvReply.setThrottledClick {
-            clickListener?.onItemChanged(position)
+            clickListener?.onReply(position)
         }
         holder.root.setThrottledClick {
-            clickListener?.onItemChanged(position)
+            clickListener?.onReply(position)
         }
         holder.xsItemCommentTvUnfold.setDebouncedClick {
-            clickListener?.onItemRemoved(position)
+            clickListener?.onExpandReplies(position)
         }
         // The toggle flips isChildClose on the item itself, so a later bind of this item shows the
         // same expanded or collapsed state. updateChildViews then refreshes the line, unfold and close views to match.
@@ -148,11 +148,11 @@ class CommentDelegate(private val userId: Long) :
         childDelegate?.setItemActionListener(object : ItemActionListener {
             override fun onItemClick(childPosition: Int) {
                 Log.e("sendComment", "二级评论点击回调:${position}  childIndex:${childPosition}")
-                clickListener?.onItemRangeChanged(position, childPosition)
+                clickListener?.onReplyToChild(position, childPosition)
             }
 
             override fun onItemLongClick(childPosition: Int) {
-                clickListener?.onItemRangeMoved(position, childPosition)
+                clickListener?.onChildLongClick(position, childPosition)
             }
         })
     }

@@ -15,7 +15,7 @@ import com.blankj.utilcode.util.ScreenUtils
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.drakeet.multitype.MultiTypeAdapter
-import com.galvinor.adapter.AdapterChangeListener
+import com.galvinor.adapter.CommentActionListener
 import com.galvinor.api.LocationHelper
 import com.galvinor.adapter.CommentDelegate
 import com.galvinor.bean.CommentEntity
@@ -60,21 +60,21 @@ class XsCommentDialogFragment : XsBaseBottomDialogFragment<DialogXsCommentBindin
         viewModel.activeId = args.getLong("activeId")
         viewModel.commentNum.value = args.getInt("commentNum")
         adapter.register(CommentEntity::class.java, CommentDelegate(args.getLong("authorId")).apply {
-            setClickListener(object : AdapterChangeListener {
-                override fun onItemInserted(position: Int) {
+            setClickListener(object : CommentActionListener {
+                override fun onDelete(position: Int) {
                     viewModel.deleteComment(position, -1)
                 }
 
-                override fun onItemChanged(position: Int) = CommentClickAction(this@XsCommentDialogFragment, position).invoke()
+                override fun onReply(position: Int) = CommentClickAction(this@XsCommentDialogFragment, position).invoke()
 
-                override fun onItemRemoved(position: Int) {
+                override fun onExpandReplies(position: Int) {
                     viewModel.loadChildren(position)
                 }
 
-                override fun onItemRangeChanged(position: Int, childPosition: Int) =
+                override fun onReplyToChild(position: Int, childPosition: Int) =
                     ChildCommentClickAction(this@XsCommentDialogFragment, position, childPosition).invoke()
 
-                override fun onItemRangeMoved(position: Int, childPosition: Int) {
+                override fun onChildLongClick(position: Int, childPosition: Int) {
                     val child = viewModel.comments.getOrNull(position)?.childList?.getOrNull(childPosition)
                     if (child?.createBy == UserSession.userId) viewModel.deleteComment(position, childPosition)
                 }
