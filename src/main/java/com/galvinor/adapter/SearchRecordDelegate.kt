@@ -9,21 +9,21 @@ class SearchRecordDelegate :
     /**
      * Null until set, so taps are ignored until then.
      */
-    private var searchRecordClickListener: SelectionListener? = null
+    private var searchRecordClickListener: SearchRecordListener? = null
     override fun bind(holder: LayoutXsItemSearchRecordBinding, item: String, position: Int) {
         holder.contentText.text = item
-        // The delete icon reports onPageUnselected and a tap anywhere else on the row reports
-        // onPageSelected, both with the position at bind time.
+        // The delete icon reports onRecordDelete and a tap anywhere else on the row reports
+        // onRecordClick, both with the position at bind time.
         holder.deleteImage.setThrottledClick{
-            searchRecordClickListener?.onPageUnselected(position)
+            searchRecordClickListener?.onRecordDelete(position)
         }
         holder.root.setThrottledClick{
-            searchRecordClickListener?.onPageSelected(position)
+            searchRecordClickListener?.onRecordClick(position)
         }
     }
 
 
-    fun setSearchRecordClickListener(searchRecordClickListener: SelectionListener) {
+    fun setSearchRecordClickListener(searchRecordClickListener: SearchRecordListener) {
         this.searchRecordClickListener = searchRecordClickListener
     }
 

@@ -27,7 +27,7 @@ import com.drakeet.multitype.MultiTypeAdapter
 import com.galvinor.R
 import com.galvinor.adapter.OnItemClickListener
 import com.galvinor.adapter.SearchRecordDelegate
-import com.galvinor.adapter.SelectionListener
+import com.galvinor.adapter.SearchRecordListener
 import com.galvinor.adapter.UserDelegate
 import com.galvinor.adapter.VideoGridDelegate
 import com.galvinor.bean.VideoEntity
@@ -59,9 +59,9 @@ class XsSearchActivity : XsBaseBindingActivity<ActivityXsSearchBinding>() {
     override fun initData() {
         records.addAll(sp.getString("XS_SP_SEARCH_RECORD").split("\n").filter { it.isNotEmpty() })
         recordAdapter.register(String::class.java, SearchRecordDelegate().apply {
-            setSearchRecordClickListener(object : SelectionListener {
-                override fun onPageSelected(position: Int) = search(records[position])
-                override fun onPageUnselected(position: Int) {
+            setSearchRecordClickListener(object : SearchRecordListener {
+                override fun onRecordClick(position: Int) = search(records[position])
+                override fun onRecordDelete(position: Int) {
                     records.removeAt(position)
                     saveRecords()
                 }
