@@ -35,9 +35,9 @@ class VideoRepository(
     suspend fun postReply(
         content: String, 
         parentId: Long,
-        replyTarget: String,
-        isReplyRoot: Boolean, 
-        replyCommentId: Long, 
+        parentName: String,
+        showParentName: Boolean, 
+        rootId: Long, 
         videoId: Long, 
         activeId: Long, 
         address: String?
@@ -48,9 +48,9 @@ class VideoRepository(
             "activeType" to 1,
             "commentaryContent" to content,
             "parentId" to parentId,
-            "parentName" to replyTarget,
-            "parentNameFlag" to isReplyRoot,
-            "replyId" to replyCommentId,
+            "parentName" to parentName,
+            "parentNameFlag" to showParentName,
+            "replyId" to rootId,
             "type" to 1,
             "videoId" to videoId,
         )
@@ -123,19 +123,19 @@ class VideoRepository(
         return apiService.addShared(body)
     }
 
-    suspend fun postComment(
+    suspend fun deleteComment(
+        commentId: Long,
         videoId: Long,
-        commentVideoId: Long,
-        commentReplyId: Long
+        activeId: Long
     ): ApiResponse<BaseModle<CommentEntity>> {
         val body = hashMapOf<String, Any?>(
             "activeType" to 2,
-            "id" to videoId,
-            "videoId" to commentVideoId
+            "id" to commentId,
+            "videoId" to videoId
         )
-        // A non-positive commentReplyId omits "activeId".
-        if (commentReplyId > 0) {
-            body["activeId"] = commentReplyId
+        // A non-positive activeId omits "activeId".
+        if (activeId > 0) {
+            body["activeId"] = activeId
         }
         body["commentaryContent"] = "11"
         body["parentId"] = 0
@@ -148,20 +148,19 @@ class VideoRepository(
 
     suspend fun getCommentReplies(
         page: Int,
-        videoId: Long,
-        videoReplyId: Long = 0,
+        replyId: Long,
+        videoId: Long = 0,
         pageSize: Int = 10
     ): ApiResponse<BaseModle<BaseListModle<CommentEntity>>> {
-        // The videoId argument is sent under "replyId"; videoReplyId goes under "videoId" only
-        // when it is positive.
+        // videoId is sent only when it is positive.
         val body = hashMapOf<String, Any?>(
             "current" to page,
             "size" to pageSize,
-            "replyId" to videoId,
+            "replyId" to replyId,
             "type" to 1
         )
-        if (videoReplyId > 0) {
-            body["videoId"] = videoReplyId
+        if (videoId > 0) {
+            body["videoId"] = videoId
         }
         return apiService.queryPageComments(body)
     }
@@ -179,28 +178,28 @@ class VideoRepository(
        return apiService.getUserData(body)
     }
 
-    suspend fun searchVideos(currentPage: Int, activeId: String): ApiResponse<BaseModle<BaseListModle<VideoEntity>>> {
+    suspend fun searchVideos(currentPage: Int, keyword: String): ApiResponse<BaseModle<BaseListModle<VideoEntity>>> {
         val body = hashMapOf<String, Any?>(
             "current" to currentPage,
             "size" to 10,
-            "searchCode" to activeId,
+            "searchCode" to keyword,
         )
        return apiService.searchVideoByCode(body)
     }
 
-    suspend fun updateDownloadState(videoIndex: Long, type: Int, cachePosition: Int = 0, videoType: Int = 0): ApiResponse<BaseModle<Boolean>> {
+    suspend fun updateVideo(videoId: Long, type: Int, downFlag: Int = 0, videoRange: Int = 0): ApiResponse<BaseModle<Boolean>> {
             val body = hashMapOf<String, Any?>(
-                "videoId" to videoIndex, 
+                "videoId" to videoId, 
                 "type" to type
             )
             
             // A default of 0 for either value omits its key, so only positive values reach the
             // server.
-            if (cachePosition > 0) {
-                body["downFlag"] = cachePosition
+            if (downFlag > 0) {
+                body["downFlag"] = downFlag
             }
-            if (videoType > 0) {
-                body["videoRange"] = videoType
+            if (videoRange > 0) {
+                body["videoRange"] = videoRange
             }
             
             return apiService.updateVideo(body)
@@ -210,7 +209,7 @@ class VideoRepository(
      * A null video sends every field as null. isSpecial is 1 only when isOpenEffects is true;
      * false or null gives 2.
      */
-    suspend fun saveVideoInfo(video: VideoEntity?, isOriginal: Long): ApiResponse<BaseModle<VideoEntity>> {
+    suspend fun saveVideoInfo(video: VideoEntity?, activeId: Long): ApiResponse<BaseModle<VideoEntity>> {
             val body = hashMapOf<String, Any?>(
                 "downFlag" to video?.downFlag,
                 "fileId" to video?.aliFileId,
@@ -227,10 +226,10 @@ class VideoRepository(
                 body["address"] = video?.address.toString()
             }
 
-            // A positive isOriginal is sent as activeId, and the video's own isOriginal goes along
+            // A positive activeId is sent, and the video's own isOriginal goes along
             // with it. Zero or less omits both keys.
-            if (isOriginal > 0) {
-                body["activeId"] = isOriginal
+            if (activeId > 0) {
+                body["activeId"] = activeId
                 body["isOriginal"] = video?.isOriginal
             }
 

@@ -46,7 +46,7 @@ class XsPermissionSettingDialog : XsBaseBottomDialogFragment<DialogXsPermissionS
 
     /** type 1 sets downFlag or the range, 2 deletes; the video changes once the server agrees. */
     private fun update(type: Int, downFlag: Int = 0, range: Int = 0, done: () -> Unit) = lifecycleScope.launch {
-        VideoRepository.getInstance().updateDownloadState(video.id, type, downFlag, range).operator(ApiCallback({ done() }))
+        VideoRepository.getInstance().updateVideo(video.id, type, downFlag, range).operator(ApiCallback({ done() }))
     }
 
     override fun initListener() {

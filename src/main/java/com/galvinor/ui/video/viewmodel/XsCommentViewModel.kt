@@ -85,7 +85,7 @@ class XsCommentViewModel : XsBaseViewModel() {
     fun deleteComment(index: Int, childIndex: Int) = viewModelScope.launch {
         val root = comments.getOrNull(index) ?: return@launch
         val target = if (childIndex < 0) root else root.childList?.getOrNull(childIndex) ?: return@launch
-        repository.postComment(target.id, videoId, activeId).operator(ApiCallback({
+        repository.deleteComment(target.id, videoId, activeId).operator(ApiCallback({
             if (target === root) comments.remove(root) else root.childList?.remove(target)
             commentNum.value = (commentNum.value ?: 1) - 1
             commentsChange.value = if (comments.isEmpty()) 0 else -2
