@@ -195,7 +195,7 @@ class XsVideoFragment : Fragment(R.layout.fragment_xs_video) {
     override fun onResume() {
         super.onResume()
         val video = video ?: return
-        val entity = viewModel.preloadManager.getOrLoadEntity(viewModel.videoList.indexOf(video), video.fileId ?: "")
+        val entity = viewModel.playerPool.getOrLoadEntity(viewModel.videoList.indexOf(video), video.fileId ?: "")
         if (entity.reset || entity.videoView !== videoView) {
             entity.videoView = videoView
             entity.player.setPlayerView(videoView)

@@ -142,7 +142,7 @@ class XsVideoListFragment : XsBaseBindingFragment<FragmentXsHomeBinding>(), Vide
             // failed load.
             if (it >= 0) {
                 if (viewModel.videoList.size == 0) {
-                    viewModel.preloadManager.releaseAll()
+                    viewModel.playerPool.releaseAll()
                     // The pages of a list that was cleared (a label without videos) go too.
                     videoPageAdapter?.notifyDataSetChanged()
                     if (viewModel.listType == VideoListTypeEnum.FOLLOW_VIDEO) {
@@ -166,7 +166,7 @@ class XsVideoListFragment : XsBaseBindingFragment<FragmentXsHomeBinding>(), Vide
                             viewModel.targetPosition = 0
                         }
                     } else {
-                        viewModel.preloadManager.releaseAll()
+                        viewModel.playerPool.releaseAll()
                         videoPageAdapter =
                             VideoPageAdapter(
                                 this,
@@ -531,7 +531,7 @@ class XsVideoListFragment : XsBaseBindingFragment<FragmentXsHomeBinding>(), Vide
         super.onDestroy()
         // This pairs with the registration in initArguments.
         EventBus.getDefault().unregister(this)
-        viewModel.preloadManager.releaseAll()
+        viewModel.playerPool.releaseAll()
     }
 
     override fun onPause() {

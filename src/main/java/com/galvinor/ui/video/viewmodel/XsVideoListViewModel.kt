@@ -47,7 +47,7 @@ class XsVideoListViewModel : XsBaseViewModel() {
     private var currentSearch = ""
 
     /** The players of this list's pages. */
-    val preloadManager by lazy { XsVideoPlayerPool() }
+    val playerPool by lazy { XsVideoPlayerPool() }
 
     private val repository get() = VideoRepository.getInstance()
 
