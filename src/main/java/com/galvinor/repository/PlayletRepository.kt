@@ -47,8 +47,8 @@ class PlayletRepository(private val api: XsServerApi) {
             hashMapOf("current" to current, "size" to 10, "type" to type, "userId" to userId)
         )
 
-    /** 分页获取短片 */
-    suspend fun getRecommendPlaylets(current: Int): ApiResponse<BaseModle<PlayletInfoEntity>> =
+    /** 分页获取观看历史中的短片 */
+    suspend fun getHistoryPlaylets(current: Int): ApiResponse<BaseModle<PlayletInfoEntity>> =
         api.getShortHistory(
             hashMapOf("current" to current, "size" to 10)
         )

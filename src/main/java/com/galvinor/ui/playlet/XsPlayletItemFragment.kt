@@ -64,7 +64,7 @@ class XsPlayletItemFragment : XsBaseBindingFragment<FragmentXsPlayletItemBinding
                 }
             })
         }
-        row.loadPlaylets(true) { PlayletRepository.instance.getRecommendPlaylets(it) }
+        row.loadPlaylets(true) { PlayletRepository.instance.getHistoryPlaylets(it) }
     }
 
     override fun initListener() {

@@ -32,7 +32,7 @@ class XsSearchPlayletResultFragment : XsBaseBindingFragment<FragmentXsSearchPlay
 
     private fun load(refresh: Boolean) = viewModel.loadPlaylets(refresh) { page ->
         when (type) {
-            TYPE_HISTORY -> PlayletRepository.instance.getRecommendPlaylets(page)
+            TYPE_HISTORY -> PlayletRepository.instance.getHistoryPlaylets(page)
             TYPE_SEARCH -> PlayletRepository.instance.searchPlaylets(page, keyWord)
             else -> PlayletRepository.instance.getUserPlaylets(page, type, userId)
         }
