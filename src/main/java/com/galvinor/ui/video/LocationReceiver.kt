@@ -4,21 +4,20 @@ import com.baidu.location.BDAbstractLocationListener
 import com.baidu.location.BDLocation
 import com.galvinor.api.LocationHelper
 import com.galvinor.bean.CommentEntity
-import kotlin.jvm.internal.Ref
 
 class LocationReceiver(
     private val fragment: XsCommentDialogFragment,
-    private val entity: CommentEntity?,
-    private val entity1: CommentEntity?,
+    private val parentComment: CommentEntity?,
+    private val rootComment: CommentEntity?,
     private val text: String,
-    private val locationHelper: Ref.ObjectRef<LocationHelper>
+    private val locationHelper: LocationHelper
 ) :
     BDAbstractLocationListener() {
     override fun onReceiveLocation(bdLocation: BDLocation?) {
         val address = bdLocation?.addrStr
         // A null location still sends the reply, with a null address.
-        fragment.viewModel.reply(entity, entity1, text, address)
-        // Read through the Ref now, so a helper set after construction is the one stopped.
-        locationHelper.element.stop()
+        fragment.viewModel.reply(parentComment, rootComment, text, address)
+        // One fix is enough: the helper that asked for it is stopped.
+        locationHelper.stop()
     }
 }

@@ -22,7 +22,6 @@ import com.galvinor.bean.CommentEntity
 import com.galvinor.databinding.DialogXsCommentBinding
 import com.galvinor.ui.video.viewmodel.XsCommentViewModel
 import ui.states.CommentEmptyView
-import kotlin.jvm.internal.Ref
 
 /**
  * The comment sheet of a video: its comments with their replies, writing a comment or a reply
@@ -123,8 +122,8 @@ class XsCommentDialogFragment : XsBaseBottomDialogFragment<DialogXsCommentBindin
 
     override fun onSubmit(content: String) {
         // The reply is sent with the place once the location fix arrives (LocationReceiver).
-        val locationHelper = Ref.ObjectRef<LocationHelper>().apply { element = LocationHelper() }
-        locationHelper.element.start(requireContext(), LocationReceiver(this, writeDialog.parentComment, writeDialog.rootComment, content, locationHelper))
+        val locationHelper = LocationHelper()
+        locationHelper.start(requireContext(), LocationReceiver(this, writeDialog.parentComment, writeDialog.rootComment, content, locationHelper))
         writeDialog.dismiss()
     }
 
