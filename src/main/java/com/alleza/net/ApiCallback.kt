@@ -6,6 +6,7 @@ import com.blankj.utilcode.util.ActivityUtils
 import com.blankj.utilcode.util.AppUtils
 import com.skydoves.sandwich.ApiResponse
 import com.skydoves.sandwich.operators.ApiResponseOperator
+import com.alleza.api.ApiConstants
 import com.alleza.bean.BaseModle
 import com.alleza.ui.login.XsLoginCodeActivity
 import com.alleza.view.CommonDialog
@@ -48,7 +49,7 @@ class ApiCallback<T>(
                     // code-login screen is already showing.
                     if (ActivityUtils.getTopActivity() !is XsLoginCodeActivity) {
                         LocalBroadcastManager.getInstance(ActivityUtils.getTopActivity().application)
-                            .sendBroadcast(Intent(AppUtils.getAppPackageName() + "BROADCAST_ACTION_LOGOUT"))
+                            .sendBroadcast(Intent(AppUtils.getAppPackageName() + ApiConstants.ACTION_LOGOUT_BROADCAST))
                     }
                 }.show()
         } else {

@@ -327,7 +327,7 @@ class XsUpdateApi private constructor() {
             it.setContentText("正在下载中...")
             it.setOngoing(true)
             it.setOnlyAlertOnce(true)
-            it.setProgress(100, obj, false)
+            it.setProgress(PROGRESS_MAX, obj, false)
         }
     }
 

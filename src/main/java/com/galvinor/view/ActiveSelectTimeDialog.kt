@@ -3,6 +3,7 @@ package com.galvinor.view
 import android.content.Context
 import android.widget.Toast
 import androidx.core.content.ContextCompat
+import com.blankj.utilcode.constant.TimeConstants
 import com.blankj.utilcode.util.TimeUtils
 import com.github.gzuliyujiang.wheelpicker.entity.DateEntity
 import com.github.gzuliyujiang.wheelpicker.impl.BirthdayFormatter
@@ -60,7 +61,7 @@ class ActiveSelectTimeDialog(context: Context) :
                     endTime,
                     startTime,
                     TimeUtils.getSafeDateFormat("yyyy-MM-dd"),
-                    86400000
+                    TimeConstants.DAY
                 )
                 if (diff < 0) {
                     Toast.makeText(context, "结束时间不能小于开始时间", Toast.LENGTH_SHORT).show()

@@ -2,6 +2,7 @@ package com.galvinor.view
 
 import android.content.Context
 import android.view.Gravity
+import android.view.ViewGroup
 import androidx.recyclerview.widget.GridLayoutManager
 import com.blankj.utilcode.util.ScreenUtils
 import com.blankj.utilcode.util.SizeUtils
@@ -46,8 +47,8 @@ class PlayletSelectEpisodeDialog(context: Context,
                 val lp = window.attributes
                 // MATCH_PARENT height with WRAP_CONTENT width, pinned to the end edge when
                 // ScreenUtils.isLandscape() is true.
-                lp.height = -1
-                lp.width = -2
+                lp.height = ViewGroup.LayoutParams.MATCH_PARENT
+                lp.width = ViewGroup.LayoutParams.WRAP_CONTENT
                 window.setGravity(Gravity.END)
                 window.attributes = lp
             }

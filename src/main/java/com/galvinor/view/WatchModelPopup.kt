@@ -1,6 +1,7 @@
 package com.galvinor.view
 
 import android.content.Context
+import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
 import android.view.Gravity
 import android.view.LayoutInflater
@@ -29,7 +30,7 @@ class WatchModelPopup(private val context: Context) : BasePopupWindow(context) {
         setFocusable(true)
         setOutsideTouchable(true)
         update()
-        setBackgroundDrawable(ColorDrawable(0))
+        setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
         width = ViewGroup.LayoutParams.WRAP_CONTENT
         height = ViewGroup.LayoutParams.WRAP_CONTENT
 

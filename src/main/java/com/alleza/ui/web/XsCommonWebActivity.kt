@@ -3,6 +3,7 @@ package com.alleza.ui.web
 import android.content.Context
 import android.os.Bundle
 import android.view.View
+import android.view.ViewGroup
 import android.webkit.JavascriptInterface
 import android.widget.RelativeLayout
 import com.alleza.base.XsBaseBindingActivity
@@ -47,7 +48,7 @@ open class XsCommonWebActivity : XsBaseBindingActivity<ActivityXsCommonWebBindin
 
     override fun initData() {
         agentWeb = AgentWeb.with(this)
-            .setAgentWebParent(binding.commonWebLayout, RelativeLayout.LayoutParams(-1, -1))
+            .setAgentWebParent(binding.commonWebLayout, RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT))
             .useDefaultIndicator()
             .createAgentWeb()
             .ready()

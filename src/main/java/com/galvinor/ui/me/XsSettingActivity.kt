@@ -8,6 +8,7 @@ import com.blankj.utilcode.util.ActivityUtils
 import com.blankj.utilcode.util.AppUtils
 import com.blankj.utilcode.util.SPUtils
 import com.just.agentweb.AgentWebConfig
+import com.alleza.api.ApiConstants
 import com.alleza.api.UserSession
 import com.alleza.base.XsBaseBindingActivity
 import com.alleza.bean.event.FilterEvent
@@ -82,7 +83,7 @@ class XsSettingActivity : XsBaseBindingActivity<ActivityXsSettingBinding>() {
                     // confirms; its action is the package name plus the suffix, so receivers must
                     // build the same string.
                     LocalBroadcastManager.getInstance(this)
-                        .sendBroadcast(Intent(AppUtils.getAppPackageName() + "BROADCAST_ACTION_LOGOUT"))
+                        .sendBroadcast(Intent(AppUtils.getAppPackageName() + ApiConstants.ACTION_LOGOUT_BROADCAST))
                 }
                 .show()
         }
