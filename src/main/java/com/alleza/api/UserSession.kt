@@ -37,5 +37,5 @@ object UserSession {
         user = null
     }
 
-    fun isLoggedIn() = (userId ?: 0L) > 0L
+    fun isLoggedIn() = userId > 0L
 }

@@ -76,7 +76,6 @@ abstract class XsBaseActivity : AppCompatActivity(), BasePage, LoadingState {
         val densityDpi = resources.displayMetrics.densityDpi
         if (densityDpi != DisplayMetrics.DENSITY_DEVICE_STABLE) {
             configuration.densityDpi = DisplayMetrics.DENSITY_DEVICE_STABLE
-            val resources = resources
             resources.updateConfiguration(configuration, resources.displayMetrics)
         }
     }
@@ -163,7 +162,7 @@ abstract class XsBaseActivity : AppCompatActivity(), BasePage, LoadingState {
         if (!filterColor.isNullOrEmpty()) {
             // Color.parseColor throws on unparseable text. For example, "#33000000" is black at
             // 0x33/255 alpha, about 20%. A null or empty value leaves the foreground untouched.
-            val colorDrawable = android.graphics.drawable.ColorDrawable(Color.parseColor(filterColor))
+            val colorDrawable = ColorDrawable(Color.parseColor(filterColor))
             window.decorView.foreground = colorDrawable
         }
     }

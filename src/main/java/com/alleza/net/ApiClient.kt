@@ -23,7 +23,7 @@ object ApiClient {
     private fun createOkHttpClient(): OkHttpClient {
         // Headers are added before logging, so the logged request already carries the injected
         // headers.
-        val b = OkHttpClient().newBuilder()
+        return OkHttpClient().newBuilder()
             .addInterceptor(HeaderInterceptor())
             .addInterceptor(createLoggingInterceptor())
             .connectTimeout(10, TimeUnit.SECONDS)
@@ -31,7 +31,6 @@ object ApiClient {
             .writeTimeout(10, TimeUnit.SECONDS)
             .retryOnConnectionFailure(true)
             .build()
-        return b
     }
 
     /** The one Retrofit client, shared by apiService and com.galvinor.net.NetClient. */

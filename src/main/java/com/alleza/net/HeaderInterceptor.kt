@@ -21,7 +21,7 @@ class HeaderInterceptor: okhttp3.Interceptor {
     override fun intercept(chain: Interceptor.Chain): Response {
         // Every request is rebuilt with these headers, and header() replaces any value of the same
         // name set by the caller.
-        val request: Request.Builder = chain.request().newBuilder().run {
+        val builder: Request.Builder = chain.request().newBuilder().run {
             // With no session token the header is still sent, but empty.
             header("Xs_token", UserSession.token ?: "")
             header(
@@ -39,7 +39,7 @@ class HeaderInterceptor: okhttp3.Interceptor {
                 SPUtils.getInstance("xs_sp_setting").getString("XS_SP_IP_ADDRESS")
             )
         }
-        val requestModify = request.build()
+        val requestModify = builder.build()
         return chain.proceed(requestModify)
     }
 }

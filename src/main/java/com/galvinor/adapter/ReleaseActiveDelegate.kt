@@ -17,28 +17,27 @@ class ReleaseActiveDelegate : BindingViewDelegate<ActiveEntity, LayoutXsItemRele
     private var listener: ((Int, ActiveEntity) -> Unit)? = null
 
     override fun bind(binding: LayoutXsItemReleaseActiveBinding, item: ActiveEntity, position: Int) {
-        val active = item
         //isCheck true 选中
-        if (active.isCheck) {
+        if (item.isCheck) {
             binding.root.setBackgroundColor(ContextCompat.getColor(context, R.color.xs_c_fff2f4ff))
         } else {
             binding.root.setBackgroundColor(ContextCompat.getColor(context, R.color.white))
         }
         //joinActive 为 1 时显示已参与
-        if (active.joinActive == 1) {
+        if (item.joinActive == 1) {
             binding.contentText.setTextColor(ContextCompat.getColor(context, R.color.xs_c_ffcccccc))
             binding.joinImage.visibility = View.VISIBLE
         } else {
             binding.contentText.setTextColor(ContextCompat.getColor(context, R.color.xs_c_ff333333))
             binding.joinImage.visibility = View.GONE
         }
-        binding.contentText.text = active.name
+        binding.contentText.text = item.name
 
         binding.root.setThrottledClick {
-            if (active.joinActive == 1) {
+            if (item.joinActive == 1) {
                 Toast.makeText(context, "已经参与,选其他比赛吧", Toast.LENGTH_SHORT).show()
             } else {
-                listener?.invoke(position, active)
+                listener?.invoke(position, item)
             }
         }
     }

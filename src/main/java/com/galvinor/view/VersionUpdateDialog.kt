@@ -50,10 +50,10 @@ class VersionUpdateDialog(mContext: Context, private val versionEntity: VersionE
     }
 
     private fun initViews() {
-        titleView = findViewById<View>(R.id.xs_tv_title) as TextView
-        messageView = findViewById<View>(R.id.xs_tv_message) as TextView
-        cancelView = findViewById<View>(R.id.xs_tv_cancel) as TextView
-        downloadView = findViewById<View>(R.id.xs_tv_download) as TextView
+        titleView = findViewById<TextView>(R.id.xs_tv_title)
+        messageView = findViewById<TextView>(R.id.xs_tv_message)
+        cancelView = findViewById<TextView>(R.id.xs_tv_cancel)
+        downloadView = findViewById<TextView>(R.id.xs_tv_download)
         verticalLine = findViewById<View>(R.id.xs_vertical_line)
 
         // A forced update hides cancel and its divider. With setCancelable(false), the download

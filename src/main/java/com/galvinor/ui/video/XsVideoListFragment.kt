@@ -503,8 +503,7 @@ class XsVideoListFragment : XsBaseBindingFragment<FragmentXsHomeBinding>(), Vide
                     viewModel.loadType = 2
                     viewModel.loadVideos()
                     // 未登录则跳转到登录页面
-                    val login: Boolean = UserSession.isLoggedIn()
-                    if (!login) {
+                    if (!UserSession.isLoggedIn()) {
                         ActivityUtils.startActivity(XsLoginCodeActivity::class.java)
                     }
                 }

@@ -154,8 +154,7 @@ class XsWriteCommentDialog(context: Context) :
     }
 
     override fun inflateBinding(): DialogXsWriteCommentBinding {
-        val inflate = DialogXsWriteCommentBinding.inflate(layoutInflater)
-        return inflate
+        return DialogXsWriteCommentBinding.inflate(layoutInflater)
     }
 
     /**

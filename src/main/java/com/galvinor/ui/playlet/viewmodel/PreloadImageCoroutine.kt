@@ -10,9 +10,6 @@ import com.galvinor.XsApplication
  * throws.
  */
 internal suspend fun preloadImageCoroutine(imageUrl: String) {
-    // 只从缓存读取的配置，下面的请求并未使用它
-    val requestOptions = RequestOptions().onlyRetrieveFromCache(true)
-
     // 使用Glide进行预加载，但不设置到ImageView
     val futureTarget = Glide.with(XsApplication.getAppContext())
         .asBitmap()

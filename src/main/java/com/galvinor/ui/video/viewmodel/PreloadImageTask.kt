@@ -10,9 +10,6 @@ internal class PreloadImageTask(
     private val imageUrl: String,
 ) {
     fun run() {
-        val preRequestOpt = RequestOptions()
-            .onlyRetrieveFromCache(true)
-
         val futureTarget = Glide.with(XsApplication.holder.context)
             .asBitmap()
             .load(imageUrl)
@@ -20,7 +17,7 @@ internal class PreloadImageTask(
             .submit()
         // Blocks the calling thread until Glide returns, so this must not run on the main thread.
         try {
-            val cachedBitmap = futureTarget.get() // 同步等待图片加载完成
+            futureTarget.get() // 同步等待图片加载完成
         } finally {
             // Clearing releases the request, and DiskCacheStrategy.ALL keeps the image cached for
             // later loads.
