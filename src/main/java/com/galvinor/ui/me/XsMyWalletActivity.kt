@@ -1,13 +1,11 @@
 package com.galvinor.ui.me
 
 import android.os.Bundle
-import android.widget.TextView
 import com.alleza.api.UserSession
 import com.alleza.base.XsBaseBindingActivity
 import com.alleza.ktx.setDebouncedClick
 import com.alleza.net.BaseUrlProvider
 import com.blankj.utilcode.util.ActivityUtils
-import com.galvinor.R
 import com.galvinor.databinding.ActivityXsMyWalletBinding
 
 /** 我的钱包: the coin balance, top-up, transaction details, verification and the withdrawal page. */
@@ -19,8 +17,8 @@ class XsMyWalletActivity : XsBaseBindingActivity<ActivityXsMyWalletBinding>() {
     override fun onResume() {
         super.onResume()
         val user = UserSession.user
-        binding.root.findViewById<TextView>(R.id.xs_wallet_tv_xscostnum).text = "${user?.xsCostNum ?: 0}"
-        binding.root.findViewById<TextView>(R.id.xs_wallet_tv_verify_state).text =
+        binding.xsWalletTvXscostnum.text = "${user?.xsCostNum ?: 0}"
+        binding.xsWalletTvVerifyState.text =
             if (user?.idCard.isNullOrEmpty()) "未认证" else "已认证"
     }
 
@@ -28,14 +26,14 @@ class XsMyWalletActivity : XsBaseBindingActivity<ActivityXsMyWalletBinding>() {
         binding.xsWalletRlTransactionDetail.setDebouncedClick {
             ActivityUtils.startActivity(XsTransactionDetailActivity::class.java)
         }
-        binding.root.findViewById<TextView>(R.id.xs_wallet_tv_pay).setDebouncedClick {
+        binding.xsWalletTvPay.setDebouncedClick {
             ActivityUtils.startActivity(XsCoinPayActivity::class.java)
         }
-        binding.root.findViewById<android.view.View>(R.id.xs_wallet_cl_verify).setDebouncedClick {
+        binding.xsWalletClVerify.setDebouncedClick {
             val verified = !UserSession.user?.idCard.isNullOrEmpty()
             ActivityUtils.startActivity(if (verified) XsVerifiedActivity::class.java else XsVerifyActivity::class.java)
         }
-        binding.root.findViewById<android.view.View>(R.id.xs_wallet_cl_income).setDebouncedClick {
+        binding.xsWalletClIncome.setDebouncedClick {
             ActivityUtils.startActivity(Bundle().apply { putString("url", BaseUrlProvider.getHostUrl() + "withdrawal") },
                 XsActiveForGetMoneyWebActivity::class.java)
         }

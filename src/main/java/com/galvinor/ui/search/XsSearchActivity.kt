@@ -14,7 +14,6 @@ import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.adapter.FragmentStateAdapter
-import androidx.viewpager2.widget.ViewPager2
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.alleza.base.XsBaseBindingActivity
 import com.alleza.bean.UserEntity
@@ -99,7 +98,7 @@ class XsSearchActivity : XsBaseBindingActivity<ActivityXsSearchBinding>() {
         saveRecords()
         binding.xsSearchNslRecord.isVisible = false
         binding.xsSearchClResult.isVisible = true
-        binding.root.findViewById<ViewPager2>(R.id.xs_search_vp2_result).adapter = object : FragmentStateAdapter(this) {
+        binding.xsSearchVp2Result.adapter = object : FragmentStateAdapter(this) {
             override fun getItemCount() = tabs.size
             override fun createFragment(position: Int) = when (position) {
                 1 -> XsSearchPlayletResultFragment().apply { arguments = bundleOf("type" to XsPlayletListActivity.TYPE_SEARCH, "keyWord" to text) }
