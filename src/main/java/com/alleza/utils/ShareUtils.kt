@@ -83,19 +83,19 @@ class ShareUtils private constructor() {
          * Every callback only logs at error level under tag "shareutil"; the platform and any
          * Throwable are ignored.
          */
-        override fun onStart(share_media: SHARE_MEDIA?) {
+        override fun onStart(platform: SHARE_MEDIA?) {
             Log.e("shareutil", "onStart")
         }
 
-        override fun onResult(p0: SHARE_MEDIA?) {
+        override fun onResult(platform: SHARE_MEDIA?) {
             Log.e("shareutil", "onResult")
         }
 
-        override fun onError(p0: SHARE_MEDIA?, p1: Throwable?) {
+        override fun onError(platform: SHARE_MEDIA?, error: Throwable?) {
             Log.e("shareutil", "onError")
         }
 
-        override fun onCancel(p0: SHARE_MEDIA?) {
+        override fun onCancel(platform: SHARE_MEDIA?) {
             Log.e("shareutil", "onCancel")
         }
 
@@ -106,20 +106,20 @@ class ShareUtils private constructor() {
      */
     class ShareLogListener : UMShareListener {
 
-        override fun onStart(share_media: SHARE_MEDIA?) {
+        override fun onStart(platform: SHARE_MEDIA?) {
             Log.e("shareutil", "onStart")
 
         }
 
-        override fun onResult(p0: SHARE_MEDIA?) {
+        override fun onResult(platform: SHARE_MEDIA?) {
             Log.e("shareutil", "onResult")
         }
 
-        override fun onError(p0: SHARE_MEDIA?, p1: Throwable?) {
+        override fun onError(platform: SHARE_MEDIA?, error: Throwable?) {
             Log.e("shareutil", "onError")
         }
 
-        override fun onCancel(p0: SHARE_MEDIA?) {
+        override fun onCancel(platform: SHARE_MEDIA?) {
             Log.e("shareutil", "onCancel")
         }
 

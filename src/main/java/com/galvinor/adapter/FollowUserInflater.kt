@@ -5,10 +5,10 @@ import android.view.ViewGroup
 import com.galvinor.databinding.LayoutXsItemFollowUserBinding
 
 /**
- * Stateless inflate function handed to the base delegate; p3 is the attach-to-parent flag.
+ * Stateless inflate function handed to the base delegate.
  */
 object FollowUserInflater : (LayoutInflater, ViewGroup?, Boolean) -> LayoutXsItemFollowUserBinding {
-    override fun invoke(p1: LayoutInflater, p2: ViewGroup?, p3: Boolean): LayoutXsItemFollowUserBinding {
-        return LayoutXsItemFollowUserBinding.inflate(p1, p2, p3)
+    override fun invoke(inflater: LayoutInflater, parent: ViewGroup?, attachToParent: Boolean): LayoutXsItemFollowUserBinding {
+        return LayoutXsItemFollowUserBinding.inflate(inflater, parent, attachToParent)
     }
 }

@@ -5,10 +5,10 @@ import android.view.ViewGroup
 import com.galvinor.databinding.LayoutXsItemFriendUserBinding
 
 /**
- * Stateless inflate function handed to the base delegate; p3 is the attach-to-parent flag.
+ * Stateless inflate function handed to the base delegate.
  */
 object FriendUserInflater : (LayoutInflater, ViewGroup?, Boolean) -> LayoutXsItemFriendUserBinding {
-    override fun invoke(p1: LayoutInflater, p2: ViewGroup?, p3: Boolean): LayoutXsItemFriendUserBinding {
-        return LayoutXsItemFriendUserBinding.inflate(p1, p2, p3)
+    override fun invoke(inflater: LayoutInflater, parent: ViewGroup?, attachToParent: Boolean): LayoutXsItemFriendUserBinding {
+        return LayoutXsItemFriendUserBinding.inflate(inflater, parent, attachToParent)
     }
 }

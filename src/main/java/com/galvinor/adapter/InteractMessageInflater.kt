@@ -5,15 +5,15 @@ import android.view.ViewGroup
 import com.galvinor.databinding.LayoutXsItemInteractMessageBinding
 
 /**
- * Stateless inflate function handed to the base delegate; p3 is the attach-to-parent flag.
+ * Stateless inflate function handed to the base delegate.
  */
 object InteractMessageInflater :
     (LayoutInflater, ViewGroup?, Boolean) -> LayoutXsItemInteractMessageBinding {
     override fun invoke(
-        p1: LayoutInflater,
-        p2: ViewGroup?,
-        p3: Boolean
+        inflater: LayoutInflater,
+        parent: ViewGroup?,
+        attachToParent: Boolean
     ): LayoutXsItemInteractMessageBinding {
-        return LayoutXsItemInteractMessageBinding.inflate(p1, p2, p3)
+        return LayoutXsItemInteractMessageBinding.inflate(inflater, parent, attachToParent)
     }
 }
