@@ -15,14 +15,14 @@ fun formatCount(count: Long): String = count.formatWan()
 //大于上万转为x.x万
 fun Long.formatWan(): String {
     return if (this >= 10000) {
-        val a = this / 10000
-        val b = this % 10000
+        val wan = this / 10000
+        val rest = this % 10000
         // Keeps only the thousands digit of the remainder, truncated. 12345 gives "1.2 万", 10500
         // gives "1.0 万" and 20000 gives "2 万".
-        val s = if (b > 0)
-            ".${b / 1000}"
+        val fraction = if (rest > 0)
+            ".${rest / 1000}"
         else ""
-        "$a$s 万"
+        "$wan$fraction 万"
     } else this.toString()
 }
 

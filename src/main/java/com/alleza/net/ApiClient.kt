@@ -14,9 +14,9 @@ import retrofit2.converter.gson.GsonConverterFactory
  */
 object ApiClient {
 
-    private fun logMessage(s: String) {
+    private fun logMessage(message: String) {
         if (AppUtils.isAppDebug()) {
-            Log.i("Xs_Http", s)
+            Log.i("Xs_Http", message)
         }
     }
 

@@ -278,8 +278,8 @@ class XsUpdateApi private constructor() {
     }
 
     //打开安装文件
-    private fun openApk(obj: File) {
-        if (!obj.exists()) return
+    private fun openApk(apkFile: File) {
+        if (!apkFile.exists()) return
 
         //安装apk
         val intent = Intent()
@@ -291,7 +291,7 @@ class XsUpdateApi private constructor() {
         XsApplication.context.setApkIntentData(
             intent,
             "application/vnd.android.package-archive",
-            obj,
+            apkFile,
             true
         )
         XsApplication.context.startActivity(intent)
@@ -319,7 +319,7 @@ class XsUpdateApi private constructor() {
     /**
      * 设置通知栏
      */
-    private fun updateProgressNotification(obj: Int) {
+    private fun updateProgressNotification(progress: Int) {
         NotificationUtils.notify(100, notificationChannel) {
             //初始化通知栏参数
             it.setSmallIcon(R.mipmap.ic_launcher)
@@ -327,7 +327,7 @@ class XsUpdateApi private constructor() {
             it.setContentText("正在下载中...")
             it.setOngoing(true)
             it.setOnlyAlertOnce(true)
-            it.setProgress(PROGRESS_MAX, obj, false)
+            it.setProgress(PROGRESS_MAX, progress, false)
         }
     }
 

@@ -16,7 +16,7 @@ class TeenModeDialog(
     context: Context,
 ) : BaseBindingDialog<DialogXsTeemModeBinding>(context, R.style.xs_comment_dialogTheme) {
 
-    private var onResult: ((b: Boolean) -> Unit)? = null
+    private var onResult: ((opened: Boolean) -> Unit)? = null
 
     init {
         window?.let { window ->
@@ -75,7 +75,7 @@ class TeenModeDialog(
         return DialogXsTeemModeBinding.inflate(layoutInflater)
     }
 
-    fun setOnResultListener(listener: (b: Boolean) -> Unit) {
+    fun setOnResultListener(listener: (opened: Boolean) -> Unit) {
         onResult = listener
     }
 }

@@ -65,29 +65,29 @@ class XsAddressDialog(context: Context) : BaseBindingDialog<DialogXsAddressBindi
         val provinceList = mutableListOf<ProvinceEntity>()
         // A null province list gives an empty list. Numeric ids become string codes, so provinceId
         // 11 becomes code "11".
-        provinces?.forEach { p ->
-            val pe = ProvinceEntity()
-            pe.code = p.provinceId.toString()
-            pe.name = p.provinceName
-            val citys = p.cityEntityList
+        provinces?.forEach { province ->
+            val provinceEntity = ProvinceEntity()
+            provinceEntity.code = province.provinceId.toString()
+            provinceEntity.name = province.provinceName
+            val cities = province.cityEntityList
             val cityList = mutableListOf<CityEntity>()
-            citys.forEach { c ->
-                val ce = CityEntity()
-                ce.code = c.cityId.toString()
-                ce.name = c.cityName
-                val regions = c.regionEntityList
+            cities.forEach { city ->
+                val cityEntity = CityEntity()
+                cityEntity.code = city.cityId.toString()
+                cityEntity.name = city.cityName
+                val regions = city.regionEntityList
                 val regionList = mutableListOf<CountyEntity>()
-                regions.forEach { r ->
-                    val re = CountyEntity()
-                    re.code = r.regionId.toString()
-                    re.name = r.regionName
-                    regionList.add(re)
+                regions.forEach { region ->
+                    val countyEntity = CountyEntity()
+                    countyEntity.code = region.regionId.toString()
+                    countyEntity.name = region.regionName
+                    regionList.add(countyEntity)
                 }
-                ce.countyList = regionList
-                cityList.add(ce)
+                cityEntity.countyList = regionList
+                cityList.add(cityEntity)
             }
-            pe.cityList = cityList
-            provinceList.add(pe)
+            provinceEntity.cityList = cityList
+            provinceList.add(provinceEntity)
         }
         return provinceList
     }

@@ -56,7 +56,7 @@ class XsExpandTextView @JvmOverloads constructor(
     }
 
     private fun setClampedText(content: String, maxLine: Int = 2, colorStr: String = "#888888") {
-        var blueSpan = ForegroundColorSpan(Color.parseColor(colorStr))
+        var colorSpan = ForegroundColorSpan(Color.parseColor(colorStr))
         val staticLayout = StaticLayout.Builder.obtain(
             content, 0, content.length, this.paint, mWidth
         ).setAlignment(Layout.Alignment.ALIGN_NORMAL).setLineSpacing(0f, 1f).setIncludePad(false)
@@ -76,7 +76,7 @@ class XsExpandTextView @JvmOverloads constructor(
 
             val tempSb = "${forSpanEx}...$expandStr"
             val tempSpannableString = SpannableString(tempSb)
-            val clickableSpan1 = object : NoUnderlineClickableSpan() {
+            val foldSpan = object : NoUnderlineClickableSpan() {
                 override fun onClick(view: View) {
                     setText(tempSpannableString)
                     this@XsExpandTextView.scrollTo(0, 0)
@@ -84,13 +84,13 @@ class XsExpandTextView @JvmOverloads constructor(
             }
             // The last 2 chars are foldStr; tapping them swaps back to the collapsed text.
             spannableString.setSpan(
-                clickableSpan1,
+                foldSpan,
                 spannableString.length - 2,
                 spannableString.length,
                 Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
             )
 
-            val clickableSpan2 = object : NoUnderlineClickableSpan() {
+            val expandSpan = object : NoUnderlineClickableSpan() {
                 override fun onClick(view: View) {
                     setText(spannableString)
                     this@XsExpandTextView.scrollTo(0, 0)
@@ -98,20 +98,20 @@ class XsExpandTextView @JvmOverloads constructor(
             }
             // The last 2 chars are expandStr; tapping them shows the full text.
             tempSpannableString.setSpan(
-                clickableSpan2,
+                expandSpan,
                 tempSb.length - 2,
                 tempSb.length,
                 Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
             )
 
             spannableString.setSpan(
-                blueSpan,
+                colorSpan,
                 spannableString.length - colorExtend.length,
                 spannableString.length,
                 Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
             )
             tempSpannableString.setSpan(
-                blueSpan,
+                colorSpan,
                 tempSb.length - 2,
                 tempSb.length,
                 Spanned.SPAN_EXCLUSIVE_EXCLUSIVE

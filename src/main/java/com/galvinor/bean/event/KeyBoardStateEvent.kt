@@ -1,3 +1,3 @@
 package com.galvinor.bean.event
 
-class KeyBoardStateEvent(val isState: Boolean)
+class KeyBoardStateEvent(val isShown: Boolean)

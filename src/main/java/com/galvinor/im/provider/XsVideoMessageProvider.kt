@@ -41,7 +41,7 @@ class XsVideoMessageProvider : BaseMessageItemProvider<XsVideoMessageContent>() 
         messages: List<UiMessage>,
         listener: IViewProviderListener<UiMessage>
     ) {
-        val activeImg = holder.getView<ImageView>(R.id.xs_im_video_cover)
+        val videoCover = holder.getView<ImageView>(R.id.xs_im_video_cover)
         // Runs on every bind of a recycled view, and Glide's into() replaces any earlier load on
         // this ImageView, so a reused row never keeps the previous cover.
         Glide.with(holder.context).load(data.photoImg).apply(
@@ -49,7 +49,7 @@ class XsVideoMessageProvider : BaseMessageItemProvider<XsVideoMessageContent>() 
                 CenterCrop(),
                 RoundedCorners(SizeUtils.dp2px(4f))
             )
-        ).into(activeImg)
+        ).into(videoCover)
     }
 
     override fun getSummarySpannable(context: Context, data: XsVideoMessageContent): Spannable {

@@ -112,24 +112,24 @@ class XsMeFragment : XsBaseBindingFragment<FragmentXsMeBinding>() {
         }
     }
 
-    private fun show(u: UserEntity) {
-        user = u
-        if (isMine) UserRepository.getInstance().saveUserInfo(u)
-        binding.tvName.text = u.name
-        binding.tvFansNum.text = "${u.fansNum}"
-        binding.tvXsid.text = "岘视号：${u.xsId}"
-        binding.tvLikeNum.text = "${u.praisedNum}"
-        binding.tvSelfIntroduction.text = u.selfIntroduction ?: "这个人很懒，什么都没有留下"
-        binding.ivSex.setImageResource(if (u.sex == 2) R.mipmap.xs_homepage_girl else R.mipmap.xs_homepage_man)
-        binding.ivSex.isVisible = u.sex != 0
-        Glide.with(this).load(u.photoImg).placeholder(R.mipmap.xs_video_defult_head_portrait).into(binding.ivHeadPortrait)
-        binding.tvFollow1.text = if (u.followedByMe) "已关注" else "关注"
+    private fun show(loaded: UserEntity) {
+        user = loaded
+        if (isMine) UserRepository.getInstance().saveUserInfo(loaded)
+        binding.tvName.text = loaded.name
+        binding.tvFansNum.text = "${loaded.fansNum}"
+        binding.tvXsid.text = "岘视号：${loaded.xsId}"
+        binding.tvLikeNum.text = "${loaded.praisedNum}"
+        binding.tvSelfIntroduction.text = loaded.selfIntroduction ?: "这个人很懒，什么都没有留下"
+        binding.ivSex.setImageResource(if (loaded.sex == 2) R.mipmap.xs_homepage_girl else R.mipmap.xs_homepage_man)
+        binding.ivSex.isVisible = loaded.sex != 0
+        Glide.with(this).load(loaded.photoImg).placeholder(R.mipmap.xs_video_defult_head_portrait).into(binding.ivHeadPortrait)
+        binding.tvFollow1.text = if (loaded.followedByMe) "已关注" else "关注"
     }
 
     /** Sends this user's card to a user chosen in the share-user dialog, as the feed sends a video card. */
-    private fun shareCard(u: UserEntity) = XsShareUserDialogFragment { to ->
+    private fun shareCard(owner: UserEntity) = XsShareUserDialogFragment { to ->
         IMCenter.getInstance().sendMessage(Message.obtain(to.id.toString(), Conversation.ConversationType.PRIVATE,
-            XsCardMessageContent().apply { content = "[分享名片]"; userId = u.id; name = u.name ?: ""; photoImg = u.photoImg ?: "" }), null, null, null)
+            XsCardMessageContent().apply { content = "[分享名片]"; userId = owner.id; name = owner.name ?: ""; photoImg = owner.photoImg ?: "" }), null, null, null)
     }.show(childFragmentManager, "XsShareUserDialogFragment")
 
     private fun follow(id: Long, follow: Boolean) {

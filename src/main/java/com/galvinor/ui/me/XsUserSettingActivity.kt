@@ -89,7 +89,7 @@ class XsUserSettingActivity : XsBaseBindingActivity<ActivityXsUserSettingBinding
             SexSelectDialog(this).apply { setOnSexSelectedListener { save("sex", it) } }.showWithSex(UserSession.user?.sex ?: 0)
         }
         binding.xsUserSettingClBirthday.setDebouncedClick {
-            XsBirthdayDialog(this).apply { setBirthdayListener { y, m, d, _ -> save("birthday", "$y-$m-$d") } }
+            XsBirthdayDialog(this).apply { setBirthdayListener { year, month, day, _ -> save("birthday", "$year-$month-$day") } }
                 .showWithDefault(UserSession.user?.birthday, false)
         }
         binding.xsUserSettingClAddress.setDebouncedClick {

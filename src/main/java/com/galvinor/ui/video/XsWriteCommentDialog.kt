@@ -208,7 +208,7 @@ class XsWriteCommentDialog(context: Context) :
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onKeyBoardStateChange(state: KeyBoardStateEvent) {
-        if (!state.isState) {
+        if (!state.isShown) {
             dismiss()
         }
     }
