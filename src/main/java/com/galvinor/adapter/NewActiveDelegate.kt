@@ -30,56 +30,56 @@ class NewActiveDelegate : BindingViewDelegate<HomeActiveEntity, LayoutXsItemNewA
                       com.bumptech.glide.load.resource.bitmap.RoundedCorners(SizeUtils.dp2px(4f))
                   )
             )
-            .into(binding.voiceImage)
+            .into(binding.xsNewActiveIvImg)
 
         //活动状态 1 预热中 3 已结束 其他 进行中
         when (item.activeStatus) {
             1 -> {
                 //预热中
-                binding.voiceState.text = "预热中"
-                binding.voiceState.setBackgroundResource(R.drawable.shape_xs_new_active_warmup_bg)
-                binding.join.setBackgroundResource(R.drawable.shape_xs_angle20_frame_white_bg)
-                binding.join.setTextColor(ContextCompat.getColor(context, R.color.xs_c_ff333333))
+                binding.xsNewActiveTvState.text = "预热中"
+                binding.xsNewActiveTvState.setBackgroundResource(R.drawable.shape_xs_new_active_warmup_bg)
+                binding.xsNewActiveTvOpen.setBackgroundResource(R.drawable.shape_xs_angle20_frame_white_bg)
+                binding.xsNewActiveTvOpen.setTextColor(ContextCompat.getColor(context, R.color.xs_c_ff333333))
             }
 
             3 -> {
                 //已结束
-                binding.voiceState.text = "已结束"
-                binding.voiceState.setBackgroundResource(R.drawable.shape_xs_new_active_end_bg)
-                binding.join.setBackgroundResource(R.drawable.shape_xs_angle20_frame_white_bg)
-                binding.join.setTextColor(ContextCompat.getColor(context, R.color.xs_c_ff333333))
+                binding.xsNewActiveTvState.text = "已结束"
+                binding.xsNewActiveTvState.setBackgroundResource(R.drawable.shape_xs_new_active_end_bg)
+                binding.xsNewActiveTvOpen.setBackgroundResource(R.drawable.shape_xs_angle20_frame_white_bg)
+                binding.xsNewActiveTvOpen.setTextColor(ContextCompat.getColor(context, R.color.xs_c_ff333333))
             }
 
             else -> {
                 //进行中
-                binding.voiceState.text = "进行中"
-                binding.voiceState.setBackgroundResource(R.drawable.shape_xs_new_active_begin_bg)
-                binding.join.setBackgroundResource(R.drawable.shape_xs_angle20_main_bg)
-                binding.join.setTextColor(ContextCompat.getColor(context, R.color.white))
+                binding.xsNewActiveTvState.text = "进行中"
+                binding.xsNewActiveTvState.setBackgroundResource(R.drawable.shape_xs_new_active_begin_bg)
+                binding.xsNewActiveTvOpen.setBackgroundResource(R.drawable.shape_xs_angle20_main_bg)
+                binding.xsNewActiveTvOpen.setTextColor(ContextCompat.getColor(context, R.color.white))
             }
         }
 
-        binding.voiceName.text = item.name
+        binding.xsNewActiveTvTitle.text = item.name
 
         if (item.rewardName?.trim().isNullOrEmpty()) {
-            binding.reward.visibility = View.GONE
+            binding.xsNewActiveTvRewardName.visibility = View.GONE
         } else {
-            binding.reward.visibility = View.VISIBLE
-            binding.reward.text = item.rewardName
+            binding.xsNewActiveTvRewardName.visibility = View.VISIBLE
+            binding.xsNewActiveTvRewardName.text = item.rewardName
         }
 
         if (item.namingName?.trim().isNullOrEmpty()) {
-            binding.member.visibility = View.GONE
+            binding.xsNewActiveTvNamingName.visibility = View.GONE
         } else {
-            binding.member.visibility = View.VISIBLE
-            binding.member.text = item.namingName
+            binding.xsNewActiveTvNamingName.visibility = View.VISIBLE
+            binding.xsNewActiveTvNamingName.text = item.namingName
         }
 
-        binding.slogan.text = if (item.typeName.isNullOrEmpty()) "热度" else "${item.typeName}·热度"
+        binding.xsNewActiveTvTypeName.text = if (item.typeName.isNullOrEmpty()) "热度" else "${item.typeName}·热度"
 
-        binding.hot.text = "${item.hotNum}"
+        binding.xsNewActiveTvHotValue.text = "${item.hotNum}"
 
-        binding.time.text = "${TimeUtils.millis2String(item.startDateTime, "MM月dd日")}-${TimeUtils.millis2String(item.endDateTime, "MM月dd日")}"
+        binding.xsNewActiveTvTime.text = "${TimeUtils.millis2String(item.startDateTime, "MM月dd日")}-${TimeUtils.millis2String(item.endDateTime, "MM月dd日")}"
 
         binding.root.setDebouncedClick {
             if (item.activeStatus == 1) {

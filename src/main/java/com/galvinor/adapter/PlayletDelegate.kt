@@ -30,7 +30,7 @@ class PlayletDelegate : BindingViewDelegate<PlayletEntity, LayoutXsItemPlayletBi
                   RoundedCorners(SizeUtils.dp2px(6f))
               )
           )
-          .into(binding.cover)
+          .into(binding.xsPlayletBg)
 
         //加载头像
         Glide.with(context)
@@ -38,21 +38,21 @@ class PlayletDelegate : BindingViewDelegate<PlayletEntity, LayoutXsItemPlayletBi
           .placeholder(R.mipmap.xs_video_defult_head_portrait)
           .error(R.mipmap.xs_video_defult_head_portrait)
           .apply(RequestOptions.bitmapTransform(CircleCrop()))
-          .into(binding.head)
+          .into(binding.xsPlayletIvHeadPortrait)
 
-        binding.nickname.text = item.createByName
-        binding.name.text = item.title
-        binding.label.text = item.labelName
-        binding.introduction.text = "${item.hotNum.formatWan()} 热度"
+        binding.xsPlayletTvName.text = item.createByName
+        binding.xsPlayletTvTitle.text = item.title
+        binding.xsPlayletTvLabel.text = item.labelName
+        binding.xsPlayletTvHeat.text = "${item.hotNum.formatWan()} 热度"
         //集数 更新中 状态
         if (item.isEnd) {
-            binding.sets.text = "全${item.total}集"
-            binding.sets.setTextColor(ContextCompat.getColor(context, R.color.xs_c_ffffe800))
-            binding.sets.setBackgroundResource(R.drawable.shape_xs_playlet_state_finish_bg)
+            binding.xsPlayletTvState.text = "全${item.total}集"
+            binding.xsPlayletTvState.setTextColor(ContextCompat.getColor(context, R.color.xs_c_ffffe800))
+            binding.xsPlayletTvState.setBackgroundResource(R.drawable.shape_xs_playlet_state_finish_bg)
         } else {
-            binding.sets.text = "更新中"
-            binding.sets.setTextColor(ContextCompat.getColor(context, R.color.black))
-            binding.sets.setBackgroundResource(R.drawable.shape_xs_playlet_state_bg)
+            binding.xsPlayletTvState.text = "更新中"
+            binding.xsPlayletTvState.setTextColor(ContextCompat.getColor(context, R.color.black))
+            binding.xsPlayletTvState.setBackgroundResource(R.drawable.shape_xs_playlet_state_bg)
         }
 
         binding.root.setThrottledClick {

@@ -14,8 +14,8 @@ class ProductDelegate : BindingViewDelegate<PayProductEntity, LayoutXsItemProduc
     private var listener: ((Int, PayProductEntity) -> Unit)? = null
 
     override fun bind(binding: LayoutXsItemProductBinding, item: PayProductEntity, position: Int) {
-        binding.txb.text = "${item.xsCostNum}"
-        binding.price.text = "${item.price}" + "元"
+        binding.xsProductItemTvXscoin.text = "${item.xsCostNum}"
+        binding.xsProductItemTvRmb.text = "${item.price}" + "元"
 
         if (item.isChecked) {
             binding.root.setBackgroundResource(R.drawable.shape_xs_angle5_main_frame_white_bg)

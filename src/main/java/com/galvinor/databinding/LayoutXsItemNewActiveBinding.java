@@ -15,28 +15,28 @@ import com.galvinor.R;
 /** View binding of layout_xs_item_new_active.xml. */
 public final class LayoutXsItemNewActiveBinding implements ViewBinding {
   @NonNull private final ConstraintLayout rootView;
-  @NonNull public final TextView voiceName;
-  @NonNull public final ImageView voiceImage;
-  @NonNull public final TextView voiceState;
-  @NonNull public final TextView reward;
-  @NonNull public final TextView member;
-  @NonNull public final TextView slogan;
-  @NonNull public final TextView hot;
-  @NonNull public final TextView time;
-  @NonNull public final TextView join;
+  @NonNull public final TextView xsNewActiveTvTitle;
+  @NonNull public final ImageView xsNewActiveIvImg;
+  @NonNull public final TextView xsNewActiveTvState;
+  @NonNull public final TextView xsNewActiveTvRewardName;
+  @NonNull public final TextView xsNewActiveTvNamingName;
+  @NonNull public final TextView xsNewActiveTvTypeName;
+  @NonNull public final TextView xsNewActiveTvHotValue;
+  @NonNull public final TextView xsNewActiveTvTime;
+  @NonNull public final TextView xsNewActiveTvOpen;
 
   private LayoutXsItemNewActiveBinding(@NonNull View root) {
     rootView = (ConstraintLayout) root;
-    voiceName = ViewBindings.findChildViewById(root, R.id.xs_new_active_tv_title);
-    voiceImage = ViewBindings.findChildViewById(root, R.id.xs_new_active_iv_img);
-    voiceState = ViewBindings.findChildViewById(root, R.id.xs_new_active_tv_state);
-    reward = ViewBindings.findChildViewById(root, R.id.xs_new_active_tv_reward_name);
-    member = ViewBindings.findChildViewById(root, R.id.xs_new_active_tv_naming_name);
-    slogan = ViewBindings.findChildViewById(root, R.id.xs_new_active_tv_type_name);
-    hot = ViewBindings.findChildViewById(root, R.id.xs_new_active_tv_hot_value);
-    time = ViewBindings.findChildViewById(root, R.id.xs_new_active_tv_time);
-    join = ViewBindings.findChildViewById(root, R.id.xs_new_active_tv_open);
-    if (voiceName == null || voiceImage == null || voiceState == null || reward == null || member == null || slogan == null || hot == null || time == null || join == null) throw new NullPointerException("Missing required view in layout_xs_item_new_active");
+    xsNewActiveTvTitle = ViewBindings.findChildViewById(root, R.id.xs_new_active_tv_title);
+    xsNewActiveIvImg = ViewBindings.findChildViewById(root, R.id.xs_new_active_iv_img);
+    xsNewActiveTvState = ViewBindings.findChildViewById(root, R.id.xs_new_active_tv_state);
+    xsNewActiveTvRewardName = ViewBindings.findChildViewById(root, R.id.xs_new_active_tv_reward_name);
+    xsNewActiveTvNamingName = ViewBindings.findChildViewById(root, R.id.xs_new_active_tv_naming_name);
+    xsNewActiveTvTypeName = ViewBindings.findChildViewById(root, R.id.xs_new_active_tv_type_name);
+    xsNewActiveTvHotValue = ViewBindings.findChildViewById(root, R.id.xs_new_active_tv_hot_value);
+    xsNewActiveTvTime = ViewBindings.findChildViewById(root, R.id.xs_new_active_tv_time);
+    xsNewActiveTvOpen = ViewBindings.findChildViewById(root, R.id.xs_new_active_tv_open);
+    if (xsNewActiveTvTitle == null || xsNewActiveIvImg == null || xsNewActiveTvState == null || xsNewActiveTvRewardName == null || xsNewActiveTvNamingName == null || xsNewActiveTvTypeName == null || xsNewActiveTvHotValue == null || xsNewActiveTvTime == null || xsNewActiveTvOpen == null) throw new NullPointerException("Missing required view in layout_xs_item_new_active");
   }
 
   @Override @NonNull public ConstraintLayout getRoot() { return rootView; }

@@ -12,35 +12,35 @@ import androidx.viewbinding.ViewBinding;
 import com.galvinor.R;
 
 /**
- * 短剧列表item; field names as PlayletDelegate uses them.
+ * 短剧列表item, as PlayletDelegate uses it.
  */
 public final class LayoutXsItemPlayletBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
   @NonNull
-  public final TextView name;
+  public final TextView xsPlayletTvTitle;
   @NonNull
-  public final ImageView cover;
+  public final ImageView xsPlayletBg;
   @NonNull
-  public final TextView sets;
+  public final TextView xsPlayletTvState;
   @NonNull
-  public final TextView label;
+  public final TextView xsPlayletTvLabel;
   @NonNull
-  public final TextView introduction;
+  public final TextView xsPlayletTvHeat;
   @NonNull
-  public final ImageView head;
+  public final ImageView xsPlayletIvHeadPortrait;
   @NonNull
-  public final TextView nickname;
+  public final TextView xsPlayletTvName;
 
   private LayoutXsItemPlayletBinding(@NonNull ConstraintLayout rootView) {
     this.rootView = rootView;
-    this.name = rootView.findViewById(R.id.xs_playlet_tv_title);
-    this.cover = rootView.findViewById(R.id.xs_playlet_bg);
-    this.sets = rootView.findViewById(R.id.xs_playlet_tv_state);
-    this.label = rootView.findViewById(R.id.xs_playlet_tv_label);
-    this.introduction = rootView.findViewById(R.id.xs_playlet_tv_heat);
-    this.head = rootView.findViewById(R.id.xs_playlet_iv_head_portrait);
-    this.nickname = rootView.findViewById(R.id.xs_playlet_tv_name);
+    this.xsPlayletTvTitle = rootView.findViewById(R.id.xs_playlet_tv_title);
+    this.xsPlayletBg = rootView.findViewById(R.id.xs_playlet_bg);
+    this.xsPlayletTvState = rootView.findViewById(R.id.xs_playlet_tv_state);
+    this.xsPlayletTvLabel = rootView.findViewById(R.id.xs_playlet_tv_label);
+    this.xsPlayletTvHeat = rootView.findViewById(R.id.xs_playlet_tv_heat);
+    this.xsPlayletIvHeadPortrait = rootView.findViewById(R.id.xs_playlet_iv_head_portrait);
+    this.xsPlayletTvName = rootView.findViewById(R.id.xs_playlet_tv_name);
   }
 
   @Override

@@ -11,13 +11,13 @@ import com.galvinor.R;
 /** Holds the views of R.layout.layout_xs_item_product. */
 public final class LayoutXsItemProductBinding implements ViewBinding {
   private final View root;
-  public final TextView txb;
-  public final TextView price;
+  public final TextView xsProductItemTvXscoin;
+  public final TextView xsProductItemTvRmb;
 
   private LayoutXsItemProductBinding(View root) {
     this.root = root;
-    txb = root.findViewById(R.id.xs_product_item_tv_xscoin);
-    price = root.findViewById(R.id.xs_product_item_tv_rmb);
+    xsProductItemTvXscoin = root.findViewById(R.id.xs_product_item_tv_xscoin);
+    xsProductItemTvRmb = root.findViewById(R.id.xs_product_item_tv_rmb);
   }
 
   @Override
