@@ -46,9 +46,9 @@ class FansUserDelegate(val ownerId: Long) :
             holder.xsItemUserState.setTextColor(ContextCompat.getColor(context, R.color.white))
         }
 
-        // The state button reports through onItemLongClick and the row through onItemClick, each
+        // The state button reports through onStateClick and the row through onItemClick, each
         // with the position from this bind.
-        holder.xsItemUserState.setThrottledClick { listener?.onItemLongClick(position) }
+        holder.xsItemUserState.setThrottledClick { listener?.onStateClick(position) }
         holder.root.setThrottledClick { listener?.onItemClick(position) }
     }
 

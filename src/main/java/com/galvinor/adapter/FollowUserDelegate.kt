@@ -27,9 +27,9 @@ class FollowUserDelegate(val ownerId: Long) :
         holder.xsItemUserName.text = item.name
         // The remark line shows the name after the "备注:" prefix.
         holder.xsItemUserRemark.text = "备注:" + item.name
-        // State button goes to onItemLongClick and the row to onItemClick, both with the position
+        // State button goes to onStateClick and the row to onItemClick, both with the position
         // from this bind; nothing fires before setListener.
-        holder.xsItemUserState.setThrottledClick { listener?.onItemLongClick(position) }
+        holder.xsItemUserState.setThrottledClick { listener?.onStateClick(position) }
         holder.root.setThrottledClick { listener?.onItemClick(position) }
     }
 

@@ -42,9 +42,9 @@ class FriendUserDelegate(val ownerId: Long) :
                 ContextCompat.getDrawable(context, R.drawable.shape_xs_release_bg)
             holder.xsItemUserState.setTextColor(ContextCompat.getColor(context, R.color.white))
         }
-        // Same click split as the other user lists: the state button goes to onItemLongClick and
+        // Same click split as the other user lists: the state button goes to onStateClick and
         // the row to onItemClick.
-        holder.xsItemUserState.setThrottledClick { listener?.onItemLongClick(position) }
+        holder.xsItemUserState.setThrottledClick { listener?.onStateClick(position) }
         holder.root.setThrottledClick { listener?.onItemClick(position) }
     }
 

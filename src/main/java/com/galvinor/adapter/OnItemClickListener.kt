@@ -1,7 +1,7 @@
 package com.galvinor.adapter
 
-/** A row's taps, by position: the row itself and its second action. */
+/** A row's taps, by position: the row itself and its state button (关注/回关/...). */
 interface OnItemClickListener {
     fun onItemClick(position: Int)
-    fun onItemLongClick(position: Int)
+    fun onStateClick(position: Int)
 }

@@ -37,14 +37,13 @@ class UserDelegate :
             holder.xsItemUserState.background = ContextCompat.getDrawable(context, R.drawable.shape_xs_release_bg)
             holder.xsItemUserState.setTextColor(ContextCompat.getColor(context, R.color.white))
         }
-        // The state button reports onItemClick, while the row body reports onItemLongClick through
-        // a normal tap.
+        // The state button reports onItemClick, while the row body reports onStateClick.
         holder.xsItemUserState.setThrottledClick{
             listener?.onItemClick(position)
         }
 
         holder.root.setThrottledClick {
-            listener?.onItemLongClick(position)
+            listener?.onStateClick(position)
         }
     }
 

@@ -40,7 +40,7 @@ class XsUserListActivity : XsBaseBindingActivity<ActivityXsUserListBinding>() {
         setToolbar(arrayOf("关注", "粉丝", "朋友")[type - 1])
         val listener = object : OnItemClickListener {
             override fun onItemClick(position: Int) = open(users[position])
-            override fun onItemLongClick(position: Int) = onState(users[position])
+            override fun onStateClick(position: Int) = onState(users[position])
         }
         when (type) {
             1 -> adapter.register(UserEntity::class.java, FollowUserDelegate(ownerId).apply { setListener(listener) })

@@ -123,7 +123,7 @@ class XsSearchActivity : XsBaseBindingActivity<ActivityXsSearchBinding>() {
             adapter.register(UserEntity::class.java, UserDelegate().apply {
                 setListener(object : OnItemClickListener {
                     override fun onItemClick(position: Int) = open(users[position])
-                    override fun onItemLongClick(position: Int) = open(users[position])
+                    override fun onStateClick(position: Int) = open(users[position])
                 })
             })
             adapter.items = users
