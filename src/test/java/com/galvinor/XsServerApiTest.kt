@@ -39,7 +39,7 @@ class XsServerApiTest {
     @Test
     fun theAddressAnswerIsAPlainMapWithTheCallersIp() {
         Backend.ensureStarted()
-        val data = (runBlocking { AdRepository.lazy.fetchStatus() } as ApiResponse.Success).data
+        val data = (runBlocking { AdRepository.instance.fetchStatus() } as ApiResponse.Success).data
         assertEquals("127.0.0.1", (data as LinkedTreeMap<*, *>)["ip"])
     }
 }

@@ -24,6 +24,6 @@ class PermissionRequester private constructor() {
     }
 
     companion object {
-        val lazyInstance by lazy { PermissionRequester() }
+        val instance by lazy { PermissionRequester() }
     }
 }

@@ -340,7 +340,7 @@ class XsUpdateApi private constructor() {
         private const val KEY_UPDATE_ID = "xs_update_id"
 
         private const val KEY_UPDATE_NAME = "xs_update_name"
-        val getInstance: XsUpdateApi by lazy(mode = LazyThreadSafetyMode.SYNCHRONIZED) { XsUpdateApi() }
+        val instance: XsUpdateApi by lazy(mode = LazyThreadSafetyMode.SYNCHRONIZED) { XsUpdateApi() }
     }
 
     /**

@@ -18,6 +18,6 @@ class AdRepository(private val api: XsServerApi) {
         api.uploadOrder(hashMapOf("dataType" to dataType, "oaid" to oaid))
 
     companion object {
-        val lazy: AdRepository by lazy { AdRepository(NetClient.mainService) }
+        val instance: AdRepository by lazy { AdRepository(NetClient.mainService) }
     }
 }

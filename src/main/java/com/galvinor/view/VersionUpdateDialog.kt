@@ -44,7 +44,7 @@ class VersionUpdateDialog(mContext: Context, private val versionEntity: VersionE
         // 点击其它地方是否可使dialog消失
         setCancelable(false)
         //强制更新
-        XsUpdateApi.getInstance.isForceUpdate = true
+        XsUpdateApi.instance.isForceUpdate = true
 
         initViews()
     }
@@ -141,8 +141,8 @@ class VersionUpdateDialog(mContext: Context, private val versionEntity: VersionE
     private fun startDownload() {
         // Repeat taps during a download only show a toast. An optional update closes the dialog
         // once the download starts. A forced update keeps it open.
-        if (!XsUpdateApi.getInstance.isDownloading) {
-            XsUpdateApi.getInstance.downloadApk(versionEntity.downloadUrl)
+        if (!XsUpdateApi.instance.isDownloading) {
+            XsUpdateApi.instance.downloadApk(versionEntity.downloadUrl)
             if (!versionEntity.appForceFlag) {
                 dismiss()
             }

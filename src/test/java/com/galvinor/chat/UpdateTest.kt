@@ -36,7 +36,7 @@ class UpdateTest {
         backend = Backend.ensureStarted()
         backend.galvinor.store("versions").clear()
         OssUploader.ossClient = null
-        XsUpdateApi.getInstance.isDownloading = false
+        XsUpdateApi.instance.isDownloading = false
         SPUtils.getInstance("xs_sp_setting").put("XS_SP_AGREE_PRIVACY", true)
         SPUtils.getInstance("xs_sp_setting").put("XS_SP_SHOW_DEVICE_INFO_DIALOG", true)
         shadowOf(RuntimeEnvironment.getApplication().packageManager).setCanRequestPackageInstalls(false)   // kept between tests
@@ -83,7 +83,7 @@ class UpdateTest {
         OssUploader.ossClient = null
         app.step("tap 更新")
         assertEquals("网络不稳定,下载失败", ShadowToast.getTextOfLatestToast())
-        assertFalse(XsUpdateApi.getInstance.isDownloading)
+        assertFalse(XsUpdateApi.instance.isDownloading)
         assertTrue(until { OssUploader.ossClient != null })
         app.step("tap 更新")
         assertTrue(until { app.outside.isNotEmpty() })
@@ -92,7 +92,7 @@ class UpdateTest {
         assertEquals("application/vnd.android.package-archive", install.type)
         assertEquals("com.huicheng.galvinor.fileprovider", install.data!!.authority)
         assertEquals(5000L, File(StoragePaths.FILE_DIR, "xianshi.apk").length())
-        assertFalse(XsUpdateApi.getInstance.isDownloading)
+        assertFalse(XsUpdateApi.instance.isDownloading)
     }
 
     @Test
@@ -102,15 +102,15 @@ class UpdateTest {
         app.launch()
         app.settle(1000)
         assertFalse(app.texts().any { it.startsWith("发现新版本") })
-        assertEquals(null, XsUpdateApi.getInstance.createOptionalUpdateDialog(app.current()!!))
+        assertEquals(null, XsUpdateApi.instance.createOptionalUpdateDialog(app.current()!!))
         // A newer version whose file is not in storage: the dialog closes and the download fails.
         version("2.0", false, "apk/none.apk")
-        runBlocking { XsUpdateApi.getInstance.refreshVersion() }
-        XsUpdateApi.getInstance.createUpdateDialog(app.current()!!)!!.show()
+        runBlocking { XsUpdateApi.instance.refreshVersion() }
+        XsUpdateApi.instance.createUpdateDialog(app.current()!!)!!.show()
         assertTrue(until { OssUploader.ossClient != null })
         app.step("tap 更新")
         assertTrue(until { ShadowToast.getTextOfLatestToast() == "网络不稳定,下载失败" })
-        assertFalse(XsUpdateApi.getInstance.isDownloading)
+        assertFalse(XsUpdateApi.instance.isDownloading)
         assertFalse(app.texts().any { it.startsWith("发现新版本") })
     }
 }

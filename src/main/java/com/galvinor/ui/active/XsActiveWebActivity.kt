@@ -133,7 +133,7 @@ class XsActiveWebActivity : XsCommonWebActivity() {
         private fun requestCameraPermissions(activity: FragmentActivity) {
             // Camera, audio and storage are requested together, and the callback gets one combined
             // result for all three.
-            PermissionRequester.lazyInstance.requestPermissions(activity, arrayOf(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO, Manifest.permission.WRITE_EXTERNAL_STORAGE), PermissionCallback)
+            PermissionRequester.instance.requestPermissions(activity, arrayOf(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO, Manifest.permission.WRITE_EXTERNAL_STORAGE), PermissionCallback)
         }
 
         /**

@@ -50,8 +50,8 @@ class XsMainActivity : XsBaseBindingActivity<ActivityXsMainBinding>() {
     override fun initData() {
         binding.xsMainTab.select(MainTab.HOME)
         lifecycleScope.launch {
-            XsUpdateApi.getInstance.refreshVersion()
-            XsUpdateApi.getInstance.createOptionalUpdateDialog(this@XsMainActivity)?.show()
+            XsUpdateApi.instance.refreshVersion()
+            XsUpdateApi.instance.createOptionalUpdateDialog(this@XsMainActivity)?.show()
         }
         ipFetch = viewModel.fetchIp()
         if (!SPUtils.getInstance("xs_sp_setting").getBoolean("XS_SP_SHOW_TEEN_MODE_DIALOG")) TeenModeDialog(this).show()

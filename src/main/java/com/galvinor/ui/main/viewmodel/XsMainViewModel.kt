@@ -31,7 +31,7 @@ class XsMainViewModel : XsBaseViewModel() {
     var mCurrentFragment: Fragment? = null
 
     private var repository = XsSysRepository.instance
-    private val ipRepository = AdRepository.lazy
+    private val ipRepository = AdRepository.instance
 
     //获取ip地址
     fun fetchIp(): Job {
