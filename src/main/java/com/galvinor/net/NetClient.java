@@ -8,7 +8,6 @@ import com.alleza.net.ApiClient;
  */
 public final class NetClient {
     public static final XsServerApi mainService = ApiClient.INSTANCE.createRetrofit().create(XsServerApi.class);
-    public static final XsServerApi fastService = mainService;
 
     private NetClient() {
     }

@@ -22,10 +22,10 @@ class BannerRepository(private val api: XsServerApi) {
     /* ──────────── 单例 ──────────── */
 
     companion object {
-        // Bound to NetClient.fastService, while the playlet and system repositories use
-        // mainService. It is built once, on the first read of instance.
+        // Bound to NetClient.mainService, like the playlet and system repositories. It is built
+        // once, on the first read of instance.
         private val lazyHolder = lazy {
-            BannerRepository(NetClient.fastService)
+            BannerRepository(NetClient.mainService)
         }
 
         val instance: BannerRepository
