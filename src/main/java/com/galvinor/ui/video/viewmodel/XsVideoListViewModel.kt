@@ -102,22 +102,22 @@ class XsVideoListViewModel : XsBaseViewModel() {
                 }
 
                 listType == VideoListTypeEnum.ALONE_VIDEO -> repository.getVideoDetail(videoId)
-                    .operator(ApiCallback(SingleVideoSuccess(this@XsVideoListViewModel), SingleVideoError(this@XsVideoListViewModel)))
+                    .operator(ApiCallback(SingleVideoSuccess(this@XsVideoListViewModel), LoadError(this@XsVideoListViewModel)))
 
                 currentSearch.isNotEmpty() -> repository.searchVideos(page, currentSearch)
-                    .operator(ApiCallback(SearchSuccess(this@XsVideoListViewModel), SearchError(this@XsVideoListViewModel)))
+                    .operator(ApiCallback(ListLoadSuccess(this@XsVideoListViewModel), LoadError(this@XsVideoListViewModel)))
 
                 activeId > 0 -> XsSysRepository.instance.getActiveVideos(activeId, page)
-                    .operator(ApiCallback(LoadMoreSuccess(this@XsVideoListViewModel), LoadMoreError(this@XsVideoListViewModel)))
+                    .operator(ApiCallback(LoadMoreSuccess(this@XsVideoListViewModel), LoadError(this@XsVideoListViewModel)))
 
                 firstTab != null -> repository.getUserVideos(page, if (firstTab == HomePageFirstTabEnum.COLLECT) 3 else 1, if (firstTab == HomePageFirstTabEnum.PRIVACY) 1 else 0, userId ?: 0)
-                    .operator(ApiCallback(ListLoadSuccess(this@XsVideoListViewModel), ListLoadError(this@XsVideoListViewModel)))
+                    .operator(ApiCallback(ListLoadSuccess(this@XsVideoListViewModel), LoadError(this@XsVideoListViewModel)))
 
                 listType == VideoListTypeEnum.RECOMMEND -> repository.getVideosByLabel(page, 1, videoLabel)
-                    .operator(ApiCallback(RecommendSuccess(this@XsVideoListViewModel), RecommendError(this@XsVideoListViewModel)))
+                    .operator(ApiCallback(RecommendSuccess(this@XsVideoListViewModel), LoadError(this@XsVideoListViewModel)))
 
                 else -> repository.getVideosByLabel(page, if (listType == VideoListTypeEnum.FOLLOW_VIDEO) 2 else 3, videoLabel)
-                    .operator(ApiCallback(ListLoadSuccess(this@XsVideoListViewModel), ListLoadError(this@XsVideoListViewModel)))
+                    .operator(ApiCallback(ListLoadSuccess(this@XsVideoListViewModel), LoadError(this@XsVideoListViewModel)))
             }
         }
     }

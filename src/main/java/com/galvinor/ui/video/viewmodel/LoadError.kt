@@ -3,7 +3,7 @@ package com.galvinor.ui.video.viewmodel
 import android.util.Log
 import com.alleza.net.ApiError
 
-internal class RecommendError(
+internal class LoadError(
     private val viewModel: XsVideoListViewModel,
 ) : (ApiError) -> Unit {
     override fun invoke(it: ApiError) {
