@@ -10,7 +10,7 @@ import java.util.stream.*;
 import java.util.zip.*;
 
 /**
- * The Android step of the build, run by exec-maven-plugin in generate-sources (see BUILD-RECIPE.md):
+ * The Android step of the build, run by exec-maven-plugin in generate-sources:
  * <pre>
  *   java src/build/AndroidRes.java BASEDIR TARGET AARS_MAIN_TXT AARS_TEST_TXT ANDROID_ALL_JAR APPLICATION_ID
  *   java src/build/AndroidRes.java --gen-public RES_DIR R.java... &gt; RES_DIR/values/public.xml
@@ -76,7 +76,7 @@ public class AndroidRes {
         return s.isEmpty() ? List.of() : Arrays.stream(s.split(File.pathSeparator)).map(Path::of).toList();
     }
 
-    // ---- 1. + 2. AARs ---------------------------------------------------------------------------------
+    // ---- AARs -------------------------------------------------------------------------------------------
 
     /**
      * Unpacks the AARs (skipped when the AAR lists and this program are unchanged; the class files of an
@@ -249,7 +249,7 @@ public class AndroidRes {
         return androidAttrIds.get(name);
     }
 
-    // ---- 3. Staged app res ------------------------------------------------------------------------------
+    // ---- Staged app res ---------------------------------------------------------------------------------
 
     /** Copies src/main/res to target/android/res with the type swap in public.xml, fixed by {@link #fixRes}. */
     static Path stage() throws IOException {
@@ -304,7 +304,7 @@ public class AndroidRes {
         return m.toString();
     }
 
-    // ---- 4. aapt ----------------------------------------------------------------------------------------
+    // ---- aapt -------------------------------------------------------------------------------------------
 
     static void aapt(Path res, List<Path> libs) throws IOException {
         Path source = base.resolve("src/main/AndroidManifest.xml"), assets = base.resolve("src/main/assets");
@@ -341,7 +341,7 @@ public class AndroidRes {
         return null;
     }
 
-    // ---- 5. Undo the swap in the binary files -------------------------------------------------------
+    // ---- Undo the swap in the binary files --------------------------------------------------------------
 
     /** Copies the .ap_ with resources.arsc and every compiled XML remapped by {@link #swap}. */
     static void undoSwap(Path in, Path out) throws IOException {
@@ -441,7 +441,7 @@ public class AndroidRes {
         }
     }
 
-    // ---- 6. R classes -----------------------------------------------------------------------------------
+    // ---- R classes --------------------------------------------------------------------------------------
 
     /**
      * Reads an R.txt as type -> name -> value, the value being an Integer id or, for a styleable,
@@ -549,7 +549,7 @@ public class AndroidRes {
         Files.writeString(f, s.append("}\n"));
     }
 
-    // ---- 8. --gen-public --------------------------------------------------------------------------------
+    // ---- --gen-public -----------------------------------------------------------------------------------
 
     /** Prints a public.xml pinning every int of the given hand-written R classes (styleable excluded). */
     static void genPublic(Path res, String[] rFiles) throws IOException {
