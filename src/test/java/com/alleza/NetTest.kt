@@ -41,7 +41,7 @@ class NetTest {
         assertTrue(exception.message.isNotEmpty())
         var refused: ApiError? = null
         runBlocking { UserRepository.getInstance().sendPhoneCode("123") }.operator(ApiCallback({ }, { refused = it }))
-        assertEquals(400, refused!!.code)
+        assertEquals(Backend.REFUSED, refused!!.code)
         assertEquals("手机号格式不正确", refused!!.message)
     }
 }

@@ -1,7 +1,6 @@
 package com.galvinor.ui.active
 
 import android.Manifest
-import android.app.Activity
 import android.widget.TextView
 import com.alleza.api.UserSession
 import com.galvinor.ui.release.XsVideoReleaseActivity
@@ -17,7 +16,6 @@ import com.galvinor.host.Start
 import com.google.gson.JsonObject
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Assume.assumeTrue
 import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -25,10 +23,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 
-/**
- * Contest details and its video list. These screens join the build with the home page [me] and the
- * video list [video] (their works rows open them); until then the test has nothing to run.
- */
+/** Contest details and its video list. */
 @RunWith(RobolectricTestRunner::class)
 class ActiveDetailsTest {
     private val app = Start()
@@ -36,13 +31,8 @@ class ActiveDetailsTest {
     @After
     fun close() = app.stack.forEach { it.pause().stop().destroy() }
 
-    @Suppress("UNCHECKED_CAST")
-    private fun screen(name: String) = runCatching { Class.forName("com.galvinor.ui.active.$name") as Class<Activity> }.getOrNull()
-
     @Test
     fun detailsShowTheContestItsWorksAndRankingAndOpenAllWorks() {
-        val details = screen("XsActiveDetailsActivity")
-        assumeTrue(details != null)
         val backend = Backend.ensureStarted().galvinor
         val active = backend.add("actives", JsonObject().apply { addProperty("name", "夏日赛"); addProperty("activeStatus", 2) })
         val id = active.get("id").asLong
@@ -50,8 +40,8 @@ class ActiveDetailsTest {
             addProperty("activeId", id); addProperty("videoTitle", title); addProperty("playedNum", plays); addProperty("activeName", "夏日赛"); addProperty("createBy", 77)
             addProperty("expectRanking", "${plays}0元")
         })
-        val intent = Intent(RuntimeEnvironment.getApplication(), details).putExtra("activeId", id)
-        app.stack.push(Robolectric.buildActivity(details!!, intent).setup())
+        val intent = Intent(RuntimeEnvironment.getApplication(), XsActiveDetailsActivity::class.java).putExtra("activeId", id)
+        app.stack.push(Robolectric.buildActivity(XsActiveDetailsActivity::class.java, intent).setup())
         for (i in 0 until 100) if ("暂未上榜" !in app.texts()) app.settle(100)
         assertTrue("夏日赛" in app.texts())
         assertTrue("暂未上榜" in app.texts())
@@ -62,7 +52,7 @@ class ActiveDetailsTest {
         assertEquals(backend.where("videos") { it.get("videoTitle").asString == "乙" }[0].get("id").asLong, app.current()!!.intent.getLongExtra("videoId", 0))
         app.step("back")
         app.step("tap xs_active_details_tv_more_works")
-        assertEquals(screen("XsActiveVideoListActivity"), app.current()!!.javaClass)
+        assertEquals(XsActiveVideoListActivity::class.java, app.current()!!.javaClass)
         for (i in 0 until 100) if ((app.find("xs_active_video_rl_video") as RecyclerView).adapter!!.itemCount < 2) app.settle(100)
         assertEquals(2, (app.find("xs_active_video_rl_video") as RecyclerView).adapter!!.itemCount)
     }
