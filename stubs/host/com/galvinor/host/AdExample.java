@@ -81,8 +81,8 @@ public final class AdExample {
     }
 
     private static void show(Activity activity, String scene, String sceneType) {
-        ViewGroup box = new LinearLayout(activity);
-        ((LinearLayout) box).setOrientation(LinearLayout.VERTICAL);
+        LinearLayout box = new LinearLayout(activity);
+        box.setOrientation(LinearLayout.VERTICAL);
         Object printer = Proxy.newProxyInstance(AdExample.class.getClassLoader(), new Class<?>[]{AdViewListener.class,
                 IAdStateListener.class, IAdDownloadListener.class, ISplashAdStateRequestListener.class,
                 IInterstitialAdDataListener.class, IJumpAdDataListener.class, IJumpAdStateListener.class}, (proxy, method, args) -> {
@@ -92,7 +92,7 @@ public final class AdExample {
             Object ad = args[1];
             activity.runOnUiThread(() -> {
                 if (ad instanceof View || ad instanceof List) {   // splash view, feed/banner views: into the screen
-                    if (box.getParent() == null) activity.addContentView(box, new ViewGroup.LayoutParams(-1, -2));
+                    if (box.getParent() == null) activity.addContentView(box, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
                     for (Object v : ad instanceof List ? (List<?>) ad : Arrays.asList(ad)) {
                         if (((View) v).getParent() instanceof ViewGroup) ((ViewGroup) ((View) v).getParent()).removeView((View) v);
                         box.addView((View) v);

@@ -176,7 +176,7 @@ public final class QiniuExample {
 
     private static FrameLayout box(Activity activity) {
         FrameLayout box = new FrameLayout(activity);
-        activity.addContentView(box, new ViewGroup.LayoutParams(-1, 400));
+        activity.addContentView(box, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 400));
         return box;
     }
 

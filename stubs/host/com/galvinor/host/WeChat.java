@@ -13,6 +13,7 @@ import android.content.pm.PackageInfo;
 import android.content.pm.Signature;
 import android.os.Bundle;
 import com.tencent.mm.opensdk.channel.MMessageActV2;
+import com.tencent.mm.opensdk.constants.ConstantsAPI;
 import com.tencent.mm.opensdk.modelbase.BaseResp;
 import com.tencent.mm.opensdk.modelmsg.SendAuth;
 import java.lang.reflect.Field;
@@ -50,12 +51,12 @@ public final class WeChat {
         resp.state = req.state;
         resp.transaction = req.transaction;
         MMessageActV2.Args args = new MMessageActV2.Args();
-        args.targetPkgName = request.getStringExtra("_mmessage_appPackage");
+        args.targetPkgName = request.getStringExtra(ConstantsAPI.APP_PACKAGE);
         args.launchMode = 1;   // started at once (2: through a pending intent)
         args.content = "weixin://sendresp";
         args.bundle = new Bundle();
         resp.toBundle(args.bundle);
-        args.bundle.putString("wx_token_key", "com.tencent.mm.openapi.token");
+        args.bundle.putString(ConstantsAPI.Token.WX_TOKEN_KEY, ConstantsAPI.Token.WX_TOKEN_VALUE_MSG);
         Intent[] sent = new Intent[1];
         MMessageActV2.send(new ContextWrapper(RuntimeEnvironment.getApplication()) {   // WeChat's own context
             @Override
