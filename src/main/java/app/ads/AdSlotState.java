@@ -203,7 +203,7 @@ public class AdSlotState {
         AdSceneConfig sceneConfig = AdStrategyManager.getInstance(AppContextHolder.getContext()).getSceneConfig(this.slotName);
         if (sceneConfig != null) {
             args.putBoolean("shake_enable", sceneConfig.isCreative());
-            args.putFloat("is_template_auto", sceneConfig.getCrRate());
+            args.putFloat("cr_rate", sceneConfig.getCrRate());
         }
 
         // Returns null when the config has no valid ids or the chosen position id is empty.

@@ -39,7 +39,7 @@ import java.util.function.BooleanSupplier;
 @Config(application = Application.class)   // the layer alone: XsApplication's own AdSdk.init would race these fetches
 public class AdStrategyTest {
     private static final String FEED = "{\"ad_type\":0,\"queue_size\":5,\"supply_size\":4,\"ad_list\":["
-            + "{\"ad_id\":1,\"ad_type\":2,\"uuid\":1,\"pos_ids\":[\"csj_feed\"],\"cpm\":200,\"play_interval\":2,\"day_show_times\":3},"
+            + "{\"ad_id\":1,\"ad_type\":2,\"uuid\":1,\"pos_ids\":[\"csj_feed\"],\"cpm\":200,\"play_interval\":2,\"day_show_times\":3,\"is_template_auto\":1},"
             + "{\"ad_id\":2,\"ad_type\":2,\"uuid\":2,\"pos_ids\":[\"gdt_feed\"],\"cpm\":100,\"play_interval\":1}]}";
     private Context app;
     private AdServer server;
@@ -80,6 +80,7 @@ public class AdStrategyTest {
         AdSceneConfig feed = strategy.getSceneConfig("feed");
         assertNotNull(feed);
         assertEquals(2, feed.getEnabledCount());
+        assertTrue(feed.configList.get(0).buildAdConfig().isTemplateAuto());   // the slot's own flag, beside the scene's settings
         File cache = new File(app.getFilesDir(), "ad_config.cache");
         assertTrue(cache.exists());
         int requests = server.configRequests.size();
