@@ -54,6 +54,7 @@ public class GlideImageLoader implements ImageDisplayer, IImageImpl {
 
     @Override
     public void showCircleImage(@NonNull ImageView imageView, @Nullable String url) {
+        Glide.with(imageView.getContext()).load(url).circleCrop().into(imageView);
     }
 
     @Override
@@ -87,10 +88,12 @@ public class GlideImageLoader implements ImageDisplayer, IImageImpl {
             return;
         }
         try {
-            // Only non-GIF URLs with no placeholder are loaded; otherwise the view is left
+            // A placeholder shows until the image arrives; a GIF URL without one is left
             // unchanged. Out-of-memory errors are swallowed so a large image does not crash the
             // caller.
-            if (!url.toLowerCase().endsWith(".gif") && placeholderId <= 0) {
+            if (placeholderId > 0) {
+                Glide.with(target.getContext()).load(url).placeholder(placeholderId).into(target);
+            } else if (!url.toLowerCase().endsWith(".gif")) {
                 loadImageDirect(target, url, width, height);
             }
         } catch (OutOfMemoryError ignored) {

@@ -58,6 +58,8 @@ import java.util.concurrent.ConcurrentHashMap;
 import adsdk.InstallLaunchReceiver;
 import app.ads.AdManager;
 import app.ads.DisplayUtils;
+import app.ads.ImageLoader;
+import app.ads.WebDownloadListener;
 
 /** The yd source and the ad exchange (ADX): requests through the AdxServer stand-in, clicks, download and install. */
 @RunWith(RobolectricTestRunner.class)
@@ -127,6 +129,17 @@ public class YdAdxTest {
     }
 
     @Test
+    public void theAppsImageLoaderShowsAPlaceholderUntilTheImageComesAndLoadsRoundIcons() {
+        ImageView image = new ImageView(app), icon = new ImageView(app);
+        icon.setLayoutParams(new ViewGroup.LayoutParams(48, 48));
+        ImageLoader.loadImageWithPlaceholder(app, image, adx.url() + "/big.png", android.R.drawable.ic_menu_gallery);
+        assertTrue(image.getDrawable() != null);
+        ImageLoader.loadCircleImage(app, icon, adx.url() + "/icon.png");
+        for (int i = 0; i < 250 && icon.getDrawable() == null; i++) idle();
+        assertTrue(icon.getDrawable() != null);
+    }
+
+    @Test
     public void noBidAndNetworkFailureReachTheListener() {
         yd.loadAd(app, feedConfig("nothing"), null, null, listener(IAdDataListener.class), null);
         assertEquals(Arrays.asList(102, "no ad for slot"), Arrays.asList(await("onError")).subList(1, 3));
@@ -176,6 +189,14 @@ public class YdAdxTest {
         assertEquals("com.example.stargame", shadowOf(app).getNextStartedActivity().getComponent().getPackageName());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         assertEquals(TransferAty.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+
+        // an app that an ad's web page offers is installed once it is down
+        new WebDownloadListener().onDownloadStart(adx.url() + "/adx/apk/page.apk", "", null, "application/vnd.android.package-archive", 0);
+        long pageId = shadowOf(download).getId() + 1;
+        shadowOf(shadowOf((DownloadManager) app.getSystemService(Application.DOWNLOAD_SERVICE)).getRequest(pageId)).setStatus(DownloadManager.STATUS_SUCCESSFUL);
+        app.sendBroadcast(new Intent(DownloadManager.ACTION_DOWNLOAD_COMPLETE).putExtra(DownloadManager.EXTRA_DOWNLOAD_ID, pageId));
+        idle();
+        assertEquals("application/vnd.android.package-archive", shadowOf(app).getNextStartedActivity().getType());
     }
 
     @Test

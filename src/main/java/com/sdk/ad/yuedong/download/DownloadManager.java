@@ -74,8 +74,7 @@ public class DownloadManager {
                 .setUrl(url)
                 .download(AppContextHolder.getContext(), String.format("正在下载%s", adTitleStr));
         downloadingIds.add(downloadId);
-        if (listener != null) {
-            downloadListenerMap.put(downloadId, listener);
-        }
+        // a caller's listener takes the finished file; without one it is installed as set above
+        downloadListenerMap.put(downloadId, listener != null ? listener : builder.getLister());
     }
 }

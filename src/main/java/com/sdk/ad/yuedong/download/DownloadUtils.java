@@ -46,6 +46,10 @@ public class DownloadUtils {
         return this;
     }
 
+    public DownloadListener getLister() {
+        return lister;
+    }
+
     public DownloadUtils setUrl(String url) {
         this.url = url;
         return this;
