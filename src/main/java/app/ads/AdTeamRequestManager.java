@@ -29,6 +29,7 @@ public abstract class AdTeamRequestManager<T> extends AdRequestWrapper {
     public int maxDownRows;
     public float maxEcpm;
     public int requestMode;
+    public int biddingAnswers;
 
     public AdTeamRequestManager(Context context, String cacheKey, String sceneId, int requestMode, AbstractAdRequest callback) {
         super(context, sceneId, callback);
@@ -320,6 +321,7 @@ public abstract class AdTeamRequestManager<T> extends AdRequestWrapper {
         if (config.isBidding()) {
             if (Logger.isEnabled())
                 AdTraceReporter.getInstance().onRequestError(sceneId, config, null, errorCode);
+            onBiddingAnswered();
         } else {
             if (gatherManager == null) {
                 return;
@@ -399,6 +401,7 @@ public abstract class AdTeamRequestManager<T> extends AdRequestWrapper {
             if (Logger.isEnabled()) {
                 AdTraceReporter.getInstance().onRequestSuccess(sceneId, config, null, request.getECpm());
             }
+            onBiddingAnswered();
             return;
         }
         if (gatherManager != null) {
@@ -418,6 +421,17 @@ public abstract class AdTeamRequestManager<T> extends AdRequestWrapper {
             } else {
                 scheduleTeamRequest(gatherManager.getCurrentSource(), gatherManager);
             }
+        }
+    }
+
+    /**
+     * With no non-bidding team nothing else ends the request, so it ends once every bidding source
+     * has answered.
+     */
+    public final void onBiddingAnswered() {
+        biddingAnswers++;
+        if (teamIds.isEmpty() && biddingAnswers >= biddingConfigs.size()) {
+            postFinalResult();
         }
     }
 

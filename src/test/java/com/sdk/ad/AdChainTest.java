@@ -107,8 +107,13 @@ public class AdChainTest {
 
     /** A scene of csj (cpm 500) and gdt (cpm 800) slots, as the strategy gives it. */
     private void scene(String id, int adType, int posType) {
+        scene(id, adType, posType, "");
+    }
+
+    /** ruleExtra: more fields of each slot, such as its level. */
+    private void scene(String id, int adType, int posType, String ruleExtra) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));   // a reward ad is held back 2 s after a show (or boot)
-        String rule = "{\"ad_id\":%d,\"uuid\":%d,\"ad_type\":" + posType + ",\"pos_ids\":[\"p%d\"],\"play_interval\":1000,\"cpm\":%d}";
+        String rule = "{\"ad_id\":%d,\"uuid\":%d,\"ad_type\":" + posType + ",\"pos_ids\":[\"p%d\"],\"play_interval\":1000,\"cpm\":%d" + ruleExtra + "}";
         String json = "{\"errno\":0,\"data\":{\"" + id + "\":{\"ad_type\":" + adType + ",\"next_fast\":0,\"queue_size\":5,\"supply_size\":4,"
                 + "\"supply_cpm\":8000,\"ad_list\":[" + String.format(rule, 1, 1, 1, 500) + "," + String.format(rule, 2, 2, 2, 800) + "]}}}";
         AdStrategyManager strategy = AdStrategyManager.getInstance(app);
@@ -130,6 +135,14 @@ public class AdChainTest {
         assertTrue(heard.toString(), heard.containsAll(List.of("gdt win 800.0", "csj loss to gdt", "gdt 800.0")));
         assertEquals(3, heard.size());
         assertEquals(2, AdCacheManager.getInstance().getAdCacheCount("reward_team", 2));
+    }
+
+    @Test
+    public void aTeamRequestOfBiddingSlotsAloneEndsWhenTheyHaveAnswered() throws Exception {
+        scene("reward_bid", 1, 5, ",\"level\":-1");
+        new VideoAdTeamRequestDataImp(app, "reward_bid", "reward_bid", 0, null, rewardListener, null).startRequest();
+        waitFor(3);
+        assertTrue(heard.toString(), heard.containsAll(List.of("gdt win 800.0", "csj loss to gdt", "gdt 800.0")));
     }
 
     @Test
