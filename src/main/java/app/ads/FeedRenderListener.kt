@@ -43,9 +43,7 @@ class FeedRenderListener(
 
     override fun onRenderFail(view: View?, message: String?, code: Int) {
         AdLog.log("[GroMore]onRenderFail TTFeedAd=$ad")
-        // Each failure is reported at once. This means viewListener can get onError for one ad and
-        // onLoadedView for the batch later.
-        loader.viewListener.onError(loader.adListener, -5436, "onRenderFail")
+        // A failed ad only counts; the batch answers once, when its last ad is done.
         loader.renderedCount++
 
         if (loader.renderedCount == list.size) {

@@ -43,7 +43,7 @@ public class AdPreloadListener extends IAdCacheListenerWrapper {
                     request == null ? "" : request.getCodeId());
             super.onLoadSuccess(request, ad);
             if (this.cacheRequest.adSlot != null) {
-                this.cacheRequest.adSlot.onAdClicked(this.cacheRequest.sourceId, AdCacheManager.getInstance().getAdCacheCount(this.cacheRequest.sourceId, 2));
+                this.cacheRequest.adSlot.onAdCached(this.cacheRequest.sourceId, AdCacheManager.getInstance().getAdCacheCount(this.cacheRequest.sourceId, 2));
                 this.cacheRequest.adSlot.onAdLoaded(this.adCache);
             }
         }
