@@ -91,7 +91,13 @@ class QiniuEditTest {
             override fun onError(errorCode: Int) { events.add("error $errorCode") }
             override fun onProgress(percentage: Float) {}
         }
-        assertTrue(VideoTranscoder(ctx, video("src.mp4").path, out.path).transcodeVideo(480, 848, 1_000_000, callback))
+        val source = video("src.mp4")
+        ShadowMediaMetadataRetriever.addMetadata(source.path, MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH, "720")
+        ShadowMediaMetadataRetriever.addMetadata(source.path, MediaMetadataRetriever.METADATA_KEY_VIDEO_FRAME_COUNT, "240")
+        val transcoder = VideoTranscoder(ctx, source.path, out.path)
+        assertEquals(720, transcoder.width)
+        assertEquals(240, transcoder.frameCount)
+        assertTrue(transcoder.transcodeVideo(480, 848, 1_000_000, callback))
         assertEquals("frames of src.mp4", out.readText())
         assertFalse(VideoTranscoder(ctx, File(ctx.cacheDir, "none.mp4").path, out.path).transcodeVideo(480, 848, 1_000_000, callback))
         assertEquals(listOf("saved ${out.path}", "error -1"), events)

@@ -136,4 +136,13 @@ class QiniuTest {
         assertEquals(PlayerToast.MessageClickListener.CLICK_ID1, action)
         assertEquals(0, adapter.itemCount)
     }
+
+    @Test
+    fun aCustomToastMovesToTheRowThatBindsItLast() {
+        val custom = TextView(RuntimeEnvironment.getApplication())
+        val adapter = AbsToastListAdapter().apply { addToast(PlayerToast(PlayerToast.TYPE_CUSTOM, custom)) }
+        val parent = FrameLayout(RuntimeEnvironment.getApplication())
+        val rows = List(2) { adapter.onCreateViewHolder(parent, PlayerToast.TYPE_CUSTOM).also { adapter.onBindViewHolder(it, 0) } }
+        assertEquals(rows[1].itemView, custom.parent)
+    }
 }

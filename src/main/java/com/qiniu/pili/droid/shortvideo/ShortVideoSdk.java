@@ -26,9 +26,9 @@ public class ShortVideoSdk {
      * @param ctx 上下文
      */
     public static void deinit(Context ctx) {
-        // Analytics is released before the core call that follows, using the same context.
+        // Analytics is released before the core lets the context go.
         Analytics.getInstance().release(ctx);
-        SdkCore.getInstance().bind(ctx);
+        SdkCore.getInstance().unbind(ctx);
     }
 
     /**

@@ -23,7 +23,7 @@ public class VideoTranscoder {
 
     @Deprecated
     public int getWidth() {
-        return clipInfo.getRotation();
+        return clipInfo.getWidth();
     }
 
     @Deprecated
@@ -38,7 +38,7 @@ public class VideoTranscoder {
 
     @Deprecated
     public int getFrameCount() {
-        return clipInfo.getAudioSampleRate();
+        return clipInfo.getFrameCount(true);
     }
 
     /**

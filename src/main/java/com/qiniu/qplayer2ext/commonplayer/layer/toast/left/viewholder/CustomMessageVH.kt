@@ -22,6 +22,8 @@ constructor(itemView: View) : AbsToastViewHolder(itemView) {
             ViewGroup.LayoutParams.MATCH_PARENT,
             ViewGroup.LayoutParams.MATCH_PARENT
         )
+        // A recycled row may still hold the view: it moves to this row.
+        (toast.customView?.parent as? ViewGroup)?.removeView(toast.customView)
         (itemView as ViewGroup).addView(toast.customView)
     }
 
