@@ -128,12 +128,11 @@ object OssUploader {
             override fun onFailure(request: PutObjectRequest?, clientExcepion: ClientException?, serviceException: ServiceException?) {
                 Log.d("PutObject","UploadFailure")
                 if (request?.objectKey != coverObjectKey) return
-                // The record keeps status 2, so the next pending lookup picks it up again.
-                // Clearing video lets that lookup pass the guard.
+                // The record keeps status 2 for the next resume (a release or the next start), not
+                // at once: a file that is gone would fail for ever. Clearing video lets it pass the guard.
                 video = null
                 videoUploadTask?.cancel()
                 uploadResult.postValue(3)
-                resumePendingUploads()
             }
         })
     }
@@ -178,7 +177,6 @@ object OssUploader {
                 video = null
                 coverUploadTask?.cancel()
                 uploadResult.postValue(3)
-                resumePendingUploads()
             }
         })
     }

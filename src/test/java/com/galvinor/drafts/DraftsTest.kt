@@ -64,7 +64,7 @@ class DraftsTest {
 
     /**
      * Activities left alive would stay subscribed to EventBus in the next test; an event still queued for the main
-     * thread (the endless retry's OSSParamEvent) is handed out, as Robolectric would drop it and EventBus then hold
+     * thread (an OSSParamEvent) is handed out, as Robolectric would drop it and EventBus then hold
      * every later one.
      */
     @After
@@ -217,7 +217,7 @@ class DraftsTest {
     @Test
     fun aMissingFileFailsTheUploadAndKeepsTheDraftWaiting() {
         dao.insert(VideoEntity().apply { createBy = me.id; videoStatus = 2; fileId = "/nowhere.mp4"; img = "/nowhere.png" })
-        // every result posted: LiveData hands an observer only the last of quick posts, and the retry posts 1 right after 3
+        // every result posted: LiveData hands an observer only the last of quick posts
         val results = java.util.Collections.synchronizedList(mutableListOf<Int>())
         val uploadResult = OssUploader.uploadResult
         OssUploader.uploadResult = object : MutableResult<Int>() {
@@ -226,8 +226,9 @@ class DraftsTest {
         OssUploader.initOssClient(runBlocking { XsSysRepository.instance.getOssParams() }.getOrNull()!!.result)
         OssUploader.resumePendingUploads()
         waitFor { results.contains(3) }
-        OssUploader.ossClient = null // the uploader tries again at once, for ever; this ends it
+        app.settle(500)
         OssUploader.uploadResult = uploadResult
+        assertEquals(listOf(1), results.filter { it == 1 })   // one try, not one more after each failure
         assertEquals(1, dao.findByUserAndStatus(me.id, 2).size)
         assertTrue(backend.oss.objects.keys.none { it.contains("nowhere") })
     }
