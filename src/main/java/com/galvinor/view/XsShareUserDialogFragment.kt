@@ -22,10 +22,11 @@ import com.galvinor.databinding.DialogXsShareUserBinding
 import com.galvinor.view.viewmodel.XsShareUserDialogViewModel
 
 /**
- * Receives the user chosen in the list. The dialog dismisses itself right after calling it.
+ * Receives the user chosen in the list. The dialog dismisses itself right after calling it; one
+ * that the system restores has lost it, and closes.
  */
 class XsShareUserDialogFragment(
-    private val mListener: (UserEntity) -> Unit
+    private val mListener: (UserEntity) -> Unit = {}
 ) : XsBaseBottomDialogFragment<DialogXsShareUserBinding>() {
 
     private lateinit var viewModel: XsShareUserDialogViewModel
@@ -89,6 +90,7 @@ class XsShareUserDialogFragment(
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setStyle(STYLE_NORMAL, R.style.MyDialogMasked)
+        if (savedInstanceState != null) dismiss()
     }
 
     override fun initObserver() {

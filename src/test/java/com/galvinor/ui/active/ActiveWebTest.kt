@@ -96,6 +96,16 @@ class ActiveWebTest {
     }
 
     @Test
+    fun theShareDialogThatTheSystemRestoresCloses() {
+        send("share", "{\"imageAliUrl\":\"img/poster.png\",\"activeId\":5,\"backImg\":\"b.png\"}")
+        app.step("tap 站内好友")
+        assertTrue(app.find("xs_share_user_et_content") != null)
+        app.stack.peek().recreate()   // a configuration change, or the process back from its death
+        app.settle(300)
+        assertEquals(null, app.find("xs_share_user_et_content"))
+    }
+
+    @Test
     fun theShareMenuSavesTheImageFromStorageAndSendsTheContestToAUser() {
         val backend = Backend.ensureStarted()
         val repo = UserRepository.getInstance()
